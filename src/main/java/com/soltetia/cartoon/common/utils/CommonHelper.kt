@@ -1,0 +1,6 @@
+package com.soltetia.cartoon.common.utils
+
+/**
+ * Has no members and holds no state.
+ */
+class CommonHelper

@@ -1,0 +1,17 @@
+package com.soltetia.cartoon.common.utils
+
+import android.content.Context
+import android.content.Intent
+import com.soltetia.cartoon.activities.LoginActivity
+import com.soltetia.cartoon.module.save.UserSession
+
+/**
+ * For anonymous users fn is dropped, not run after login.
+ */
+fun requireLogin(context: Context, fn: (() -> Unit)? = null) {
+    if (UserSession.isAnonymous()) {
+        context.startActivity(Intent(context, LoginActivity::class.java))
+    } else {
+        fn?.invoke()
+    }
+}

@@ -1,0 +1,83 @@
+package com.soltetia.cartoon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.soltetia.cartoon.R;
+
+/**
+ * Exposes the RelativeLayout root of R.layout.ll_classification_item with its rl_nav_indicator and
+ * tv_label children.
+ */
+public final class LlClassificationItemBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout rlNavIndicator;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  private LlClassificationItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout rlNavIndicator, @NonNull TextView tvLabel) {
+    this.rootView = rootView;
+    this.rlNavIndicator = rlNavIndicator;
+    this.tvLabel = tvLabel;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LlClassificationItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LlClassificationItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind receives the layout root rather than parent. Attaching with a
+    // null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.ll_classification_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LlClassificationItemBinding bind(@NonNull View rootView) {
+    int id;
+    // rl_nav_indicator is checked before tv_label. If both are missing, only rl_nav_indicator is
+    // reported.
+    missingId: {
+      id = R.id.rl_nav_indicator;
+      RelativeLayout rlNavIndicator = (RelativeLayout) rootView.findViewById(id);
+      if (rlNavIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_label;
+      TextView tvLabel = (TextView) rootView.findViewById(id);
+      if (tvLabel == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a RelativeLayout.
+      return new LlClassificationItemBinding((RelativeLayout) rootView, rlNavIndicator, tvLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
