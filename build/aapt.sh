@@ -25,6 +25,8 @@ for d in "$T"/aars/*/; do
   python3 build/libres.py "$d/res" "$T/lib-res/$n"
   args+=(-S "$T/lib-res/$n")
 done
+# in-tree library packages that read the app's resources through an R of their own
+pkgs+=(com.fenrimex.sdk com.melsavex.pay com.branora.dm.adtiming privilio.gangutech.com.privilio)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${args[@]}" -A src/main/assets \
   -I "$FW" -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/resources.ap_"

@@ -99,7 +99,7 @@ public abstract class FenrimexAdModule {
         if (FenrimexCore.getInstance().getFenrimexCache().get(adType) == null) {
             final String url = buildUrl(adType);
             Logger.d(logTag, "Url: %s", url);
-            FenrimexCore.getInstance().getNetwork().request(url, new FetchCallback() {
+            FenrimexCore.getInstance().getNetwork().fetchAsync(url, new FetchCallback() {
                 @Override
                 public void onSuccess(String response) {
                     try {

@@ -59,7 +59,7 @@ public class AdmodProvider extends BaseProvider {
      */
     public boolean checkInit() {
         // True once init has run. init never waits on the ads SDK itself.
-        return isInit;
+        return initialized;
     }
 
     /**
@@ -80,7 +80,7 @@ public class AdmodProvider extends BaseProvider {
      * @param scene  廣告場景，若有多種廣告設置，可透過 scene 辨別
      * @return true:可播放; false:不可播放
      */
-    public boolean isAvailable(com.fenrimex.adtype.AdType adType, String scene) {
+    public boolean isAvailable(com.fenrimex.adtype.AdType2 adType, String scene) {
         // Only INTERSTITIAL is reported playable. scene is ignored, and no loaded ad is required.
         switch (adType) {
             case INTERSTITIAL:
@@ -115,7 +115,7 @@ public class AdmodProvider extends BaseProvider {
         this.testMode = testMode;
         // Marked done before any configuration. Nothing below can fail, so the status listener
         // only ever receives onSuccess.
-        isInit = true;
+        initialized = true;
 
         // Test device ids are registered only in test mode with a non-empty id. Otherwise the
         // global request configuration is left unchanged.
@@ -143,7 +143,7 @@ public class AdmodProvider extends BaseProvider {
      * @param fetchAdapter  資料處理後的回調重要函式
      */
     @Override
-    public void fetchAd(com.fenrimex.adtype.AdType adType, final FenrimexAdModule adModule, final UnitConfig config, final Activity activity, @NonNull final FenrimexAdFetchListener fetchAdapter) {
+    public void fetchAd(com.fenrimex.adtype.AdType2 adType, final FenrimexAdModule adModule, final UnitConfig config, final Activity activity, @NonNull final FenrimexAdFetchListener fetchAdapter) {
         final WeakReference<Activity> activityRef = new WeakReference<>(activity);
 
         // Overwritten on every fetch, so a later display routes its events to the most recent

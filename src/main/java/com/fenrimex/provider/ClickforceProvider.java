@@ -44,7 +44,7 @@ public class ClickforceProvider extends BaseProvider {
      */
     public boolean checkInit() {
         // True once init has run. init does nothing beyond storing the develop flag.
-        return isInit;
+        return initialized;
     }
 
     /**
@@ -65,7 +65,7 @@ public class ClickforceProvider extends BaseProvider {
      * @param scene  廣告場景，若有多種廣告設置，可透過 scene 辨別
      * @return true:可播放; false:不可播放
      */
-    public boolean isAvailable(com.fenrimex.adtype.AdType adType, String scene) {
+    public boolean isAvailable(com.fenrimex.adtype.AdType2 adType, String scene) {
         // Only INTERSTITIAL is reported playable. scene is ignored, and no loaded ad is required.
         switch (adType) {
             case INTERSTITIAL:
@@ -99,7 +99,7 @@ public class ClickforceProvider extends BaseProvider {
         // Only the develop flag is kept. testMode and testDeviceId are ignored, and the status
         // listener is never called.
         this.debugMode = developMode;
-        isInit = true;
+        initialized = true;
     }
 
     /**
@@ -112,7 +112,7 @@ public class ClickforceProvider extends BaseProvider {
      * @param fetchAdapter 資料處理後的回調重要函式
      */
     @Override
-    public void fetchAd(com.fenrimex.adtype.AdType adType, final FenrimexAdModule adModule, final UnitConfig unitConfig, final Activity activity, @NonNull final FenrimexAdFetchListener fetchAdapter) {
+    public void fetchAd(com.fenrimex.adtype.AdType2 adType, final FenrimexAdModule adModule, final UnitConfig unitConfig, final Activity activity, @NonNull final FenrimexAdFetchListener fetchAdapter) {
         final WeakReference<Activity> activityRef = new WeakReference<>(activity);
 
         switch (adType) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import com.brinotor.base.listener.BlockCallback;
+import com.brinotor.base.callback.BlockCallback;
 import com.brinotor.base.listener.DownloadListener2;
 import com.brinotor.base.util.FileUtils;
 import com.brinotor.download.core.config.DownloadConfig;

@@ -289,7 +289,7 @@ public class AdyenCardForm {
         // With no PayListener set, nothing is sent, but onPayStart has already fired and the
         // loading flag is still set below.
         if (pm.getListener() != null)
-            pm.getListener().onAdyenPay(parameter, payManager);
+            pm.getListener().onAdyenResult(parameter, payManager);
         // Set only after the hand-off. Nothing in this class sets it back after success, so later
         // taps stop at the first check until the caller clears it.
         parameter.setLoadingPay(true);

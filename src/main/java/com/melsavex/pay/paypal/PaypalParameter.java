@@ -16,7 +16,7 @@ public class PaypalParameter extends YQPayParameter {
 	/**
 	 * 环境:sandbox or live
 	 */
-	private String environment = PayPalConfiguration.ENVIRONMENT_LIVE;
+	private String environment = PayPalConfiguration.ENVIRONMENT_PRODUCTION;
 
 	/**
 	 * 客户端ID，paypal 申请

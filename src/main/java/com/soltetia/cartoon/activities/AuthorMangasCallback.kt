@@ -1,6 +1,6 @@
 package com.soltetia.cartoon.activities
 
-import com.basis.common.util.JsonParser
+import com.brinotor.http.util.FastJsonTools as JsonParser
 import com.soltetia.cartoon.bean.AuthorMangasEntity
 import com.soltetia.cartoon.bean.MHRResult
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.adapter.BaseListAdapter;
@@ -43,7 +43,7 @@ public class BookChannelActivity extends BaseActivity {
 	private ListView mListView;
 	private RecycledImageView mChannelCover;
 	private TextView mChannelContent;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private BookChannelAdapter mAdpater;
 	private FootView mFootView;
 	private int id = -1;
@@ -54,7 +54,7 @@ public class BookChannelActivity extends BaseActivity {
 	private View mErrorRefresh;
 
 	{
-		imageLoader = d_2.y();
+		imageLoader = ImageLoader.getInstance();
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class BookChannelActivity extends BaseActivity {
 							// Cover and description come only from the first page; later pages
 							// only add rows.
 							if (start == 0) {
-								imageLoader.k(
+								imageLoader.displayImage(
 										StringUtils.toNonNullString(result.getImageUrl()),
 										mChannelCover,
 										DisplayOptions

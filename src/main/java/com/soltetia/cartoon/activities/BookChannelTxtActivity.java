@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.adapter.BaseListAdapter;
@@ -36,7 +36,7 @@ public class BookChannelTxtActivity extends BaseActivity {
 	private ListView mListView;
 	private RecycledImageView mChannelCover;
 	private TextView mChannelContent;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private BookListAdapter mAdpater;
 	private FootView mFootView;
 	private int id = -1;
@@ -47,7 +47,7 @@ public class BookChannelTxtActivity extends BaseActivity {
 	private View mErrorRefresh;
 
 	{
-		imageLoader = d_2.y();
+		imageLoader = ImageLoader.getInstance();
 	}
 
 	private BookListAdapter getAdp() {

@@ -28,7 +28,7 @@ import com.soltetia.cartoon.adapter.TopicCommentDetailAdapter;
 import com.soltetia.cartoon.analytics.AdEventTracker;
 import com.soltetia.cartoon.analytics.AnalyticsEvents;
 import com.soltetia.cartoon.image.FacialDataHelper;
-import com.soltetia.cartoon.feature.report.ReportHelper;
+import com.soltetia.cartoon.helper.report.ReportHelper;
 import com.soltetia.cartoon.base.BaseActivity;
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.AdstrategyBean;
@@ -225,7 +225,7 @@ public class CommentTopicActivity extends BaseActivity {
                 if (commentInfoEntity.getViewType() == 1) {
                     if (view instanceof TopicDetailCommentAdView) {
                         AdDescriptor2 descriptor = ((TopicDetailCommentAdView) view).getDescriptor();
-                        AdEntity.Ad.Ads adDetails = descriptor.getAds();
+                        AdEntity.Ad.Ads adDetails = descriptor.getCurrentAd();
                         if (adDetails == null) {
                             return;
                         }

@@ -54,7 +54,7 @@ import com.soltetia.cartoon.entity.MangaSectionEntity
 import com.soltetia.cartoon.entity.ReadhistoryInfoEntity
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener
 import com.soltetia.cartoon.module.manga.MangaSectionClickController
-import com.soltetia.cartoon.module.manga.MangaSectionController
+import com.soltetia.cartoon.module.manga.MangaCache2
 import com.soltetia.cartoon.module.save.AppSettings
 import com.soltetia.cartoon.module.save.CartoonCache
 import com.soltetia.cartoon.module.save.ChapterCacheStore
@@ -544,11 +544,11 @@ class DetailActivity : BaseActivity() {
                         // mangasType only holds non-zero types; a type of 0 removes any older
                         // entry for this manga.
                         if (result.mangaType != 0) {
-                            MangaSectionController.mangasType[mMangaId] = result.mangaType
+                            MangaCache2.mangaCountMap[mMangaId] = result.mangaType
                         } else {
-                            MangaSectionController.mangasType.remove(mMangaId)
+                            MangaCache2.mangaCountMap.remove(mMangaId)
                         }
-                        MangaSectionController.mangaSections[mMangaId] = result
+                        MangaCache2.mangaSectionsMap[mMangaId] = result
                         mDetailEntity!!.sectionsBean = result
                         if (result.payedList != null) {
                             MangaSectionClickController.saveReadStatus(result.payedList, mMangaId)
@@ -614,7 +614,7 @@ class DetailActivity : BaseActivity() {
                         val sectionsBean = MangaSectionCache.getSections(mangaIdArg)
                         if (sectionsBean != null) {
                             if (bean != null) {
-                                MangaSectionController.mangaSections[mMangaId] = sectionsBean
+                                MangaCache2.mangaSectionsMap[mMangaId] = sectionsBean
                                 if (!StringUtils.isListEmpty(sectionsBean.mangaWords)) {
                                     bean.mangaWords = sectionsBean.mangaWords
                                 }
@@ -661,7 +661,7 @@ class DetailActivity : BaseActivity() {
                         sectionsBean.showListType = result.showListType
                         sectionsBean.promotionList = result.promotionList
                         sectionsBean.mangaType = result.mangaType
-                        MangaSectionController.mangaSections[mMangaId] = sectionsBean
+                        MangaCache2.mangaSectionsMap[mMangaId] = sectionsBean
                         MangaSectionCache.saveSections(mangaIdArg, sectionsBean)
                         UserSettings.saveSectionsUpdateTime(mangaIdArg, System.currentTimeMillis())
                         MangaSectionClickController.saveReadStatus(result.payedList, mangaIdArg)
@@ -675,15 +675,15 @@ class DetailActivity : BaseActivity() {
                     // against the cached version and emit it when it is unchanged.
                     if (result != null) {
                         mDetailEntity = GetDetailEntity(result)
-                        MangaSectionController.currentBasePath = result.mangaName
+                        MangaCache2.currentBasePath = result.mangaName
                         // A fresh network result is emitted at once. A result served from cache
                         // still goes through getSection, which re-fetches the detail only if the
                         // server's version differs.
                         if (forceNetwork || isNetwork) {
                             if (result.mangaType != 0) {
-                                MangaSectionController.mangasType[mangaIdArg] = result.mangaType
+                                MangaCache2.mangaCountMap[mangaIdArg] = result.mangaType
                             } else {
-                                MangaSectionController.mangasType.remove(mMangaId)
+                                MangaCache2.mangaCountMap.remove(mMangaId)
                             }
                             OfflineMangaManager.saveDetail(mangaIdArg, mDetailEntity)
                             MangaSectionClickController.saveReadStatus(result.payedList, mangaIdArg)

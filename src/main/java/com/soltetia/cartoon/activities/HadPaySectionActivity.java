@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.adapter.SectionAdapter2;
@@ -38,7 +38,7 @@ public class HadPaySectionActivity extends BaseActivity {
     private int mMangaId = -1;
     private int mBookId = -1;
 
-    private d_2 imageLoader = d_2.y();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
     @Override
     protected int getLayoutId() {
@@ -135,7 +135,7 @@ public class HadPaySectionActivity extends BaseActivity {
                     return;
                 }
 
-                imageLoader.k(StringUtils.toNonNullString(bean.getMangaCoverimageUrl()), mCoverIv, DisplayOptions.getLoadingOptionsNoScale());
+                imageLoader.displayImage(StringUtils.toNonNullString(bean.getMangaCoverimageUrl()), mCoverIv, DisplayOptions.getLoadingOptionsNoScale());
                 mNameTv.setText(StringUtils.toNonNullString(bean.getMangaName()));
 
                 if (mAdapter != null) {

@@ -61,8 +61,8 @@ import com.brinotor.http.exception.HttpException;
 import com.brinotor.http.util.FastJsonTools;
 import com.brinotor.request.Request;
 import com.openmediation.sdk.InitCallback;
-import com.branora.dm.adtiming.AdtimingConfig;
-import com.melsavex.ad.comm.AppConfig;
+import com.branora.dm.adtiming.AdtimingAdsManager;
+import com.melsavex.ad.comm.AppConfig2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -697,7 +697,7 @@ public class LogoActivity extends BaseActivity {
         } else if (adsBean.getVendor() == 53) {
             //adtiming的广告
             AppLogger.warn("AdtimingConfig initAdtiMing");
-            AdtimingConfig.initAds(LogoActivity.this, new InitCallback() {
+            AdtimingAdsManager.initAds(LogoActivity.this, new InitCallback() {
                 @Override
                 public void onError(com.openmediation.sdk.utils.error.Error error) {
                     AppLogger.warn("AdtimingConfig AdtAds onError s" +error.toString());
@@ -729,7 +729,7 @@ public class LogoActivity extends BaseActivity {
             });
         } else if (adsBean.getVendor() == 72) {
             ToastUtils.showShortToast("GC_MED_SDK");
-            new AppConfig();
+            new AppConfig2();
             adsBean.getVendorPid();
         } else if (adsBean.getVendor() == 46) {
             // nothing is shown for this vendor

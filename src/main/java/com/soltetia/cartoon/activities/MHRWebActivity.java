@@ -933,7 +933,7 @@ public class MHRWebActivity extends BaseActivity {
                 locationurl = locationurl.substring(0, index);
             }
             if (StringUtils.isBlank(locationurl)) return;
-            if (RechargeActivity.class.getName().equals(locationurl)) {
+            if (RechargeDialogActivity.class.getName().equals(locationurl)) {
                 RechargeController.openEventRecharge(this, null, eventType, activityId, title, activityEnterType);
                 return;
             }

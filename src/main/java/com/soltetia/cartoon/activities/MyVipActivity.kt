@@ -66,8 +66,8 @@ import com.zyyoona7.itemdecoration.RecyclerViewDivider
 import com.zyyoona7.itemdecoration.provider.GridItemDecoration
 import com.zyyoona7.itemdecoration.provider.LinearItemDecoration
 import kotlin.concurrent.thread
-import onepaid.ConfirmRequest
-import privilio.gangutech.com.privilio.OnePaidClient
+import model.ConfirmRequest
+import privilio.gangutech.com.privilio.PaymentManager as OnePaidClient
 
 class MyVipActivity : BaseVMActivity() {
     private var mVipGoodsAdapter: OpenVipGoodsAdapter? = null

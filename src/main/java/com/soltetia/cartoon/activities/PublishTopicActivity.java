@@ -50,7 +50,7 @@ import com.soltetia.cartoon.entity.SearchMangaEntity;
 import com.soltetia.cartoon.image.FacialDataHelper;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.module.save.UserSession;
-import com.brinotor.core.RequestHandle;
+import com.brinotor.request.Request;
 import com.brinotor.http.exception.HttpException;
 
 import java.io.IOException;
@@ -92,8 +92,8 @@ public class PublishTopicActivity extends BaseActivity {
     private SimpleDraweeView mAddMangaSdv;
     private FacialView mFacialFv;
 
-    private RequestHandle mSendPostRequest;
-    private RequestHandle mUnLoadLogingRequest;
+    private Request mSendPostRequest;
+    private Request mUnLoadLogingRequest;
     private SendPostHandler mSendPostHandler;
     /**
      * Relative URLs returned by the uploads of the current send. SEND_POST compares its size with

@@ -31,10 +31,10 @@ import com.soltetia.cartoon.entity.ChangedCollectEntity
 import com.soltetia.cartoon.entity.GetDetailEntity
 import com.soltetia.cartoon.entity.ReadMangaEntity
 import com.soltetia.cartoon.entity.ReadhistoryInfoEntity
-import com.soltetia.cartoon.extensions.dimens.dpToPx
+import com.soltetia.cartoon.extensions.dpToPx
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener
 import com.soltetia.cartoon.module.manga.DownloadPaths
-import com.soltetia.cartoon.module.manga.MangaSectionController
+import com.soltetia.cartoon.module.manga.MangaCache2
 import com.soltetia.cartoon.module.manga.MangaSectionClickController
 import com.soltetia.cartoon.module.save.ChapterCacheStore
 import com.soltetia.cartoon.module.save.CollectManager
@@ -43,7 +43,7 @@ import com.soltetia.cartoon.module.save.MangaSectionCache
 import com.soltetia.cartoon.module.save.OfflineMangaManager
 import com.soltetia.cartoon.module.save.ReadHistoryStore
 import com.soltetia.cartoon.module.save.SectionIdCache
-import com.soltetia.cartoon.module.save.UserDataHolder
+import com.soltetia.cartoon.module.save.ReadProgressStore
 import com.soltetia.cartoon.module.save.UserSession
 import com.soltetia.cartoon.module.save.UserSettings
 import com.soltetia.cartoon.module.txtread.utils.ScreenUtils
@@ -264,7 +264,7 @@ class QuickReadActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    MangaSectionController.mangaSections.put(mangaId, mangaSections)
+                    MangaCache2.mangaSectionsMap.put(mangaId, mangaSections)
                     version = StringUtils.toString( mangaDetailObj.mangaDetailVersion)
                     // Non-empty chapter lists from the separately cached sections replace the ones
                     // in the cached detail.
@@ -304,7 +304,7 @@ class QuickReadActivity : BaseActivity() {
                     mangaSections.showListType = mangaDetailBean.showListType
                     mangaSections.promotionList = mangaDetailBean.promotionList
                     mangaSections.mangaType = mangaDetailBean.mangaType
-                    MangaSectionController.mangaSections.put(mangaId, mangaSections)
+                    MangaCache2.mangaSectionsMap.put(mangaId, mangaSections)
                     MangaSectionCache.saveSectionsBean(mangaId, mangaSections)
                     UserSettings.saveSectionLastUpdateTime(mangaId, System.currentTimeMillis())
                     // The paid list is stored only from network data. Cached data would overwrite
@@ -320,12 +320,12 @@ class QuickReadActivity : BaseActivity() {
 
             override fun onSuccess(mangaDetailBean: GetDetailBean?, isNetWork: Boolean) {
                 if (mangaDetailBean != null) {
-                    MangaSectionController.currentBasePath = mangaDetailBean.mangaName
+                    MangaCache2.currentBasePath = mangaDetailBean.mangaName
                     // Type 0 is kept as the absence of an entry, not as an explicit 0.
                     if (mangaDetailBean.mangaType != 0) {
-                        MangaSectionController.mangasType.put(mangaId, mangaDetailBean.mangaType)
+                        MangaCache2.mangaCountMap.put(mangaId, mangaDetailBean.mangaType)
                     } else {
-                        MangaSectionController.mangasType.remove(mangaId)
+                        MangaCache2.mangaCountMap.remove(mangaId)
                     }
                     mDetailEntity = GetDetailEntity(mangaDetailBean)
                     OfflineMangaManager.mergeDetailProgress(mangaId, mDetailEntity)
@@ -456,7 +456,7 @@ class QuickReadActivity : BaseActivity() {
                                 )
                             }
                             isLoadFailure = false
-                            UserDataHolder.setReadSectionId(
+                            ReadProgressStore.setReadSectionId(
                                 UserSession.getUserIdFromSession(),
                                 readChapterResult.getMangaId(),
                                 readChapterResult.getMangaSectionId()

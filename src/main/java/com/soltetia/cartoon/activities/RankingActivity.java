@@ -98,7 +98,7 @@ public class RankingActivity extends BaseActivity {
                         // 16 take no action here.
                         if(view instanceof RankAdView){
                             RankAdDescriptor2 descriptor = ((RankAdView) view).getDescriptor();
-                            GetRankBean.TopAd.Ad.Ads ads = descriptor.getAds();
+                            GetRankBean.TopAd.Ad.Ads ads = descriptor.getCurrentAd();
                             if (ads == null) {
                                 return;
                             }

@@ -31,7 +31,7 @@ import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.control.AdControl;
 import com.soltetia.cartoon.analytics.AdEventTracker;
 import com.soltetia.cartoon.analytics.AnalyticsEvents;
-import com.soltetia.cartoon.analytics.report.ReportHelper;
+import com.soltetia.cartoon.helper.report.ReportHelper;
 import com.soltetia.cartoon.base.BaseActivity;
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.CollectInfoBean;
@@ -3285,7 +3285,7 @@ public class ReadActivity extends BaseActivity {
                 }
                 mLeftRightRv.putAditem(adId, aditemBean);
                 mTopDownRv.putAditem(adId, aditemBean, adPosition);
-                ManhuarenApplication.getInstance().imageLoader.preloadImage(StringUtils.toNonNullString(aditemBean.getAdImage()), null);
+                ManhuarenApplication.getInstance().imageLoader.loadImage(StringUtils.toNonNullString(aditemBean.getAdImage()), null);
             }
 
         });

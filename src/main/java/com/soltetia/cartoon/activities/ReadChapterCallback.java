@@ -292,7 +292,7 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
         }
         // Shown at most once per activity because isNetShow is cleared. Local chapters never show
         // it.
-        if (readActivity.isNetShow && !isLocal && AppConfig.readNetworkType != 1 && AppUtils.isNetworkAvailable(ManhuarenApplication.getInstance())) {
+        if (readActivity.isNetShow && !isLocal && AppConfig.DEFAULT_INDEX != 1 && AppUtils.isNetworkAvailable(ManhuarenApplication.getInstance())) {
             ToastUtils.showToastRes(R.string.str_r_no_wifi, 1);
             readActivity.isNetShow = false;
         }

@@ -47,7 +47,7 @@ import com.soltetia.cartoon.module.recharge.RechargeController;
 import com.soltetia.cartoon.module.save.UserSession;
 import com.soltetia.cartoon.module.save.ChapterCacheStore;
 import com.soltetia.cartoon.module.save.UserSettings;
-import com.soltetia.cartoon.module.save.Store;
+import com.soltetia.cartoon.module.save.KeyValueStore;
 import com.soltetia.cartoon.module.statistics.BigDataTracker;
 import com.soltetia.cartoon.module.txtread.utils.ScreenUtils;
 import com.brinotor.http.core.RequestParams;
@@ -71,7 +71,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import privilio.gangutech.com.privilio.OnePaidClient;
+import privilio.gangutech.com.privilio.PaymentManager;
+import model.ConfirmRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -459,7 +460,7 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
         }
 
         @Override
-        public void onGanguPayResult(GanguPayParameter ganguPayParameter, OnePaidClient objOP, String merTradeNo, ProgressDialog pd, Activity activity) {
+        public void onGanguPayResult(GanguPayParameter ganguPayParameter, PaymentManager objOP, String merTradeNo, ProgressDialog pd, Activity activity) {
             UserSettings.setInvolvedInPayment();
             ganguNotify(ganguPayParameter.getNotifyUri(), objOP, merTradeNo, ganguPayParameter.getExtra(), pd, activity);
         }
@@ -803,7 +804,7 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
      * same trade code. Otherwise the progress dialog is dismissed and the passed activity is
      * finished.
      */
-    private void ganguNotify(final String notifyUri, final OnePaidClient objOP, final String tradeCode, String extra, final ProgressDialog pd, final Activity activity) {
+    private void ganguNotify(final String notifyUri, final PaymentManager objOP, final String tradeCode, String extra, final ProgressDialog pd, final Activity activity) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("extra", extra);
         requestParams.put("tradeCode", tradeCode);
@@ -821,7 +822,7 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
             @Override
             public void onSuccess(HashMap<String, Boolean> result) {
                 if (result.get("isSuccess")) {
-                    OnePaidRequests.ConfirmRequest confirmRequest = new OnePaidRequests.ConfirmRequest();
+                    ConfirmRequest confirmRequest = new ConfirmRequest();
                     confirmRequest.tradeCode = tradeCode;
                     objOP.confirmOrder(confirmRequest);
                 } else {
@@ -881,11 +882,11 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
                 dismissCircularProgress();
                 isBeingPaid = false;
                 if (result != null && StringUtils.toIntOr(result.get("status"), 0) == 1) {
-                    Store.clearType(19);
+                    KeyValueStore.clearType(19);
                     showRechargeSuccessDialog();
                 } else if (result != null && StringUtils.toIntOr(result.get("status"), 0) == 2) {
                     showToast("错误订单信息,已经移除");
-                    Store.clearType(19);
+                    KeyValueStore.clearType(19);
                     if (rechargeAdapter.getList() != null && rechargeAdapter.getList().size() > 0) {
                         // Only the last row is checked, and only if it is TYPE_CONFIRM; any other
                         // last row keeps its retry fields.
@@ -913,7 +914,7 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
         extra.put("notifyUri", notifyUri);
         extra.put("tradeCode", tradeCode);
         String retryPayJson = FastJsonTools.toJson(extra);
-        Store.saveJsonWithId(retryPayJson, 19, payCode);
+        KeyValueStore.saveJsonWithId(retryPayJson, 19, payCode);
         RechargeEntity retryPay = null;
         if (rechargeAdapter.getList() != null && rechargeAdapter.getList().size() > 0) {
             RechargeEntity rechargeEntity = rechargeAdapter.getList().get(rechargeAdapter.getList().size() - 1);

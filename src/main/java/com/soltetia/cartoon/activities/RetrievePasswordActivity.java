@@ -340,7 +340,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                             registerUserBean.setTelephone(phoneNumber);
                             registerUserBean.setKey(t.get("key"));
 
-                            Intent intent=new Intent(RetrievePasswordActivity.this, ResetPasswordActivity.class);
+                            Intent intent=new Intent(RetrievePasswordActivity.this, PasswordSetupActivity.class);
                             Bundle bundle =new Bundle();
                             bundle.putSerializable("phoneResetPassword",registerUserBean);
                             intent.putExtras(bundle);

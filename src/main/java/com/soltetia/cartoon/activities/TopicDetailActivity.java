@@ -377,7 +377,7 @@ public class TopicDetailActivity extends BaseActivity {
                 if (entity.getViewType() == 1) {
                     if (view instanceof TopicDetailCommentAdView) {
                         TopicDetailCommentAdDescriptor descriptor = ((TopicDetailCommentAdView) view).getDescriptor();
-                        AdEntity.Ad.Ads ad = descriptor.getAds();
+                        AdEntity.Ad.Ads ad = descriptor.getCurrentAd();
                         if (ad == null) return;
                         // Integrated ads are only reported. Vendor 1 ads open their route, tagged
                         // "postDetail-<position>", and then report the click. Other ads do nothing

@@ -45,7 +45,7 @@ import com.soltetia.cartoon.common.image.CoverPostprocessor;
 import com.soltetia.cartoon.common.image.ImageOptions;
 import com.soltetia.cartoon.common.dialog.ActivityPopupDialog;
 import com.soltetia.cartoon.common.dialog.TipDialog;
-import com.soltetia.cartoon.common.report.ReportHelper;
+import com.soltetia.cartoon.helper.report.ReportHelper;
 import com.soltetia.cartoon.common.statistics.StatisticsHelper;
 import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.common.utils.ReadRecordUtils;
@@ -67,7 +67,6 @@ import com.soltetia.cartoon.common.view.TxtDIntroDescriptor;
 import com.soltetia.cartoon.common.view.TxtDSectionDescriptor;
 import com.soltetia.cartoon.common.view.TxtDetailCommentDescriptor;
 import com.soltetia.cartoon.common.view.media.MHRMediaView;
-import com.soltetia.cartoon.config.ResIds;
 import com.soltetia.cartoon.entity.ChangedCollectEntity;
 import com.soltetia.cartoon.entity.GetTxtDetailEntity;
 import com.soltetia.cartoon.entity.GetTxtSectionEntity;
@@ -84,7 +83,7 @@ import com.soltetia.cartoon.module.save.TxtDetailCache;
 import com.soltetia.cartoon.module.save.TxtSectionSaver;
 import com.soltetia.cartoon.module.save.TxtUpdateTimeSaver;
 import com.soltetia.cartoon.module.save.UserSession;
-import com.soltetia.cartoon.module.sync.SyncClock;
+import com.soltetia.cartoon.module.sync.ServerTimeSync;
 import com.soltetia.cartoon.module.txtread.PayManager;
 import com.soltetia.cartoon.module.txtread.utils.ScreenUtils;
 import com.brinotor.http.exception.HttpException;
@@ -261,7 +260,7 @@ public class TxtDetailActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return ResIds.layout.activity_detail_txt;
+        return R.layout.activity_detail_txt;
     }
 
     @Override
@@ -279,62 +278,62 @@ public class TxtDetailActivity extends BaseActivity {
                 && ManhuarenApplication.getInstance().configInfo.getGlobalConfig() != null) {
             isDownloadShown = ManhuarenApplication.getInstance().configInfo.getGlobalConfig().getNovelDownloadShow() == 1;
         }
-        scrollView = (MyScrollView) findViewById(ResIds.id.scrollView);
-        titleLayout = (RelativeLayout) findViewById(ResIds.id.rl_title);
-        titleLayout.setBackgroundColor(getResources().getColor(ResIds.color.color_transparency));
+        scrollView = (MyScrollView) findViewById(R.id.scrollView);
+        titleLayout = (RelativeLayout) findViewById(R.id.rl_title);
+        titleLayout.setBackgroundColor(getResources().getColor(R.color.color_transparency));
         StatusBarUtils.fitStatusBar(this, (View) titleLayout);
-        coverImage = (SimpleDraweeView) findViewById(ResIds.id.iv_image);
-        coverBackground = (ImageView) findViewById(ResIds.id.iv_image_cover);
-        collectRootLayout = (RelativeLayout) findViewById(ResIds.id.rl_collect_root);
-        headLayout = (RelativeLayout) findViewById(ResIds.id.view_manga_detail_headview_layout);
-        headView = LayoutInflater.from(this).inflate(ResIds.layout.view_manga_detail_headview_txt, null);
-        coverImageTxt = (SimpleDraweeView) this.headView.findViewById(ResIds.id.iv_image_txt);
+        coverImage = (SimpleDraweeView) findViewById(R.id.iv_image);
+        coverBackground = (ImageView) findViewById(R.id.iv_image_cover);
+        collectRootLayout = (RelativeLayout) findViewById(R.id.rl_collect_root);
+        headLayout = (RelativeLayout) findViewById(R.id.view_manga_detail_headview_layout);
+        headView = LayoutInflater.from(this).inflate(R.layout.view_manga_detail_headview_txt, null);
+        coverImageTxt = (SimpleDraweeView) this.headView.findViewById(R.id.iv_image_txt);
         headLayout.addView(headView);
-        coverLayout = (RelativeLayout) headView.findViewById(ResIds.id.fl_detail_image);
-        loadingView = (RotateLoading) headView.findViewById(ResIds.id.loading_detail);
-        headVideoPlayIcon = (ImageView) headView.findViewById(ResIds.id.iv_video_play);
-        headBgImage = (ImageView) headView.findViewById(ResIds.id.iv_bg);
-        typeText = (TextView) headView.findViewById(ResIds.id.tv_manga_type);
-        updateInfoText = (TextView) headView.findViewById(ResIds.id.tv_manga_update_info);
-        nameText = (TextView) headView.findViewById(ResIds.id.tv_manga_name);
-        tagLayout = (LinearLayout) headView.findViewById(ResIds.id.ll_tag);
-        vipTagIcon = (ImageView) headView.findViewById(ResIds.id.tv_vip_tag);
-        collectReadLayout = (LinearLayout) findViewById(ResIds.id.ll_layout);
-        collectText = (TextView) findViewById(ResIds.id.tv_collect);
-        readText = (TextView) findViewById(ResIds.id.tv_read);
-        tabLayoutView = findViewById(ResIds.id.tablayout);
-        introTabLayout = (RelativeLayout) findViewById(ResIds.id.rl_intro);
-        introTabText = (TextView) findViewById(ResIds.id.tv_intro_tab);
-        contentsTabLayout = (RelativeLayout) findViewById(ResIds.id.rl_contents);
-        contentsTabText = (TextView) findViewById(ResIds.id.tv_contents_tab);
-        contentsOrderIcon = (ImageView) findViewById(ResIds.id.iv_contents_img);
-        commentTabLayout = (RelativeLayout) findViewById(ResIds.id.rl_comment);
-        commentTabText = (TextView) findViewById(ResIds.id.tv_comment_tab);
-        commentCountText = (TextView) findViewById(ResIds.id.tv_comment_count);
-        navIndicatorLayout = (RelativeLayout) findViewById(ResIds.id.rl_nav_indicator);
-        viewPager = (MangaDetailViewPager) findViewById(ResIds.id.viewPager);
-        videoView = (MHRMediaView) findViewById(ResIds.id.view_video);
-        videoPlayIcon = (ImageView) findViewById(ResIds.id.iv_video_play);
-        promotionLayout = (RelativeLayout) findViewById(ResIds.id.ll_promotion);
-        promotionText = (TextView) findViewById(ResIds.id.tv_promotion);
-        promotionTimeText = (TextView) findViewById(ResIds.id.tv_promotion_time);
+        coverLayout = (RelativeLayout) headView.findViewById(R.id.fl_detail_image);
+        loadingView = (RotateLoading) headView.findViewById(R.id.loading_detail);
+        headVideoPlayIcon = (ImageView) headView.findViewById(R.id.iv_video_play);
+        headBgImage = (ImageView) headView.findViewById(R.id.iv_bg);
+        typeText = (TextView) headView.findViewById(R.id.tv_manga_type);
+        updateInfoText = (TextView) headView.findViewById(R.id.tv_manga_update_info);
+        nameText = (TextView) headView.findViewById(R.id.tv_manga_name);
+        tagLayout = (LinearLayout) headView.findViewById(R.id.ll_tag);
+        vipTagIcon = (ImageView) headView.findViewById(R.id.tv_vip_tag);
+        collectReadLayout = (LinearLayout) findViewById(R.id.ll_layout);
+        collectText = (TextView) findViewById(R.id.tv_collect);
+        readText = (TextView) findViewById(R.id.tv_read);
+        tabLayoutView = findViewById(R.id.tablayout);
+        introTabLayout = (RelativeLayout) findViewById(R.id.rl_intro);
+        introTabText = (TextView) findViewById(R.id.tv_intro_tab);
+        contentsTabLayout = (RelativeLayout) findViewById(R.id.rl_contents);
+        contentsTabText = (TextView) findViewById(R.id.tv_contents_tab);
+        contentsOrderIcon = (ImageView) findViewById(R.id.iv_contents_img);
+        commentTabLayout = (RelativeLayout) findViewById(R.id.rl_comment);
+        commentTabText = (TextView) findViewById(R.id.tv_comment_tab);
+        commentCountText = (TextView) findViewById(R.id.tv_comment_count);
+        navIndicatorLayout = (RelativeLayout) findViewById(R.id.rl_nav_indicator);
+        viewPager = (MangaDetailViewPager) findViewById(R.id.viewPager);
+        videoView = (MHRMediaView) findViewById(R.id.view_video);
+        videoPlayIcon = (ImageView) findViewById(R.id.iv_video_play);
+        promotionLayout = (RelativeLayout) findViewById(R.id.ll_promotion);
+        promotionText = (TextView) findViewById(R.id.tv_promotion);
+        promotionTimeText = (TextView) findViewById(R.id.tv_promotion_time);
         setPromotionVisible(false);
-        noDataView = findViewById(ResIds.id.v_nodata_v);
-        buyBookView = (SimpleDraweeView) findViewById(ResIds.id.iv_buy_book);
+        noDataView = findViewById(R.id.v_nodata_v);
+        buyBookView = (SimpleDraweeView) findViewById(R.id.iv_buy_book);
         buyBookView.setVisibility(View.INVISIBLE);
         // The tags are page indexes, read by the tab click handler.
         introTabLayout.setTag(0);
         contentsTabLayout.setTag(1);
         commentTabLayout.setTag(2);
-        backIcon = (ImageView) findViewById(ResIds.id.iv_back);
-        moreIcon = (ImageView) findViewById(ResIds.id.iv_more);
-        downloadIcon = (ImageView) findViewById(ResIds.id.iv_download);
+        backIcon = (ImageView) findViewById(R.id.iv_back);
+        moreIcon = (ImageView) findViewById(R.id.iv_more);
+        downloadIcon = (ImageView) findViewById(R.id.iv_download);
         downloadIcon.setVisibility(isDownloadShown ? View.VISIBLE : View.GONE);
-        readCodeLayout = (RelativeLayout) findViewById(ResIds.id.rl_read_code);
-        readCodeInfoText = (TextView) findViewById(ResIds.id.tv_read_code_info);
-        readCodeGainText = (TextView) findViewById(ResIds.id.tv_read_code_gain);
+        readCodeLayout = (RelativeLayout) findViewById(R.id.rl_read_code);
+        readCodeInfoText = (TextView) findViewById(R.id.tv_read_code_info);
+        readCodeGainText = (TextView) findViewById(R.id.tv_read_code_gain);
         readCodeLayout.setVisibility(View.GONE);
-        readCodeImage = (ImageView) findViewById(ResIds.id.tv_read_code_img);
+        readCodeImage = (ImageView) findViewById(R.id.tv_read_code_img);
         RelativeLayout.LayoutParams relativeParam = (RelativeLayout.LayoutParams) this.coverLayout.getLayoutParams();
         relativeParam.width = ManhuarenApplication.getScreenWidth();
         // The cover is 0.625 of the screen width. For example, 1080 px gives 675 px. Later repeats
@@ -349,9 +348,9 @@ public class TxtDetailActivity extends BaseActivity {
         noDataView.setLayoutParams(relativeParamNoData);
         // The buy-book entry sits 110 units below the cover's top edge, measured from the cover
         // height.
-        int coverHeightBuyBook = this.coverHeight + (int) ManhuarenApplication.getInstance().getResources().getDimension(ResIds.dimen.space_110);
+        int coverHeightBuyBook = this.coverHeight + (int) ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_110);
         RelativeLayout.LayoutParams relativeLayoutParam2BuyBook = (RelativeLayout.LayoutParams) buyBookView.getLayoutParams();
-        relativeLayoutParam2BuyBook.setMargins(0, coverHeightBuyBook, (int) ManhuarenApplication.getInstance().getResources().getDimension(ResIds.dimen.space_10), 0);
+        relativeLayoutParam2BuyBook.setMargins(0, coverHeightBuyBook, (int) ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_10), 0);
         buyBookView.setLayoutParams(relativeLayoutParam2BuyBook);
         RelativeLayout.LayoutParams relativeParam2 = (RelativeLayout.LayoutParams) this.coverImage.getLayoutParams();
         relativeParam2.width = ManhuarenApplication.getScreenWidth();
@@ -359,14 +358,14 @@ public class TxtDetailActivity extends BaseActivity {
         relativeParam2.height = this.coverHeight;
         coverImage.setLayoutParams(relativeParam2);
         setCoverAlpha(0);
-        requestErrorView = findViewById(ResIds.id.view_request_error);
+        requestErrorView = findViewById(R.id.view_request_error);
         requestErrorView.setVisibility(View.VISIBLE);
-        errorRefreshIcon = (ImageView) findViewById(ResIds.id.iv_error_refresh);
+        errorRefreshIcon = (ImageView) findViewById(R.id.iv_error_refresh);
         errorRefreshIcon.setVisibility(View.GONE);
-        noDataBackIcon = (ImageView) findViewById(ResIds.id.iv_nodata_back);
-        loadingProgress = (ProgressBar) findViewById(ResIds.id.nodata_progressbar);
+        noDataBackIcon = (ImageView) findViewById(R.id.iv_nodata_back);
+        loadingProgress = (ProgressBar) findViewById(R.id.nodata_progressbar);
         loadingProgress.setVisibility(View.VISIBLE);
-        sectionTabLayout = (LinearLayout) findViewById(ResIds.id.ll_section_tab);
+        sectionTabLayout = (LinearLayout) findViewById(R.id.ll_section_tab);
         loadDetail(bookId);
         // Starts at full alpha, the state when nothing has scrolled.
         setBarLayout(255);
@@ -383,7 +382,7 @@ public class TxtDetailActivity extends BaseActivity {
         }
         RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) promotionLayout.getLayoutParams();
         if (visible) {
-            relativeLayoutParams.height = (int) ManhuarenApplication.getInstance().getResources().getDimension(ResIds.dimen.space_20);
+            relativeLayoutParams.height = (int) ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_20);
         } else {
             relativeLayoutParams.height = 0;
         }
@@ -418,9 +417,9 @@ public class TxtDetailActivity extends BaseActivity {
                             // rest of the screen.
                             viewPagerPara.height = b
                                     - (int) getResources().getDimension(
-                                    ResIds.dimen.space_44)
+                                    R.dimen.space_44)
                                     - (int) getResources().getDimension(
-                                    ResIds.dimen.space_60)
+                                    R.dimen.space_60)
                                     - ScreenUtils.getStatusBarHeight(TxtDetailActivity.this);
                             viewPager.setLayoutParams(viewPagerPara);
                         }
@@ -431,7 +430,7 @@ public class TxtDetailActivity extends BaseActivity {
             // `coverHeight` is captured when the listener is created. If it is 0 then, 150 px is
             // used as the fade distance.
             int echap = coverHeight;
-            int echapTitle = (int) ManhuarenApplication.getInstance().getResources().getDimension(ResIds.dimen.space_44);
+            int echapTitle = (int) ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_44);
 
             @Override
             public void onScroll(int paramInt) {
@@ -671,15 +670,15 @@ public class TxtDetailActivity extends BaseActivity {
         // Measured once and cached. A value of 0 marks "not computed".
         if (barWidth == 0) {
             barWidth = ManhuarenApplication.getScreenWidth()
-                    - (int) getResources().getDimension(ResIds.dimen.space_20);
+                    - (int) getResources().getDimension(R.dimen.space_20);
         }
 
         if (barHeight == 0) {
-            barHeight = (int) getResources().getDimension(ResIds.dimen.space_45);
+            barHeight = (int) getResources().getDimension(R.dimen.space_45);
         }
 
         if (barPadding == 0) {
-            barPadding = (int) getResources().getDimension(ResIds.dimen.space_15);
+            barPadding = (int) getResources().getDimension(R.dimen.space_15);
         }
 
         RelativeLayout.LayoutParams relativeParam = (RelativeLayout.LayoutParams) this.collectReadLayout.getLayoutParams();
@@ -765,20 +764,20 @@ public class TxtDetailActivity extends BaseActivity {
      */
     private void updateCollectState(boolean isCollect) {
         collectText.setSelected(isCollect);
-        collectText.setText(getString(isCollect ? ResIds.string.str_md_collected
-                : ResIds.string.str_md_uncollect));
+        collectText.setText(getString(isCollect ? R.string.str_md_collected
+                : R.string.str_md_uncollect));
         Drawable drawable = null;
         if (isCollect) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                drawable = ManhuarenApplication.getInstance().getResources().getDrawable(ResIds.mipmap.d_icon_collect, ManhuarenApplication.getInstance().getTheme());
+                drawable = ManhuarenApplication.getInstance().getResources().getDrawable(R.mipmap.d_icon_collect, ManhuarenApplication.getInstance().getTheme());
             } else {
-                drawable = ManhuarenApplication.getInstance().getResources().getDrawable(ResIds.mipmap.d_icon_collect);
+                drawable = ManhuarenApplication.getInstance().getResources().getDrawable(R.mipmap.d_icon_collect);
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                drawable = ManhuarenApplication.getInstance().getResources().getDrawable(ResIds.mipmap.d_icon_uncollect, ManhuarenApplication.getInstance().getTheme());
+                drawable = ManhuarenApplication.getInstance().getResources().getDrawable(R.mipmap.d_icon_uncollect, ManhuarenApplication.getInstance().getTheme());
             } else {
-                drawable = ManhuarenApplication.getInstance().getResources().getDrawable(ResIds.mipmap.d_icon_uncollect);
+                drawable = ManhuarenApplication.getInstance().getResources().getDrawable(R.mipmap.d_icon_uncollect);
             }
         }
         // Compound drawables need bounds before `setCompoundDrawables`, which does not size them
@@ -810,15 +809,15 @@ public class TxtDetailActivity extends BaseActivity {
             bean.setBookLastUpdatetime(StringUtils.toSafeString(bookDetail.getBookNewestTime()));
             bean.setBookNewsectionTitle(StringUtils.toSafeString(bookDetail.getBookNewestContent()));
             bean.setBookNewsectionName(StringUtils.toSafeString(bookDetail.getBookNewsectionName()));
-            bean.setLastUpdateTimestamp(String.valueOf(SyncClock.currentTimestamp()));
+            bean.setLastUpdateTimestamp(String.valueOf(ServerTimeSync.getServerMillisWithZone()));
             CollectSaver.saveCollect(UserSession.getUserId(), bean);
         } else {
             // Un-collecting only flags the saved entry and does not rebuild it from the detail.
             CollectSaver.setCollected(UserSession.getUserId(), bookDetail.getBookId(), false);
         }
         ReadRecordUtils.notifyCollectChanged(this);
-        ToastUtils.showWithType(getString(isCollect ? ResIds.string.str_d_collect_success
-                        : ResIds.string.str_d_uncollect_success),
+        ToastUtils.showWithType(getString(isCollect ? R.string.str_d_collect_success
+                        : R.string.str_d_uncollect_success),
                 ToastUtils.ToastPersonType.SUCCEED);
     }
 
@@ -858,31 +857,31 @@ public class TxtDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 int viewId = v.getId();
-                if (viewId == ResIds.id.iv_back) {
+                if (viewId == R.id.iv_back) {
                     // While the video is showing, back first stops it instead of leaving the page.
                     if (videoView != null
                             && videoView.getVisibility() == View.VISIBLE) {
                         videoView.stop();
                     } else {
                         finish();
-                        overridePendingTransition(0, ResIds.anim.slide_right_out);
+                        overridePendingTransition(0, R.anim.slide_right_out);
                         StatisticsHelper.onDetailBack(TxtDetailActivity.this);
                     }
-                } else if (viewId == ResIds.id.iv_nodata_back) {
+                } else if (viewId == R.id.iv_nodata_back) {
                     finish();
-                } else if (viewId == ResIds.id.iv_more) {
+                } else if (viewId == R.id.iv_more) {
                     if (bookDetail == null) {
                         return;
                     }
                     ReportHelper.showMoreDialog(TxtDetailActivity.this, 1, bookId,
                             -1L, bookDetail.getBookName(), "");
-                } else if (viewId == ResIds.id.iv_download) {
+                } else if (viewId == R.id.iv_download) {
                     if (bookDetail == null) return;
 
                     TxtOfflineActivity.start(TxtDetailActivity.this, false, bookId, bookDetail.getBookName());
                     StatisticsHelper.onDetailDownload(TxtDetailActivity.this);
-                } else if (viewId == ResIds.id.rl_intro || viewId == ResIds.id.rl_contents
-                        || viewId == ResIds.id.rl_comment) {
+                } else if (viewId == R.id.rl_intro || viewId == R.id.rl_contents
+                        || viewId == R.id.rl_comment) {
                     if (v.getTag() == null) {
                         return;
                     }
@@ -899,13 +898,13 @@ public class TxtDetailActivity extends BaseActivity {
                     // Tapping the chapter tab while it is already showing toggles the sort instead
                     // of switching pages. Tag 1 shows the down icon and tag 0 the up icon. A null
                     // tag becomes 0. The tag value is passed to `sort`.
-                    if (viewId == ResIds.id.rl_contents && viewPager.getCurrentItem() == index) {
+                    if (viewId == R.id.rl_contents && viewPager.getCurrentItem() == index) {
                         if (contentsOrderIcon.getTag() != null && Integer.valueOf(contentsOrderIcon.getTag().toString()) != 1) {
                             contentsOrderIcon.setTag(1);
-                            contentsOrderIcon.setImageResource(ResIds.mipmap.d_icon_order_down);
+                            contentsOrderIcon.setImageResource(R.mipmap.d_icon_order_down);
                         } else {
                             contentsOrderIcon.setTag(0);
-                            contentsOrderIcon.setImageResource(ResIds.mipmap.d_icon_order_up);
+                            contentsOrderIcon.setImageResource(R.mipmap.d_icon_order_up);
                         }
                         if (adapter.getViews().get(index) instanceof TxtDSectionView) {
                             ((TxtDSectionView) adapter.getViews().get(index))
@@ -916,13 +915,13 @@ public class TxtDetailActivity extends BaseActivity {
                         // Other tabs switch pages only when that index exists in the adapter.
                         viewPager.setCurrentItem(index);
                     }
-                } else if (viewId == ResIds.id.iv_video_play) {
+                } else if (viewId == R.id.iv_video_play) {
                     playVideo(StringUtils.toSafeString(videoPlayIcon.getTag()));
-                } else if (viewId == ResIds.id.iv_error_refresh) {
+                } else if (viewId == R.id.iv_error_refresh) {
                     errorRefreshIcon.setVisibility(View.GONE);
                     loadingProgress.setVisibility(View.VISIBLE);
                     loadDetail(bookId);
-                } else if (viewId == ResIds.id.tv_collect) {
+                } else if (viewId == R.id.tv_collect) {
                     // `saveCollectState` has already updated the selected state, so this check
                     // sees the new value and the popups appear only after collecting.
                     saveCollectState(!v.isSelected());
@@ -930,7 +929,7 @@ public class TxtDetailActivity extends BaseActivity {
                         showActivityPopupIfNeeded();
                         showCollectLimitTip();
                     }
-                } else if (viewId == ResIds.id.tv_read) {
+                } else if (viewId == R.id.tv_read) {
                     // A history tag on the read button means the reader resumes at the saved
                     // section and location.
                     if (v.getTag() != null
@@ -993,13 +992,13 @@ public class TxtDetailActivity extends BaseActivity {
                         // `PayManager` decides whether the chapter can be read. `readCallback`
                         // opens it, and both callback paths clear `isRequesting`.
                         PayManager.readSection(TxtDetailActivity.this, bookId, bookWordBean, readCallback,
-                                ManhuarenApplication.getInstance().getString(ResIds.string.str_pay_go_login_toast1));
+                                ManhuarenApplication.getInstance().getString(R.string.str_pay_go_login_toast1));
                     }
 
                     if (bookDetail != null) {
                         StatisticsHelper.onDetailRead(TxtDetailActivity.this, bookDetail.getBookName());
                     }
-                } else if (viewId == ResIds.id.iv_buy_book) {
+                } else if (viewId == R.id.iv_buy_book) {
                     if (v.getTag() != null
                             && v.getTag() instanceof GetMangaPromotionActivityBean.MangaActivity) {
                         final GetMangaPromotionActivityBean.MangaActivity promotionInfo =
@@ -1007,7 +1006,7 @@ public class TxtDetailActivity extends BaseActivity {
                         RouteUtils.open(TxtDetailActivity.this,
                                 promotionInfo.getRouteUrl(), promotionInfo.getRouteParams());
                     }
-                } else if (viewId == ResIds.id.tv_vip_tag) {
+                } else if (viewId == R.id.tv_vip_tag) {
                     // Without a logged-in user (−1), the login screen opens instead of the VIP
                     // screen.
                     if (UserSession.getLoginUserId() == -1) {
@@ -1017,7 +1016,7 @@ public class TxtDetailActivity extends BaseActivity {
                         Intent intent = new Intent(TxtDetailActivity.this, UserVipActivity.class);
                         startActivity(intent);
                     }
-                } else if (viewId == ResIds.id.tv_read_code_gain) {
+                } else if (viewId == R.id.tv_read_code_gain) {
                     if (UserSession.getLoginUserId() == -1) {
                         Intent intent = new Intent(TxtDetailActivity.this, LoginActivity.class);
                         startActivity(intent);
@@ -1076,9 +1075,9 @@ public class TxtDetailActivity extends BaseActivity {
                 // The indicator is a third of the screen wide, so it moves a third of the page
                 // offset. For example, 540 px gives 180 px.
                 int distance = positionOffsetPixels / 3;
-                com.nineoldandroids.b.a_2.i(navIndicatorLayout, getPageIndicatorWidth() * position + distance);
+                navIndicatorLayout.setX(getPageIndicatorWidth() * position + distance);
             } else {
-                com.nineoldandroids.b.a_2.i(navIndicatorLayout, getPageIndicatorWidth() * position);
+                navIndicatorLayout.setX(getPageIndicatorWidth() * position);
             }
         }
 
@@ -1231,7 +1230,7 @@ public class TxtDetailActivity extends BaseActivity {
             }
         } else {
             showToast(StringUtils.toSafeString(
-                    getResources().getString(ResIds.string.str_media_data_error)));
+                    getResources().getString(R.string.str_media_data_error)));
         }
     }
 
@@ -1355,15 +1354,15 @@ public class TxtDetailActivity extends BaseActivity {
      */
     private void updateReadButtonText() {
         if (bookDetail == null) {
-            readText.setText(getString(ResIds.string.str_d_read1));
+            readText.setText(getString(R.string.str_d_read1));
             return;
         }
         //当vip标签不显示，并且作品是vip作品
         if (vipTagIcon.getVisibility() == View.GONE
                 && bookDetail.getBookIsVip() == 1) {
-            readText.setText(getString(ResIds.string.str_d_read_vip));
+            readText.setText(getString(R.string.str_d_read_vip));
         } else {
-            readText.setText(getString(ResIds.string.str_d_read1));
+            readText.setText(getString(R.string.str_d_read1));
         }
     }
 
@@ -1400,7 +1399,7 @@ public class TxtDetailActivity extends BaseActivity {
                             //设置核对过sectionId的TxtReadhistoryInfoEntity
                             readText.setTag(entity);
                             if(entity != null){
-                                readText.setText(getString(ResIds.string.str_md_goon) + entity.getSectionName());
+                                readText.setText(getString(R.string.str_md_goon) + entity.getSectionName());
                             }else{
                                 updateReadButtonText();
                             }
@@ -1423,12 +1422,12 @@ public class TxtDetailActivity extends BaseActivity {
      */
     private void setReadEnabled(boolean isEnabled) {
         if (!isEnabled) {
-            readText.setBackgroundResource(ResIds.drawable.bg_md_gray);
+            readText.setBackgroundResource(R.drawable.bg_md_gray);
             readText.setOnClickListener(null);
-            readText.setText(getString(ResIds.string.str_md_shielded));
+            readText.setText(getString(R.string.str_md_shielded));
             downloadIcon.setVisibility(View.GONE);
         } else {
-            readText.setBackgroundResource(ResIds.drawable.bg_d_read);
+            readText.setBackgroundResource(R.drawable.bg_d_read);
             readText.setOnClickListener(this.createClickListener());
             updateReadButtonText();
             if (videoView != null && videoView.getVisibility() == View.GONE) {
@@ -1460,12 +1459,12 @@ public class TxtDetailActivity extends BaseActivity {
                 int imageWidth = (int) (labelBean.getWidth() * widthScale);
                 LinearLayout.LayoutParams layoutParams =
                         new LinearLayout.LayoutParams(imageWidth, (int) unitHeight);
-                layoutParams.setMargins((int) getResources().getDimension(ResIds.dimen.space_6), 0, 0, 0);
+                layoutParams.setMargins((int) getResources().getDimension(R.dimen.space_6), 0, 0, 0);
                 labelImage.setLayoutParams(layoutParams);
                 imageLoader.displayImage(StringUtils.toSafeString(labelBean.getBaseIconUrl()), labelImage, ImageOptions.getDefaultOptions());
                 tagLayout.addView(labelImage);
                 // Each label adds its width plus the 6-unit margin to `tagTotalWidth`.
-                tagTotalWidth += imageWidth + (int) getResources().getDimension(ResIds.dimen.space_6);
+                tagTotalWidth += imageWidth + (int) getResources().getDimension(R.dimen.space_6);
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) nameText.getLayoutParams();
             // The name's right margin reserves room for all labels.
@@ -1634,10 +1633,10 @@ public class TxtDetailActivity extends BaseActivity {
         }
         if (txtReadhistoryInfoEntity != null) {
             contentsOrderIcon.setTag(1);
-            contentsOrderIcon.setImageResource(ResIds.mipmap.d_icon_order_down);
+            contentsOrderIcon.setImageResource(R.mipmap.d_icon_order_down);
         } else {
             contentsOrderIcon.setTag(0);
-            contentsOrderIcon.setImageResource(ResIds.mipmap.d_icon_order_up);
+            contentsOrderIcon.setImageResource(R.mipmap.d_icon_order_up);
         }
     }
 

@@ -31,9 +31,9 @@ import com.soltetia.cartoon.entity.TxtOfflineEntity;
 import com.soltetia.cartoon.entity.TxtOfflineGroupEntity;
 import com.soltetia.cartoon.module.download.DownloadObservable;
 import com.soltetia.cartoon.module.download.DownloadObserver;
-import com.soltetia.cartoon.module.download.TxtDownloadManager;
+import com.soltetia.cartoon.module.download.DownloadHelper;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
-import com.soltetia.cartoon.module.manga.MangaHelper;
+import com.soltetia.cartoon.module.manga.MangaSectionClickController;
 import com.soltetia.cartoon.module.recharge.RechargeHelper;
 import com.soltetia.cartoon.module.save.TxtPayedSave;
 import com.soltetia.cartoon.module.save.TxtOfflineSave;
@@ -253,10 +253,10 @@ public class TxtOfflineActivity extends BaseActivity {
                     return;
                 }
                 if (isOnline) {
-                    MangaHelper.setPayedList(getTxtSectionBean.getPayedList(), bookId);
+                    MangaSectionClickController.saveReadStatus(getTxtSectionBean.getPayedList(), bookId);
                     MangaPayedSave.save(UserSession.getUserId(), bookId, getTxtSectionBean.getPayedList());
                 } else {
-                    MangaHelper.setPayedList(MangaPayedSave.get(UserSession.getUserId(), bookId), bookId);
+                    MangaSectionClickController.saveReadStatus(MangaPayedSave.get(UserSession.getUserId(), bookId), bookId);
                 }
             }
 
@@ -422,7 +422,7 @@ public class TxtOfflineActivity extends BaseActivity {
         }
 
         if (AppConfig.isOnlyWifi) {
-            if (AppConfig.netType != 1 && AppConfig.netType != -1) {
+            if (AppConfig.DEFAULT_INDEX != 1 && AppConfig.DEFAULT_INDEX != -1) {
                 showToast(R.string.str_limit_wifi);
                 return;
             }
@@ -439,7 +439,7 @@ public class TxtOfflineActivity extends BaseActivity {
         }
         if (isNeedPay) {
             if (UserSession.getUserId() == -1) {
-                MangaHelper.startLogin(this, null);
+                MangaSectionClickController.showLoginDialog(this, null);
             } else {
                 checkDownloadCost(selectSections, new DownloadActivity.IPaySuccess() {
                     @Override
@@ -510,7 +510,7 @@ public class TxtOfflineActivity extends BaseActivity {
             TxtOfflineSave.saveOfflineBeans(bookId, temp, false);
             downloadTotal = sectionIds.length;
             downloadRemaining = sectionIds.length;
-            TxtDownloadManager.getInstance(ManhuarenApplication.getInstance()).download(bookId, sectionIds);
+            DownloadHelper.getInstance(ManhuarenApplication.getInstance()).queueBookDownloads(bookId, sectionIds);
             adapter.notifyDataSetChanged();
             DownloadHistorySave.save(bookId,bookName,"");
         }

@@ -30,7 +30,7 @@ import com.soltetia.cartoon.bean.TxtCollectInfoBean;
 import com.soltetia.cartoon.bean.TxtReadhistoryInfoBean;
 import com.soltetia.cartoon.common.dialog.ConfirmDialog;
 import com.soltetia.cartoon.common.dialog.LoadingDialog;
-import com.soltetia.cartoon.common.helper.ReportHelper;
+import com.soltetia.cartoon.helper.report.ReportHelper;
 import com.soltetia.cartoon.common.read.ReadAnimUtil;
 import com.soltetia.cartoon.common.read.ReadLayoutUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
@@ -41,16 +41,16 @@ import com.soltetia.cartoon.common.utils.NetworkUtils;
 import com.soltetia.cartoon.common.view.BeginLoadView;
 import com.soltetia.cartoon.common.view.TxtReadLoadView;
 import com.soltetia.cartoon.common.view.VitualKeyRelativeLayout;
-import com.soltetia.cartoon.module.http.HttpApi;
+import com.soltetia.cartoon.api.MangaApi;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.module.save.HistorySaver;
 import com.soltetia.cartoon.module.save.LocalTxtCache;
 import com.soltetia.cartoon.module.save.CollectSaver;
 import com.soltetia.cartoon.module.save.UserSession;
-import com.soltetia.cartoon.module.sync.SyncHelper;
+import com.soltetia.cartoon.module.sync.ServerTimeSync;
 import com.soltetia.cartoon.module.txtread.TxtPayManager;
 import com.soltetia.cartoon.module.txtread.bean.PageInfoBean;
-import com.soltetia.cartoon.module.txtread.core.ReadDisplayUtils;
+import com.soltetia.cartoon.module.txtread.display.ThemeUtils;
 import com.soltetia.cartoon.module.txtread.core.ReadPageController;
 import com.soltetia.cartoon.module.txtread.core.ReadPrefs;
 import com.soltetia.cartoon.module.txtread.core.SectionCache;
@@ -736,7 +736,7 @@ public class TxtReadActivity extends BaseActivity {
             theme = readMode;
         }
         // 设置背景、字体颜色
-        ReadDisplayUtils.applyTheme(theme, rootLayout);
+        ThemeUtils.setThemeBackground(theme, rootLayout);
         // 设置显示目前处于夜间模式（点击后换成日间模式）
         readModelText.setText(isNightMode ? getString(R.string.str_txt_read_daytime) : getString(R.string.str_txt_read_night));
         int iconResId = isNightMode ? R.mipmap.icon_txt_read_daytime : R.mipmap.icon_txt_read_night;
@@ -979,7 +979,7 @@ public class TxtReadActivity extends BaseActivity {
             historyInfo.setBookName(currentPage.getBookName());
             historyInfo.setSectionName(currentPage.getBookSectionName());
             historyInfo.setSectionLocation(currentPage.getBeginPos());
-            historyInfo.setLastUpdateTimestamp(String.valueOf(SyncHelper.getSyncTimestamp()));
+            historyInfo.setLastUpdateTimestamp(String.valueOf(ServerTimeSync.getServerMillisWithZone()));
             // The position is saved as the begin offset of the current page within its chapter.
             HistorySaver.save(UserSession.getUserId(), historyInfo);
             ReadRecordUtils.notifyHistoryChanged(this);
@@ -1172,7 +1172,7 @@ public class TxtReadActivity extends BaseActivity {
         }
         loading = true;
 
-        HttpApi.getTxtRead(bookId, sectionId, createLoadCallback(isBookLoading, isNeedReset, bookId, sectionId, isAutoAnim, isDefaultLoading));
+        MangaApi.getBookRead(bookId, sectionId, createLoadCallback(isBookLoading, isNeedReset, bookId, sectionId, isAutoAnim, isDefaultLoading));
 
     }
 
@@ -1205,7 +1205,7 @@ public class TxtReadActivity extends BaseActivity {
         if (readController != null) {
             readController.showLoading();
         }
-        HttpApi.getTxtRead(bookId, sectionId, createLoadCallback(LoadingState, isNeedReset, bookId, sectionId, -1, false));
+        MangaApi.getBookRead(bookId, sectionId, createLoadCallback(LoadingState, isNeedReset, bookId, sectionId, -1, false));
     }
 
     private void requestPreload(int bookId, long sectionId) {
@@ -1215,7 +1215,7 @@ public class TxtReadActivity extends BaseActivity {
             return;
         }
         preloading = true;
-        HttpApi.getTxtRead(bookId, sectionId, createPrefetchCallback(bookId, sectionId));
+        MangaApi.getBookRead(bookId, sectionId, createPrefetchCallback(bookId, sectionId));
     }
 
     /** 正在加载 */
@@ -1774,7 +1774,7 @@ public class TxtReadActivity extends BaseActivity {
                         bookCollection.setBookId(StringUtils.toText(currentBean.getBookId()));
                         bookCollection.setBookHideReason(StringUtils.toStringSafe((Object) currentBean.getBookHideReason()));
                         bookCollection.setBookName(StringUtils.toStringSafe((Object) currentBean.getBookName()));
-                        bookCollection.setLastUpdateTimestamp(String.valueOf(SyncHelper.getSyncTimestamp()));
+                        bookCollection.setLastUpdateTimestamp(String.valueOf(ServerTimeSync.getServerMillisWithZone()));
                         CollectSaver.save(UserSession.getUserId(), bookCollection);
                         ReadRecordUtils.notifyCollectChanged(TxtReadActivity.this);
                     }

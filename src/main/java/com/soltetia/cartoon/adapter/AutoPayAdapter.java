@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.bean.GetAutoPayedWorksBean;
@@ -25,7 +25,7 @@ public class AutoPayAdapter extends BaseListAdapter<GetAutoPayedWorksBean.Work> 
     /**
      * Fetched once per adapter and shared by all rows.
      */
-    private d_2 imageLoader = d_2.y();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
     @Override
     protected View getItemView(final int position, View convertView, ViewGroup parent) {
@@ -43,7 +43,7 @@ public class AutoPayAdapter extends BaseListAdapter<GetAutoPayedWorksBean.Work> 
         if (StringUtils.isBlank(work.getWorksCoverimageUrl())) {
             holder.coverImage.setImageResource(R.drawable.icon_loading_default);
         } else {
-            imageLoader.k(StringUtils.toNonNullString(work.getWorksCoverimageUrl()), holder.coverImage, DisplayOptions.getDefaultOptions());
+            imageLoader.displayImage(StringUtils.toNonNullString(work.getWorksCoverimageUrl()), holder.coverImage, DisplayOptions.getDefaultOptions());
         }
         holder.nameView.setText(StringUtils.toNonNullString(work.getWorksName()));
         holder.payCountView.setText(StringUtils.toNonNullString(work.getWorksDescription()));

@@ -1,7 +1,7 @@
 package com.soltetia.cartoon.adapter
 
 import androidx.recyclerview.widget.GridLayoutManager
-import com.soltetia.cartoon.adapter.GridSpanSizeLookup
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup
 
 internal object DetailSpanSizeLookup : GridSpanSizeLookup {
     override fun getSpanSize(

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.g.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.soltetia.cartoon.R;
@@ -20,7 +20,7 @@ import com.soltetia.cartoon.entity.HadPayWorksEntity;
  */
 public class HadPayWorksAdapter extends BaseListAdapter<HadPayWorksEntity> {
 
-    private ImageLoader imageLoader = ImageLoader.y();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private View.OnClickListener clickListener;
     private int itemWidth;
     private int itemHeight;

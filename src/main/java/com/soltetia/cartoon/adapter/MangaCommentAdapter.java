@@ -20,7 +20,7 @@ import com.soltetia.cartoon.base.BaseActivity;
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.GetUserInfoBean;
 import com.soltetia.cartoon.bean.PraiseCommentBean;
-import com.soltetia.cartoon.support.report.ReportHelper;
+import com.soltetia.cartoon.helper.report.ReportHelper;
 import com.soltetia.cartoon.common.utils.AppLogger;
 import com.soltetia.cartoon.common.utils.ContentSpanUtils;
 import com.soltetia.cartoon.common.utils.TimeFormatUtils;
@@ -29,7 +29,7 @@ import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.common.utils.UserInfoViews;
 import com.soltetia.cartoon.common.view.ExpandableTextView;
 import com.soltetia.cartoon.entity.HotCommentEntity;
-import com.soltetia.cartoon.module.admin.callback.AdminActionCallback;
+import com.soltetia.cartoon.module.admin.callback.ResultCallback2;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.module.save.ChapterCacheStore;
 import com.soltetia.cartoon.module.save.UserSession;
@@ -54,7 +54,7 @@ public class MangaCommentAdapter extends BaseListAdapter<HotCommentEntity> {
      * Result of an admin action on a comment. A HotCommentEntity result removes that comment from
      * the list; null or any other object is ignored.
      */
-    private AdminActionCallback adminOpListener = new AdminActionCallback() {
+    private ResultCallback2 adminOpListener = new ResultCallback2() {
         @Override
         public void onResult(Object obj) {
             if (obj == null) {

@@ -39,7 +39,7 @@ import com.soltetia.cartoon.module.save.UserSession;
 import com.soltetia.cartoon.api.MangaApi;
 import com.soltetia.cartoon.analytics.AdEventTracker;
 import com.soltetia.cartoon.analytics.AnalyticsEvents;
-import com.soltetia.cartoon.support.report.ReportHelper;
+import com.soltetia.cartoon.helper.report.ReportHelper;
 import com.brinotor.http.exception.HttpException;
 
 import java.util.HashMap;

@@ -27,7 +27,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.FeedbackActivity;
 import com.soltetia.cartoon.activities.MHRWebActivity;
-import com.soltetia.cartoon.activities.RechargeActivity;
+import com.soltetia.cartoon.activities.RechargeDialogActivity;
 import com.soltetia.cartoon.adapter.recharge.BannerViewHolder;
 import com.soltetia.cartoon.image.DisplayOptions;
 import com.soltetia.cartoon.base.ManhuarenApplication;
@@ -349,7 +349,7 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View view) {
                     // Opens the full recharge screen and closes the activity that hosts this list.
-                    Intent intent = new Intent(mContext, RechargeActivity.class);
+                    Intent intent = new Intent(mContext, RechargeDialogActivity.class);
                     mContext.startActivity(intent);
                     mContext.finish();
                 }

@@ -41,10 +41,6 @@ class RecommendMangaAdapter(data: List<MangaRecommendBean>?) :
         super.setOnItemChildClick(v, position)
     }
 
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
-        super.setOnItemClickListener(listener)
-    }
-
     override fun convert(helper: BaseViewHolder, item: MangaRecommendBean) {
         // A null cover URL goes through toNonNullString before Uri.parse.
         helper.getView<SimpleDraweeView>(R.id.iv_manga_cover)

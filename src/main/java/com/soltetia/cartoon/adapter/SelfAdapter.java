@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.soltetia.cartoon.R;
@@ -41,7 +41,7 @@ public class SelfAdapter extends BaseItemAdapter<SelfListEntity> {
     private int iconSize = (int) (ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_20));
     private int sideSpace = (int) (ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_39));
     private int lineMargin = (int) (ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_20));
-    private d_2 imageLoader = d_2.y();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private boolean darkModeOn;
 
     public SelfAdapter() {

@@ -2811,4 +2811,134 @@ public class AnalyticsEvents {
         MobclickAgent.onEvent(aty, "download_selectRange_btn");
     }
     /*-----------------------------------下载 end-------------------------------------*/
+
+    // ---- 以下事件只写本地日志（不上报） ----
+
+    private static void logLocal(String event, Object... values) {
+        android.util.Log.d("AnalyticsEvents", event + (values.length == 0 ? "" : " " + java.util.Arrays.toString(values)));
+    }
+
+    public static void ignoreMangaModelEvent(Context aty, String a, String b) {
+        logLocal("ignoreMangaModelEvent", a, b);
+    }
+
+    public static void ignoreMangaNameEvent(Context aty, String a) {
+        logLocal("ignoreMangaNameEvent", a);
+    }
+
+    public static void ignoreMangaSectionEvent(Context aty, String a, String b) {
+        logLocal("ignoreMangaSectionEvent", a, b);
+    }
+
+    public static void ignoreMangaSectionEventAlt(Context aty, String a, String b) {
+        logLocal("ignoreMangaSectionEventAlt", a, b);
+    }
+
+    public static void onIntroClick(Context aty) {
+        logLocal("onIntroClick");
+    }
+
+    public static void onRecommendMangaClick(Context aty) {
+        logLocal("onRecommendMangaClick");
+    }
+
+    public static void trackAccountLoginClick(Context aty) {
+        logLocal("trackAccountLoginClick");
+    }
+
+    public static void trackBackClick(Context aty) {
+        logLocal("trackBackClick");
+    }
+
+    public static void trackCollectClick(Context aty) {
+        logLocal("trackCollectClick");
+    }
+
+    public static void trackCommentClick(Context aty) {
+        logLocal("trackCommentClick");
+    }
+
+    public static void trackDetailDelDialogButton(Context aty) {
+        logLocal("trackDetailDelDialogButton");
+    }
+
+    public static void trackDetailDelDialogCancelButton(Context aty) {
+        logLocal("trackDetailDelDialogCancelButton");
+    }
+
+    public static void trackDetailDelDialogConfirmButton(Context aty) {
+        logLocal("trackDetailDelDialogConfirmButton");
+    }
+
+    public static void trackDetailView(Context aty, String a) {
+        logLocal("trackDetailView", a);
+    }
+
+    public static void trackLoginSuccess(Context aty, boolean a) {
+        logLocal("trackLoginSuccess", a);
+    }
+
+    public static void trackOfflineDialogCancelButton(Context aty) {
+        logLocal("trackOfflineDialogCancelButton");
+    }
+
+    public static void trackOfflineDialogConfirmButton(Context aty) {
+        logLocal("trackOfflineDialogConfirmButton");
+    }
+
+    public static void trackOfflineDownloadMoreButton(Context aty) {
+        logLocal("trackOfflineDownloadMoreButton");
+    }
+
+    public static void trackOfflineEditButton(Context aty) {
+        logLocal("trackOfflineEditButton");
+    }
+
+    public static void trackOfflineListModifyStateButton(Context aty) {
+        logLocal("trackOfflineListModifyStateButton");
+    }
+
+    public static void trackOfflineListReadButton(Context aty) {
+        logLocal("trackOfflineListReadButton");
+    }
+
+    public static void trackOfflineSelectAllButton(Context aty) {
+        logLocal("trackOfflineSelectAllButton");
+    }
+
+    public static void trackRecommendMangaClick(Context aty) {
+        logLocal("trackRecommendMangaClick");
+    }
+
+    public static void trackShareClick(Context aty) {
+        logLocal("trackShareClick");
+    }
+
+    public static void trackSkipType(Context aty, int a) {
+        logLocal("trackSkipType", a);
+    }
+
+    public static void trackTabClick(Context aty, String a) {
+        logLocal("trackTabClick", a);
+    }
+
+    public static void trackThirdLoginClick(Context aty, String a) {
+        logLocal("trackThirdLoginClick", a);
+    }
+
+    public static void trackTopicDetailCommentDelConfirmButton(Context aty) {
+        logLocal("trackTopicDetailCommentDelConfirmButton");
+    }
+
+    public static void onDetailBack(Context aty) {
+        logLocal("onDetailBack");
+    }
+
+    public static void onDetailShare(Context aty) {
+        logLocal("onDetailShare");
+    }
+
+    public static void onDetailRead(Context aty, String a) {
+        logLocal("onDetailRead", a);
+    }
 }

@@ -56,7 +56,7 @@ public class MangaApi {
         RequestParams ajaxParams = new RequestParams();
         ajaxParams.put("mangaId", mangaId + "");
         ajaxParams.put("mangaSectionId", mangaSectionId + "");
-        ajaxParams.put("netType", AppConfig.NET_TYPE + "");
+        ajaxParams.put("netType", AppConfig.DEFAULT_INDEX + "");
         ajaxParams.put("imageQuality", "2");
         ajaxParams.put("loadreal", "1");
         return executeNew(HostType.MANGA, "manga/getRead", ajaxParams, callBackListener);
@@ -66,7 +66,7 @@ public class MangaApi {
         RequestParams ajaxParams = new RequestParams();
         ajaxParams.put("mangaId", mangaId + "");
         ajaxParams.put("mangaSectionId", mangaSectionId + "");
-        ajaxParams.put("netType", AppConfig.NET_TYPE + "");
+        ajaxParams.put("netType", AppConfig.DEFAULT_INDEX + "");
         ajaxParams.put("imageQuality", "2");
         ajaxParams.put("loadreal", "1");
         return requestMangaHost("manga/getSectionDownloadInfo", ajaxParams, callBackListener);
@@ -2170,7 +2170,7 @@ public class MangaApi {
         RequestParams ajaxParams = new RequestParams();
         ajaxParams.put("bookId", bookId + "");
         ajaxParams.put("bookSectionId", bookSectionId + "");
-        ajaxParams.put("netType", AppConfig.NET_TYPE + "");
+        ajaxParams.put("netType", AppConfig.DEFAULT_INDEX + "");
         return MangaApi.requestBookV2Host("book/getRead", ajaxParams, callBackListener);
     }
 
@@ -2264,7 +2264,7 @@ public class MangaApi {
         ajaxParams.put("type", type + "");
         ajaxParams.put("showNum", "0");
         ajaxParams.put("version", "");
-        ajaxParams.put("netType", AppConfig.NET_TYPE + "");
+        ajaxParams.put("netType", AppConfig.DEFAULT_INDEX + "");
         return requestMangaV2Host("public/getUpgradeInfo", ajaxParams, callBackListener);
     }
 

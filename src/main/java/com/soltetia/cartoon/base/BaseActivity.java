@@ -330,7 +330,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
         }
 
-        ManhuarenApplication.getInstance().imageLoader.S();
+        ManhuarenApplication.getInstance().imageLoader.resume();
         PageStatistics.onPageStart(this, this.getClass().getSimpleName());
         regReceiver();
         if (ManhuarenApplication.isNeedShowRealNameDialog) {

@@ -247,7 +247,7 @@ public class VideoCacheManager {
     public String getPlayUrl(String url) {
         if (d_2.n().l(url)) {
             String cachePath = d_2.n().o(url);
-            url = com.soltetia.cartoon.R(cachePath);
+            url = a_2.R(cachePath);
         }
         return url;
     }

@@ -217,6 +217,24 @@ public class AppConfig {
      */
     public static String QUALITY_LEVEL = "4";
 
+    /** 下载目录（设置页显示用），同 DOWNLOAD_PATH。 */
+    public static String downloadDirectory = DOWNLOAD_PATH;
+    /** 缓存根目录：manhuaren/cache/，其下 manga_cache、manga_read_cache 等。 */
+    public static String cacheRootPath = MANHUAREN_FILES_DIR + "cache";
+    /** 应用外部缓存目录。 */
+    public static String extraCachePath = ManhuarenApplication.getInstance().getExternalCacheDir() == null ? ""
+            : ManhuarenApplication.getInstance().getExternalCacheDir().getPath();
+    /** 应用内部缓存目录。 */
+    public static String cacheFilePath = ManhuarenApplication.getInstance().getCacheDir().getPath();
+    /** 章节数据缓存的根目录（同 CacheStore 的根目录，其下 /readCache/...）。 */
+    public static String CHAPTER_CACHE_DIR = com.soltetia.cartoon.common.utils.FileUtils2.getCacheDirPath(ManhuarenApplication.getInstance());
+    /** 阅读图片缓存目录。 */
+    public static String PICTURE_CACHE_DIR = MANHUAREN_FILES_DIR + "picture_cache";
+    /** 水印图片目录。 */
+    public static String SHUIYIN_PATH = MANHUAREN_FILES_DIR + "shuiyin";
+    /** 是否只在 WiFi 下下载。 */
+    public static boolean isOnlyWifi = false;
+
     /**
      * 标签列表
      */
@@ -640,6 +658,12 @@ public class AppConfig {
         public static final int MODE_ONE = 1;
         public static final int MODE_TWO = 2;
         public static int CURRENT_MODE = MODE_ONE;
+    }
+
+    /**
+     * 小说频道（1 男频，2 女频）；CURRENT_MODE 即 PlaybackFlags.CURRENT_MODE。
+     */
+    public abstract static class ChannelManager extends PlaybackFlags {
     }
 
     public abstract static class CartoonExtensions {

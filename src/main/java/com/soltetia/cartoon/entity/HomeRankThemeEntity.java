@@ -669,7 +669,7 @@ public class HomeRankThemeEntity implements Serializable {
 				// An ad closed less than effectiveCloseTime minutes ago is skipped and does not
 				// advance size. The limit is computed in int milliseconds and stays exact up to
 				// 35791 minutes. A stored time later than now does not cause a skip.
-				JsonBean mJsonBean = JsonCacheManager.getJsonBean(17, ad.getAdId());
+				JsonBean mJsonBean = JsonCacheManager.getJsonBeanById(17, ad.getAdId());
 		        if (mJsonBean.getTime() > 0) {
 		            long differenceTime = System.currentTimeMillis() - mJsonBean.getTime();
 		            if (differenceTime > 0 && differenceTime < ad.getEffectiveCloseTime() * 60 * 1000) {

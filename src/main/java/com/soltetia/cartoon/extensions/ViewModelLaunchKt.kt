@@ -3,7 +3,7 @@ package com.soltetia.cartoon.extensions
 import androidx.lifecycle.viewModelScope
 import com.soltetia.cartoon.viewmodel.BaseViewModel
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.f1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ fun <T> BaseViewModel.launch(
     block: () -> T,
     success: (T) -> Unit = {},
     error: (Throwable) -> Unit = {},
-    context: CoroutineContext = f1.a()
+    context: CoroutineContext = Dispatchers.Default
 ) {
     // Tied to viewModelScope, so the work is cancelled when the view model is cleared.
     viewModelScope.launch {
@@ -33,7 +33,7 @@ fun <T> BaseViewModel.launchSuspend(
     block: suspend () -> T,
     success: (T) -> Unit = {},
     error: (Throwable) -> Unit = {},
-    context: CoroutineContext = f1.a()
+    context: CoroutineContext = Dispatchers.Default
 ) {
     viewModelScope.launch {
         runCatching {

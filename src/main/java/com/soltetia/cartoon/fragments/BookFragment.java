@@ -76,7 +76,7 @@ import com.soltetia.cartoon.entity.SomanHistoryInfoEntity;
 import com.soltetia.cartoon.module.download.BookDownQueue;
 import com.soltetia.cartoon.module.download.DownQueueWatcher;
 import com.soltetia.cartoon.module.download.DownloadHelper;
-import com.soltetia.cartoon.module.download.DownloadQueue;
+// DownQueueBean is module.download.DownloadManager.DownQueueBean (named in full below: module.save.DownloadManager is imported)
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.module.manga.DownloadPaths;
 import com.soltetia.cartoon.module.save.CollectManager;
@@ -2185,7 +2185,7 @@ public class BookFragment extends BaseFragment {
      */
     DownQueueWatcher downloadMangaWatcher = new DownQueueWatcher() {
         @Override
-        public void onDownQueueBean(DownloadQueue.DownQueueBean bean) {
+        public void onDownQueueBean(com.soltetia.cartoon.module.download.DownloadManager.DownQueueBean bean) {
             if (bean != null) {
                 // 只处理下载完成的任务
                 if (bean.downloadState != 6) {

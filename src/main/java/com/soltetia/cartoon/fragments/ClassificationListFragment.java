@@ -109,7 +109,7 @@ public class ClassificationListFragment extends Fragment {
             }
         });
         mNovelSearchAdapter = new SearchBookAdapter(false);
-        mNovelSearchAdapter.setLoadMoreListener(new BaseListAdapter.CountListener() {
+        mNovelSearchAdapter.setLoadMoreListener(new BaseListAdapter.LoadMoreListener() {
             @Override
             public void onLoadMore(int count) {
                 getCategoryBooks(count);
@@ -298,7 +298,7 @@ public class ClassificationListFragment extends Fragment {
         mangaAdapter.setClassification(true);
         mContentGv.addFooterView(mFootView);
         mContentGv.setAdapter(mangaAdapter);
-        mangaAdapter.setLoadMoreListener(new BaseListAdapter.CountListener() {
+        mangaAdapter.setLoadMoreListener(new BaseListAdapter.LoadMoreListener() {
             @Override
             public void onLoadMore(int count) {
                 // The server offset counts only manga rows (viewType 0), because ads were inserted

@@ -54,7 +54,7 @@ import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.module.save.AppSettings;
 import com.soltetia.cartoon.module.save.CartoonCache;
 import com.soltetia.cartoon.module.save.UserSettings;
-import com.soltetia.cartoon.module.save.ReadPrefs;
+import com.soltetia.cartoon.module.save.file.PreferenceFacade;
 import com.soltetia.cartoon.module.statistics.BigDataTracker;
 import com.soltetia.cartoon.module.txtread.utils.AppContextUtils;
 import com.soltetia.cartoon.module.txtread.utils.ScreenUtils;
@@ -480,7 +480,7 @@ public class HomeFragment extends BaseFragment {
      */
     private boolean showPromotionDialog(GetStartUpMessageBean.PopActivity popActivity,
                                         GetStartUpMessageBean.PopActivity cachePopActivity) {
-        boolean is_free_ad = ReadPrefs.getBooleanOr("web_user_privacy", false);
+        boolean is_free_ad = PreferenceFacade.getBooleanOr("web_user_privacy", false);
         if (getAty() != null && (popActivity != null || is_free_ad)) {
             //近3天内禁止弹出这个活动
             String initialTime = AppSettings.getPromotionNotShown(popActivity.getActivityId());
@@ -977,7 +977,7 @@ public class HomeFragment extends BaseFragment {
         guideDialog.setGuideParams(!StringUtils.isListEmpty(getHomeV2Bean.getBanners()), menus.size(), pageType);
         // The guide shows only if the "web_user_privacy" preference is true and the activity is
         // not finishing.
-        boolean is_free_ad = ReadPrefs.getBooleanOr("web_user_privacy", false);
+        boolean is_free_ad = PreferenceFacade.getBooleanOr("web_user_privacy", false);
         if (activity != null && !activity.isFinishing() && is_free_ad) {
             guideDialog.show();
         }

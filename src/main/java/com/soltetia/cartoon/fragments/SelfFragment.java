@@ -26,7 +26,7 @@ import com.soltetia.cartoon.activities.FeedbackActivity;
 import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.activities.LoginActivity;
 import com.soltetia.cartoon.activities.MHRWebActivity;
-import com.soltetia.cartoon.activities.MessageActivity;
+import com.soltetia.cartoon.activities.SysMessageActivity;
 import com.soltetia.cartoon.activities.PersonalActivity;
 import com.soltetia.cartoon.activities.PhoneBindingActivity;
 import com.soltetia.cartoon.activities.ReadCodeActivity;
@@ -95,7 +95,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.e1;
+import kotlin.Unit;
 
 public class SelfFragment extends BaseFragment {
 
@@ -306,7 +306,7 @@ public class SelfFragment extends BaseFragment {
                         position, "直投");
             }
             if (item.getContentId() == R.string.str_self_message) {
-                getAty().startActivity(new Intent(getAty(), MessageActivity.class));
+                getAty().startActivity(new Intent(getAty(), SysMessageActivity.class));
                 AnalyticsEvents.trackSelfMsgClick(getAty());
             } else if (item.getContentId() == R.string.str_self_share) {
 
@@ -1493,7 +1493,7 @@ public class SelfFragment extends BaseFragment {
     /**
      * Always returns null.
      */
-    private e1 openCostUseActivity() {
+    private Unit openCostUseActivity() {
         CostUseActivity.intoActivity(getAty(), 4);
         return null;
     }

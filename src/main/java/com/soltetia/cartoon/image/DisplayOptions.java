@@ -19,26 +19,26 @@ public class DisplayOptions {
      */
     public static DisplayImageOptions getRankAdOptions() {
         return new DisplayImageOptions.Builder()
-                .Q(R.mipmap.icon_h_rank_ad).M(R.mipmap.icon_h_rank_ad).O(R.mipmap.icon_h_rank_ad)
-                .y(true)
-                .w(true)
+                .showImageOnLoading(R.mipmap.icon_h_rank_ad).showImageForEmptyUri(R.mipmap.icon_h_rank_ad).showImageOnFail(R.mipmap.icon_h_rank_ad)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .displayer(new FadeInBitmapDisplayer(0, true, true,
                         false))
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .u();
+                .build();
     }
 
     public static DisplayImageOptions getAdMarkOptions() {
         return new DisplayImageOptions.Builder()
-                .Q(R.mipmap.icon_ad_mark).M(R.mipmap.icon_ad_mark).O(R.mipmap.icon_ad_mark)
-                .y(true)
-                .w(true)
+                .showImageOnLoading(R.mipmap.icon_ad_mark).showImageForEmptyUri(R.mipmap.icon_ad_mark).showImageOnFail(R.mipmap.icon_ad_mark)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .displayer(new FadeInBitmapDisplayer(0, true, true,
                         false))
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .u();
+                .build();
     }
 
     /**
@@ -48,16 +48,16 @@ public class DisplayOptions {
     public static DisplayImageOptions getLoadingOptions() {
 
         return new DisplayImageOptions.Builder()
-                .Q(R.drawable.icon_loading_default).M(R.drawable.icon_loading_default)
-                .O(R.drawable.icon_loading_default)
-                .y(true)
-                .w(true)
+                .showImageOnLoading(R.drawable.icon_loading_default).showImageForEmptyUri(R.drawable.icon_loading_default)
+                .showImageOnFail(R.drawable.icon_loading_default)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .displayer(new FadeInBitmapDisplayer(800, true, true,
                         false))
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .D(100)
-                .u();
+                .delayBeforeLoading(100)
+                .build();
     }
 
     /**
@@ -65,15 +65,15 @@ public class DisplayOptions {
      */
     public static DisplayImageOptions getFadeOptions() {
         return new DisplayImageOptions.Builder()
-                .Q(0).M(0).O(0)
-                .y(true)
-                .w(true)
+                .showImageOnLoading(0).showImageForEmptyUri(0).showImageOnFail(0)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .displayer(new FadeInBitmapDisplayer(800, true, true,
                         false))
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .D(100)
-                .u();
+                .delayBeforeLoading(100)
+                .build();
     }
 
 
@@ -82,14 +82,14 @@ public class DisplayOptions {
      */
     public static DisplayImageOptions getPlainOptions() {
         return new DisplayImageOptions.Builder()
-                .Q(0).M(0).O(0)
-                .y(true)
-                .w(true)
+                .showImageOnLoading(0).showImageForEmptyUri(0).showImageOnFail(0)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .displayer(new FadeInBitmapDisplayer(0, true, true,
                         false))
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .u();
+                .build();
     }
 
     /**
@@ -99,16 +99,16 @@ public class DisplayOptions {
     public static DisplayImageOptions getLoadingOptionsNoScale() {
 
         return new DisplayImageOptions.Builder()
-                .Q(R.drawable.icon_loading_default).M(R.drawable.icon_loading_default)
-                .O(R.drawable.icon_loading_default)
-                .y(true)
-                .w(true)
+                .showImageOnLoading(R.drawable.icon_loading_default).showImageForEmptyUri(R.drawable.icon_loading_default)
+                .showImageOnFail(R.drawable.icon_loading_default)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.NONE)
                 .displayer(new FadeInBitmapDisplayer(800, true, true,
                         false))
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .D(100)
-                .u();
+                .delayBeforeLoading(100)
+                .build();
     }
 
 }

@@ -430,7 +430,7 @@ public class DownloadService extends Service {
         downloadConfig.setDownloadListener(new DownloadListener2() {
             @Override
             public void onFinish(DownloadFileConfiguration configuration, int downLoadSize) {
-                DownloadLogger.printMessage(downLoadSize + "======================");
+                DownloadLogger.debugMessage(downLoadSize + "======================");
             }
 
             // Only acts when the failing picture still belongs to the current section. It marks
@@ -700,7 +700,7 @@ public class DownloadService extends Service {
                                     String picKey = sectionBean.getHostList().get(0)
                                             + sectionBean1.sectionName
                                             + sectionBean.getQuery();
-                                    File file = ManhuarenApplication.getInstance().imageLoader.w().get(picKey);
+                                    File file = ManhuarenApplication.getInstance().imageLoader.getDiskCache().get(picKey);
                                     if (file != null && file.exists()) {
                                         cachePath = file.getAbsolutePath();
                                     }
@@ -919,7 +919,7 @@ public class DownloadService extends Service {
                     // A chapter with another section URL is also handed to ACGDownloadService, and
                     // the normal flow continues.
                     if (!StringUtils.isBlank(chapterBean.getOtherSectionUrl())) {
-                        ACGDownloadService.startDownload(DownloadService.this, chapterBean.getOtherSectionUrl());
+                        ACGDownloadService.start(DownloadService.this, chapterBean.getOtherSectionUrl());
                     }
                     String keyDown = DownloadManager.buildSectionKey(mangaId, sectionId);
                     // A reply for a section that is no longer current is ignored.

@@ -1,9 +1,9 @@
 package privilio.gangutech.com.privilio;
 
-import core.ApiResult;
-import core.CardInfo;
-import core.OrderInfo;
-import core.PaymentConfig;
+import model.ApiResult;
+import model.CardInfo;
+import model.OrderInfo;
+import model.PaymentConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -331,7 +331,7 @@ class PaymentHelper {
 		String response = null;
 
 		try {
-			httpClient = HttpClientProvider.getHttpClient();
+			httpClient = createHttpClient();
 			HttpPost httpPost = new HttpPost(params[0].toString());
 			httpPost.setEntity(new StringEntity(params[1].toString(), "UTF-8"));
 			httpPost.setHeader("Accept", "application/json");

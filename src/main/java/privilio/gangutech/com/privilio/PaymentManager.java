@@ -1,15 +1,15 @@
 package privilio.gangutech.com.privilio;
 
-import data.ApiResult;
-import data.CardInfo;
-import data.ConfirmRequest;
-import data.InstallmentResult;
-import data.OrderInfo;
-import data.PaymentConfig;
-import data.PaymentMethod;
-import data.PaymentMethodList;
-import data.PaymentResult;
-import data.VirtualAccountInfo;
+import model.ApiResult;
+import model.CardInfo;
+import model.ConfirmRequest;
+import model.InstallmentResult;
+import model.OrderInfo;
+import model.PaymentConfig;
+import model.PaymentMethod;
+import model.PaymentMethodList;
+import model.PaymentResult;
+import model.VirtualAccountInfo;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaymentManager implements PaymentClient.PaymentUiCallback, PaymentClient.PaymentCallback , OnepaidCredictCardActivity.CardPaymentCallback    {
+public class PaymentManager implements PaymentClient.PaymentUiCallback, PaymentClient.PaymentCallback , OnepaidCredictCardActivity.PayCancelListener    {
 
     static Boolean  queryFlag = false;
     Boolean fromQuery=false;
@@ -287,7 +287,7 @@ public class PaymentManager implements PaymentClient.PaymentUiCallback, PaymentC
 
 
     @Override
-    public void onPaymentCompletedCallback(PaymentResult paymentResult) {
+    public void onCardPaymentCompleted(PaymentResult paymentResult) {
         if(listener!=null) {
             listener.onPaymentCompleted(paymentResult);
         }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
@@ -35,7 +35,7 @@ import com.soltetia.cartoon.adapter.txt.NovelDetailAdapter;
 import com.soltetia.cartoon.analytics.AnalyticsEvents;
 import com.soltetia.cartoon.image.DisplayOptions;
 import com.soltetia.cartoon.image.ImagePostprocessor;
-import com.soltetia.cartoon.support.report.ReportHelper;
+import com.soltetia.cartoon.helper.report.ReportHelper;
 import com.soltetia.cartoon.base.BaseActivity;
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.GetActivityInfoBean;
@@ -90,7 +90,7 @@ public class TxtDetailActivity extends BaseActivity {
     private View mNoDataView;
     private RecyclerView mRecyclerView;
     private NovelDetailAdapter mAdapter;
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
     private ArrayList<TxtListItem> mListData;
     private AppBarLayout mAppBarLayout;
     private RelativeLayout mRlHead;
@@ -133,7 +133,7 @@ public class TxtDetailActivity extends BaseActivity {
                 BookSectionClickController.processing = false;
             }
         };
-        imageLoader = d_2.y();
+        imageLoader = ImageLoader.getInstance();
     }
 
     /**
@@ -690,7 +690,7 @@ public class TxtDetailActivity extends BaseActivity {
                 imageView.setLayoutParams(mLayoutParams);
 
                 // 加载图片
-                imageLoader.k(StringUtils.toNonNullString(labelBean.getBaseIconUrl()), imageView, DisplayOptions.getFadeOptions());
+                imageLoader.displayImage(StringUtils.toNonNullString(labelBean.getBaseIconUrl()), imageView, DisplayOptions.getFadeOptions());
 
                 // 添加进View
                 mLabelLl.addView(imageView);

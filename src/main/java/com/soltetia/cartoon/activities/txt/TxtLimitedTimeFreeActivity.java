@@ -71,9 +71,9 @@ public class TxtLimitedTimeFreeActivity extends BaseActivity {
 
     private void getFreeBooks() {
 
-        // The current AppConfig.TxtConfig.model is read when the request is made, so the list
+        // The current AppConfig.PlaybackFlags.CURRENT_MODE is read when the request is made, so the list
         // follows the mode in effect when the screen opens.
-        MangaApi.getFreeBooks(AppConfig.TxtConfig.model, new MHRCallbackListener<GetFreeBooksBean>() {
+        MangaApi.getFreeBooks(AppConfig.PlaybackFlags.CURRENT_MODE, new MHRCallbackListener<GetFreeBooksBean>() {
             @Override
             public void onPreExecute() {
                 showCircularProgress();

@@ -85,9 +85,9 @@ public class TxtOverActivity extends BaseActivity {
 
     private void getOver() {
 
-        // The current AppConfig.TxtConfig.model is read when the request is made, so the list
+        // The current AppConfig.PlaybackFlags.CURRENT_MODE is read when the request is made, so the list
         // follows the mode in effect when the screen opens.
-        MangaApi.getOverBooks(AppConfig.TxtConfig.model, new MHRCallbackListener<GetOverBena>() {
+        MangaApi.getOverBooks(AppConfig.PlaybackFlags.CURRENT_MODE, new MHRCallbackListener<GetOverBena>() {
             @Override
             public void onPreExecute() {
                 showCircularProgress();

@@ -100,7 +100,7 @@ public class TxtPreferenceGenderSettingActivity extends BaseActivity {
 
     private void initData() {
         // A model of 1 marks the boy card as current. Any other value marks the girl card.
-        if (AppConfig.TxtConfig.model == 1) {
+        if (AppConfig.PlaybackFlags.CURRENT_MODE == 1) {
             mBoyCurrentTagTv.setVisibility(View.VISIBLE);
             mGirlCurrentTagTv.setVisibility(View.GONE);
         } else {

@@ -31,7 +31,7 @@ import com.soltetia.cartoon.bean.GetTxtSectionBean;
 import com.soltetia.cartoon.bean.TxtBookWordBean;
 import com.soltetia.cartoon.bean.TxtCollectInfoBean;
 import com.soltetia.cartoon.bean.TxtReadhistoryInfoBean;
-import com.soltetia.cartoon.business.report.ReportHelper;
+import com.soltetia.cartoon.helper.report.ReportHelper;
 import com.soltetia.cartoon.common.dialog.OfflineProgressDialog;
 import com.soltetia.cartoon.common.dialog.SimpleDialog;
 import com.soltetia.cartoon.common.read.ReadAnimUtil;

@@ -65,7 +65,7 @@ import com.melsavex.ad.comm.AdListener;
 import com.melsavex.ad.comm.AdType;
 import com.melsavex.ad.comm.CommonAdBean;
 import com.melsavex.yeahmob.YeahmobAdManager;
-import image.loader.lib.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

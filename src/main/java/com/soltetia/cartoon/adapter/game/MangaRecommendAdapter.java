@@ -13,7 +13,7 @@ import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.entity.MangaRecommendEntity;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import b.g.a.b.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Recommended manga row: only the cover image is visible, and the name label is hidden.
@@ -25,7 +25,7 @@ public class MangaRecommendAdapter extends BaseListAdapter<MangaRecommendEntity>
     public MangaRecommendAdapter(Context context) {
         this.context = context;
         // Options are built once per adapter and shared by every row.
-        displayOptions = new DisplayImageOptions.Builder().Q(R.drawable.icon_loading_default).O(R.drawable.icon_loading_default).y(true).w(true).H(ImageScaleType.IN_SAMPLE_POWER_OF_2).u();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_loading_default).showImageOnFail(R.drawable.icon_loading_default).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class MangaRecommendAdapter extends BaseListAdapter<MangaRecommendEntity>
         // The name is still set but hidden, so only the cover shows.
         viewHolder.cartoonName.setVisibility(View.GONE);
         viewHolder.cartoonPic.setTag(entity.getPic());
-        ManhuarenApplication.getInstance().imageLoader.k(StringUtils.toNonNullString(entity.getPic()), viewHolder.cartoonPic, displayOptions);
+        ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(entity.getPic()), viewHolder.cartoonPic, displayOptions);
         return convertView;
     }
 

@@ -34,7 +34,7 @@ class HomeMultipleColumnAdapter(private val spanCount: Int) :
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: MangaSectionItem?) {
+    override fun convert(holder: BaseViewHolder, item: MangaSectionItem) {
         // The bound item only supplies its position; the cell shows the remapped item.
         val newItemData = getNewItemData(getItemPosition(item))
 

@@ -20,7 +20,7 @@ class HomeRankListAdapter(var selectPosition: Int = 0) :
      * Each item is one ranking column; a fresh inner adapter is built per bind, and only column 0
      * gets the top-three badges.
      */
-    override fun convert(holder: BaseViewHolder, item: List<HomeRankSectionItemBean>?) {
+    override fun convert(holder: BaseViewHolder, item: List<HomeRankSectionItemBean>) {
         val cardView = holder.getViewOrNull<CardView>(R.id.cardView)
         val recyclerView = holder.getViewOrNull<RecyclerView>(R.id.recyclerView)
         val adapter = HomeRankListItemAdapter(getItemPosition(item) == 0)

@@ -15,7 +15,7 @@ import com.soltetia.cartoon.module.txtread.utils.AppContextUtils
  */
 class HomeRankListItemAdapter(var isFirstColumn: Boolean = false) :
     BaseQuickAdapter<HomeRankSectionItemBean, BaseViewHolder>(R.layout.item_home_rank_manga) {
-    override fun convert(holder: BaseViewHolder, item: HomeRankSectionItemBean?) {
+    override fun convert(holder: BaseViewHolder, item: HomeRankSectionItemBean) {
         val update = if (item?.mangaIsOver == 1) "已完结" else "更新至" + item?.mangaNewestContent
         holder.setText(R.id.tv_name, item?.mangaName).setText(R.id.tv_content, item?.mangaIntro)
             .setText(R.id.tv_update, update)

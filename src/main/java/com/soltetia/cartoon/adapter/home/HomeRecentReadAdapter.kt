@@ -13,7 +13,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
  */
 class HomeRecentReadAdapter() :
     BaseQuickAdapter<HomeRecentReadSectionItemBean, BaseViewHolder>(R.layout.item_home_recent_read) {
-    override fun convert(holder: BaseViewHolder, item: HomeRecentReadSectionItemBean?) {
+    override fun convert(holder: BaseViewHolder, item: HomeRecentReadSectionItemBean) {
         holder.setText(R.id.tv_title, item?.mangaName)
             .setText(R.id.tv_sub_title, (item?.sectionName ?: "") + "/" + (item?.mangaNewestContent ?: ""))
         // Only the top corners are rounded, by 4.

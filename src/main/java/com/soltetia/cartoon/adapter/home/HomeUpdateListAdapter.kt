@@ -14,7 +14,7 @@ import java.math.RoundingMode
  */
 class HomeUpdateListAdapter :
     BaseQuickAdapter<HomeUpdateItemBean, BaseViewHolder>(R.layout.item_home_update) {
-    override fun convert(holder: BaseViewHolder, item: HomeUpdateItemBean?) {
+    override fun convert(holder: BaseViewHolder, item: HomeUpdateItemBean) {
         // Theme words are split on single spaces; only the first two show, and a missing one is
         // hidden.
         val tags = item?.mangaTheme?.split(" ")

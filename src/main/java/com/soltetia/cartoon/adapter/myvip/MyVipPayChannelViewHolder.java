@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.base.ManhuarenApplication;
@@ -81,7 +81,7 @@ public class MyVipPayChannelViewHolder extends RecyclerView.ViewHolder {
     /**
      * 图片加载器实例
      */
-    private d_2 imageLoader = d_2.y();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     /**
      * 渠道点击layout列表
      */
@@ -311,7 +311,7 @@ public class MyVipPayChannelViewHolder extends RecyclerView.ViewHolder {
         // unknown name with no URL shows no icon.
         if (!StringUtils.isBlank(entity.getIconUrl())) {
             payChannelIv.setImageBitmap(null);
-            ManhuarenApplication.getInstance().imageLoader.k(StringUtils.toNonNullString(entity.getIconUrl()), payChannelIv, DisplayOptions.defaultOptions());
+            ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(entity.getIconUrl()), payChannelIv, DisplayOptions.defaultOptions());
         } else if("alipay".equals(entity.getName())){
             payChannelIv.setImageResource(R.mipmap.icon_alipay);
         } else if("paypal".equals(entity.getName())){

@@ -13,7 +13,7 @@ class OpenVipActivityAdapter : BaseQuickAdapter<OpenVipActivityItemBean, BaseVie
      * A null item still binds. The URL and name become null, and setting null text clears what a
      * recycled row showed.
      */
-    override fun convert(holder: BaseViewHolder, item: OpenVipActivityItemBean?) {
+    override fun convert(holder: BaseViewHolder, item: OpenVipActivityItemBean) {
         holder.getView<ImageView>(R.id.iv_image).let {
             it.loadImageWithOptions(
                 item?.imageUrl,

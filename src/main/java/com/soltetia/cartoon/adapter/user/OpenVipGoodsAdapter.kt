@@ -16,7 +16,7 @@ class OpenVipGoodsAdapter : BaseQuickAdapter<GetVipOpenPayInfoBean.VipOpenPayCha
      */
     var selectIndex = 0
 
-    override fun convert(holder: BaseViewHolder, item: GetVipOpenPayInfoBean.VipOpenPayChannelDto.VipOpenGoodsDto?) {
+    override fun convert(holder: BaseViewHolder, item: GetVipOpenPayInfoBean.VipOpenPayChannelDto.VipOpenGoodsDto) {
 
         val mItemView = holder.getView<View>(R.id.view_bg)
         // Position comes from looking the item up in the adapter's data.

@@ -63,7 +63,7 @@ class OpenVipPaymentAdapter : BaseQuickAdapter<GetVipOpenPayInfoBean.VipOpenPayC
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: GetVipOpenPayInfoBean.VipOpenPayChannelDto?) {
+    override fun convert(holder: BaseViewHolder, item: GetVipOpenPayInfoBean.VipOpenPayChannelDto) {
         holder.getView<View>(R.id.iv_select).isSelected = payType == item?.name
 
         holder.getView<TextView>(R.id.tv_name).run {

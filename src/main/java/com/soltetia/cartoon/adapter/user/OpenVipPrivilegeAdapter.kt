@@ -10,7 +10,7 @@ import com.soltetia.cartoon.common.image.loadImageWithOptions
 import com.soltetia.cartoon.common.utils.AppUtils
 
 class OpenVipPrivilegeAdapter : BaseQuickAdapter<GetVipOpenPayInfoBean.VipPrivilegeInfo.VipPrivilegeItemDto, BaseViewHolder>(R.layout.item_open_vip_privilege) {
-    override fun convert(holder: BaseViewHolder, item: GetVipOpenPayInfoBean.VipPrivilegeInfo.VipPrivilegeItemDto?) {
+    override fun convert(holder: BaseViewHolder, item: GetVipOpenPayInfoBean.VipPrivilegeInfo.VipPrivilegeItemDto) {
 
         val mIvImage = holder.getView<ImageView>(R.id.iv_image)
         // The icon follows night mode at bind time. Rows bound before a mode change keep the old

@@ -7,7 +7,7 @@ import com.soltetia.cartoon.bean.user.OpenVipQaBean
 
 class OpenVipQaAdapter : BaseQuickAdapter<OpenVipQaBean, BaseViewHolder>(R.layout.item_open_vip_qa) {
 
-    override fun convert(holder: BaseViewHolder, item: OpenVipQaBean?) {
+    override fun convert(holder: BaseViewHolder, item: OpenVipQaBean) {
         // Only the title is bound; a null item leaves the text empty.
         holder.setText(R.id.tv_name, item?.title)
     }

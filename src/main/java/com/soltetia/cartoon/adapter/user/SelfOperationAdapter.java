@@ -22,7 +22,7 @@ import com.soltetia.cartoon.common.view.RecycledImageView;
 import com.soltetia.cartoon.entity.SelfListEntity;
 import com.soltetia.cartoon.fragments.SelfFragment;
 
-import lib.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.net.URI;
 

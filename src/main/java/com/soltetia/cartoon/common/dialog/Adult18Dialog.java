@@ -19,7 +19,7 @@ import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.view.RecycledImageView;
 import com.soltetia.cartoon.image.DisplayOptions;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 18X弹框
@@ -31,7 +31,7 @@ public class Adult18Dialog extends BaseDialog {
     private RecycledImageView logoView;
     private ProgressBar       progressBar;
 
-    private d_2               imageLoader = d_2.y();
+    private ImageLoader               imageLoader = ImageLoader.getInstance();
 
     /**
      * Only stored and returned. Nothing in this dialog reads it to change what is shown.
@@ -98,7 +98,7 @@ public class Adult18Dialog extends BaseDialog {
             titleText.setText(StringUtils.toNonNullString(title));
             contentText.setText(Html.fromHtml(StringUtils.toNonNullString(content)));
         }
-        imageLoader.k(StringUtils.toNonNullString(imgUrl), logoView, DisplayOptions.getFadeOptions());
+        imageLoader.displayImage(StringUtils.toNonNullString(imgUrl), logoView, DisplayOptions.getFadeOptions());
     }
 
     /**

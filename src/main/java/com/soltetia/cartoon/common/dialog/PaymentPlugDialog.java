@@ -83,7 +83,7 @@ public class PaymentPlugDialog extends BaseDialog {
         ImageView iconImage = (ImageView) findViewById(R.id.iv_icon);
         // When currentOrderId is blank, the bundled plug-in icon is shown instead.
         if (!StringUtils.isBlank(RechargeController.currentOrderId)) {
-            ManhuarenApplication.getInstance().imageLoader.k(StringUtils.toNonNullString(RechargeController.currentOrderId), iconImage, DisplayOptions.getFadeOptions());
+            ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(RechargeController.currentOrderId), iconImage, DisplayOptions.getFadeOptions());
         } else {
             iconImage.setImageResource(R.mipmap.icon_payment_plug);
         }

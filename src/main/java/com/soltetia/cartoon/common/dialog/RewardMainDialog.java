@@ -25,7 +25,7 @@ import com.soltetia.cartoon.bean.reward.RewardSettingsPropsDtos;
 import com.soltetia.cartoon.common.utils.HighlightTextUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.view.recyclerview.base.MyLinearLayoutManager;
-import com.soltetia.cartoon.module.save.ReadPrefs;
+import com.soltetia.cartoon.module.save.file.PreferenceFacade;
 import com.soltetia.cartoon.module.txtread.utils.ScreenUtils;
 
 import java.util.ArrayList;
@@ -110,10 +110,10 @@ public class RewardMainDialog extends BaseDialog {
                             // through a reward_tip3 confirmation, and only its right button sends
                             // it. The flag is stored as soon as that confirmation is shown, so it
                             // appears only once.
-                            if (ReadPrefs.getBoolean("first_reward")) {
+                            if (PreferenceFacade.getBoolean("first_reward")) {
                                 rewardListener.onReward(selectedProp.getRewardSettingsNo(), selectedProp.getPropsNo(), selectedCount);
                             } else {
-                                ReadPrefs.putBoolean("first_reward", true);
+                                PreferenceFacade.putBoolean("first_reward", true);
                                 SimpleDialog dialog = new SimpleDialog(activity);
                                 dialog.setContentText(activity.getResources().getString(R.string.reward_tip3));
                                 dialog.setRightClickListener(new View.OnClickListener() {

@@ -18,8 +18,8 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.l
-import com.bumptech.glide.load.resource.bitmap.n
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestListener
@@ -100,7 +100,7 @@ fun loadImageWithOptions(context: Any?,
             ?.load(any)
             ?.apply(buildOptions(transType, radius, borderWith, borderColor, cornerType, blurred, scale, errorResId, skipMemoryCache, width, height))
             ?.transition(DrawableTransitionOptions.withCrossFade())
-            ?.V0(object : RequestListener<Drawable> {
+            ?.listener(object : RequestListener<Drawable> {
                 // Returning false lets Glide continue its default handling, so the error drawable
                 // is still shown.
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
@@ -146,7 +146,7 @@ private fun buildOptions(transType: Int,
                          width: Int?,
                          height: Int?): BaseRequestOptions<*> {
     var options = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .skipMemoryCache(skipMemoryCache)
             .error(errorResId)
     // A transformation is applied only when the type is not NONE and buildTransformation produced
@@ -187,27 +187,27 @@ private fun buildTransformation(transformationType: Int,
     // ROUNDED_BLUR, the corners are rounded before the blur.
     val transformations = ArrayList<Transformation<Bitmap>>()
     when (transformationType) {
-        TRANSFORM_CIRCLE -> transformations.add(n())
+        TRANSFORM_CIRCLE -> transformations.add(CircleCrop())
         TRANSFORM_CIRCLE_BORDER -> {
-            transformations.add(n())
+            transformations.add(CircleCrop())
             // borderColor is a resource id. It is resolved to a color with the application context
             // when the transformation is built.
             transformations.add(CircleBorderTransform(borderWith, ContextCompat.getColor(ManhuarenApplication.getInstance(), borderColor)))
         }
         TRANSFORM_ROUNDED_CORNERS -> {
-            transformations.add(l())
+            transformations.add(CenterCrop())
             // Here the radius is converted to px first. RoundRectBorderTransform takes dp and
             // converts it itself, so do not convert it twice.
             transformations.add(RoundedCornersTransformation(radius.dpToPxInt(), 0, cornerType))
         }
         TRANSFORM_ROUNDED_RECT_BORDER -> {
-            transformations.add(l())
+            transformations.add(CenterCrop())
             transformations.add(RoundRectBorderTransform(borderWith, ContextCompat.getColor(ManhuarenApplication.getInstance(), borderColor), radius))
         }
         TRANSFORM_BLUR -> transformations.add(BlurTransformation(blurred, scale))
         TRANSFORM_ROUNDED -> transformations.add(RoundedCornersTransformation(radius.dpToPxInt(), 0, cornerType))
         TRANSFORM_ROUNDED_BLUR -> {
-            transformations.add(l())
+            transformations.add(CenterCrop())
             transformations.add(RoundedCornersTransformation(radius.dpToPxInt(), 0, cornerType))
             transformations.add(BlurTransformation(blurred, scale))
         }
@@ -246,11 +246,11 @@ private fun getRequestManager(context: Any?): RequestManager? {
  * 列表快速滑动时可调用 pauseRequests(context) 暂停图片加载, 滑动结束时调用 resumeRequests(context) 恢复图片加载
  */
 fun pauseRequests(context: Any?) {
-    getRequestManager(context)?.R()
+    getRequestManager(context)?.pauseRequests()
 }
 
 fun resumeRequests(context: Any?) {
-    getRequestManager(context)?.T()
+    getRequestManager(context)?.resumeRequests()
 }
 
 /**

@@ -431,7 +431,7 @@ public class ReadImageLoader {
                                 entity.getHostCurCount()) + entity.getReadPic()
                                 + entity.getQuery();
                         File diskCacheFile = ManhuarenApplication
-                                .getInstance().imageLoader.w().get(imgUrl);
+                                .getInstance().imageLoader.getDiskCache().get(imgUrl);
                         if (diskCacheFile != null
                                 && diskCacheFile.exists()) {
                             return "file://"

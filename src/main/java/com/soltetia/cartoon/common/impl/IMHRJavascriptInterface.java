@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSONObject;
-import com.basis.common.json.JsonParser;
+import com.brinotor.http.util.FastJsonTools;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.activities.MHRWebActivity;
@@ -407,7 +407,7 @@ public class IMHRJavascriptInterface {
                 object.put("mangaApiServer", ApiEndpoints.mangaBaseUrl);
                 Map<String, String> heads = new HashMap<>();
                 heads.putAll(RequestHeaders.buildHeaders());
-                String yqUserAgent = ManhuarenApplication.getInstance().getYqUserAgent();
+                String yqUserAgent = ManhuarenApplication.getInstance().getYqUserAgentBean();
                 heads.put("X-Yq-Yqci", yqUserAgent);
                 heads.put("X-Yq-Yqpp", CountryInfo.buildLocationParams());
                 object.put("head", heads);
@@ -575,7 +575,7 @@ public class IMHRJavascriptInterface {
      */
     @JavascriptInterface
     public void ayConsume(String params) {
-        webActivityBean = JsonParser.fromJson(params, WebActivityBean.class);
+        webActivityBean = FastJsonTools.fromJson(params, WebActivityBean.class);
         if (webActivityBean != null) {
             //上报事件 积分支出
             ActivityCostEventBean activityCostEventBean = new ActivityCostEventBean(webActivityBean.getOrderId(), StringUtils.toIntOrZero(webActivityBean.getMangaId()),
@@ -591,7 +591,7 @@ public class IMHRJavascriptInterface {
      */
     @JavascriptInterface
     public void ayVip(String params) {
-        webActivityBean = JsonParser.fromJson(params, WebActivityBean.class);
+        webActivityBean = FastJsonTools.fromJson(params, WebActivityBean.class);
 
         if (webActivityBean != null) {
             if (!TextUtils.isEmpty(webActivityBean.getAyId())) {
@@ -609,7 +609,7 @@ public class IMHRJavascriptInterface {
      */
     @JavascriptInterface
     public void ayRecharge(String params) {
-        webActivityBean = JsonParser.fromJson(params, WebActivityBean.class);
+        webActivityBean = FastJsonTools.fromJson(params, WebActivityBean.class);
 
         if (webActivityBean != null) {
             if (!TextUtils.isEmpty(webActivityBean.getAyId())) {

@@ -242,4 +242,11 @@ public class AppLogger {
             Log.w(tag, msg);
         }
     }
+
+    public static void e(String msg) {
+        error(msg);
+    }
+    public static void printLog(String msg) {
+        debug(msg);
+    }
 }

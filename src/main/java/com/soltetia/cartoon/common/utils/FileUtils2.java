@@ -556,4 +556,11 @@ public class FileUtils2 {
             }
         }
     }
+
+    /**
+     * 几个目录的缓存总大小（同 getTotalCacheSizeMb）。
+     */
+    public static String getTotalCacheSize(String... paths) {
+        return getTotalCacheSizeMb(paths);
+    }
 }

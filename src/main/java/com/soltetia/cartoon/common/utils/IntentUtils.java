@@ -183,5 +183,7 @@ public class IntentUtils {
         return false;
     }
 
-
+    public static void openRoute(Context context, String routeUrl, String routeParams) {
+        route(context, routeUrl, routeParams);
+    }
 }

@@ -152,4 +152,52 @@ public class JobSchedulerHelper {
         // Immediate refresh uses job id 5 with zero latency.
         scheduleJob(mContext, 5, 0);
     }
+
+    // ---- 以下为各调用处使用的名称：任务 6 同步阅读记录，任务 7 同步收藏，任务 1 消息 ----
+
+    /** 收藏改变后同步收藏。 */
+    public static void onCollectsChanged(Context context) {
+        scheduleUploadDataEnabled(context);
+    }
+
+    public static void onBookCollected(Context context) {
+        scheduleUploadDataEnabled(context);
+    }
+
+    public static void scheduleSync(Context context) {
+        scheduleUploadDataEnabled(context);
+    }
+
+    /** 阅读记录改变后同步阅读记录。 */
+    public static void onHistoriesChanged(Context context) {
+        scheduleUploadDataDisabled(context);
+    }
+
+    public static void onReadHistorySaved(Context context) {
+        scheduleUploadDataDisabled(context);
+    }
+
+    /** 启动消息通知任务（延迟执行）。 */
+    public static void startLocalJob(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            scheduleJobWithNetworkDelay(context, JobSchedulerService.messageJobId);
+        }
+    }
+
+    /** 启动收藏与阅读记录的同步。 */
+    public static void startUploadJob(Context context) {
+        scheduleUploadDataEnabled(context);
+        scheduleUploadDataDisabled(context);
+    }
+
+    public static void cancelJob(Context context, int jobId) {
+        JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (jobScheduler != null) {
+            jobScheduler.cancel(jobId);
+        }
+    }
+
+    public static void schedule(Context context) {
+        scheduleUploadDataEnabled(context);
+    }
 }

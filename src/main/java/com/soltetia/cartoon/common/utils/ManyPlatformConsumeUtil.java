@@ -317,17 +317,17 @@ public class ManyPlatformConsumeUtil {
             @Override
             public void onDownloadStateChanged(MHRDownloadFileChanger.DownFileInfo downFileInfo) {
                 // status: 6 下载完成；9 安装开始
-                if (!StringUtils.isEqual(verdorPid, downFileInfo.getPid())) {
+                if (!StringUtils.isEqual(verdorPid, downFileInfo.getId())) {
                     // The manager notifies this listener for every download, so events for other
                     // pids are dropped.
                     return;
                 }
-                if (downFileInfo.getStatus() == 6) {
+                if (downFileInfo.getDownloadState() == 6) {
                     // 下载完成
                     if (materialBean.getClient_report() == 1) {
                         ManyPlatformConsumeUtil.requestUrls(materialBean.getInst_downsucc_url());
                     }
-                } else if (downFileInfo.getStatus() == 9) {
+                } else if (downFileInfo.getDownloadState() == 9) {
                     // 安装开始
                     if (materialBean.getClient_report() == 1) {
                         ManyPlatformConsumeUtil.requestUrls(materialBean.getInst_installstart_url());

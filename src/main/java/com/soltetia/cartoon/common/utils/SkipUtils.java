@@ -379,4 +379,18 @@ public class SkipUtils {
         mIntent.putExtra("isNovel", isNovel);
         context.startActivity(mIntent);
     }
+
+    // ---- 以下为各调用处使用的名称 ----
+
+    public static void jumpToMangaWithFastRead(Context context, int comicPkType, int pkId, String strComicName, boolean isFastRead) {
+        jumpToManga(context, comicPkType, pkId, strComicName, isFastRead);
+    }
+
+    public static void jumpToTarget(Context context, int type, String title, String skipId, String skipUrl) {
+        jumpToContent(context, type, title, skipId, skipUrl);
+    }
+
+    public static void jumpByTypeWithStats(Context context, int type, String skipUrl, String title) {
+        jumpMangaByType(context, type, skipUrl, title);
+    }
 }

@@ -616,4 +616,99 @@ public class StringUtils {
         return false;
     }
 
+    // ---- 其他调用处使用的名称，转到上面的方法 ----
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isEmpty(java.util.Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmptyList(java.util.Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static String toSafeString(Object object) {
+        return toNonNullString(object);
+    }
+
+    public static String toStringSafe(Object object) {
+        return toNonNullString(object);
+    }
+
+    public static String toString(Object object) {
+        return toNonNullString(object);
+    }
+
+    public static String nullToEmpty(Object object) {
+        return toNonNullString(object);
+    }
+
+    public static int toInt(Object str) {
+        return toIntOrZero(str);
+    }
+
+    public static int toInt(Object str, int defValue) {
+        return toIntOr(str, defValue);
+    }
+
+    public static int toIntWithDefault(Object str, int defValue) {
+        return toIntOr(str, defValue);
+    }
+
+    public static int toSafeInt(Object str) {
+        return toIntOrZero(str);
+    }
+
+    public static int parseInt(Object str) {
+        return toIntOrZero(str);
+    }
+
+    public static int toText(Object str) {
+        return toIntOrZero(str);
+    }
+
+    public static boolean isValidIndex(int index, int itemCount) {
+        return isIndexInRange(index, itemCount);
+    }
+
+    public static String orDefault(String str, String defValue) {
+        return defaultIfEmpty(str, defValue);
+    }
+
+    public static String safeOrDefault(String str, String defValue) {
+        return defaultIfEmpty(str, defValue);
+    }
+
+    public static boolean isEquals(Object obj, Object obj2) {
+        return isEqual(obj, obj2);
+    }
+
+    public static boolean equals(Object obj, Object obj2) {
+        return isEqual(obj, obj2);
+    }
+
+    /**
+     * 拼接两段文字，null 视为空串。
+     */
+    public static String join(Object first, Object second) {
+        return toNonNullString(first) + toNonNullString(second);
+    }
+
+    public static String formatString(Context context, String format, Object... args) {
+        return String.format(toNonNullString(format), args);
+    }
+
+    /**
+     * 去掉输入中的换行（签名、简介为单行文字）。
+     */
+    public static String filterInput(String input) {
+        return input == null ? "" : input.replace("\r", "").replace("\n", "");
+    }
+
+    public static int toIntOrDef(Object str, int defValue) {
+        return toIntOr(str, defValue);
+    }
 }

@@ -141,4 +141,98 @@ public class ToastUtils {
         toast.setDuration(duration);
         toast.show();
     }
+
+    // ---- 其他调用处使用的名称，均转到上面的 show 方法 ----
+
+    public static void showTypedToastText(String text, ToastPersonType toastPersonType) {
+        show(text, toastPersonType);
+    }
+
+    public static void showTypedToast(String text, ToastPersonType toastPersonType) {
+        show(text, toastPersonType);
+    }
+
+    public static void showTypedToast(Context context, String text, ToastPersonType toastPersonType) {
+        show(context, text, toastPersonType);
+    }
+
+    public static void showTypedToastRes(int textResId, ToastPersonType toastPersonType) {
+        show(textResId, toastPersonType);
+    }
+
+    public static void showWithType(String text, ToastPersonType toastPersonType) {
+        show(text, toastPersonType);
+    }
+
+    public static void h(String text, ToastPersonType toastPersonType) {
+        show(text, toastPersonType);
+    }
+
+    public static void e(Context context, String text, ToastPersonType toastPersonType) {
+        show(context, text, toastPersonType);
+    }
+
+    public static void showShortToast(String text) {
+        show(text);
+    }
+
+    public static void showShortToast(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void showToast(String text) {
+        show(text);
+    }
+
+    public static void showToast(int textResId) {
+        show(textResId);
+    }
+
+    public static void showToast(String text, ToastPersonType toastPersonType) {
+        show(text, toastPersonType);
+    }
+
+    public static void showToast(Context context, String text, ToastPersonType toastPersonType) {
+        show(context, text, toastPersonType);
+    }
+
+    public static void showRes(int textResId) {
+        show(textResId);
+    }
+
+    public static void showResToast(int textResId) {
+        show(textResId);
+    }
+
+    public static void showResToast(int textResId, ToastPersonType toastPersonType) {
+        show(textResId, toastPersonType);
+    }
+
+    public static void showToastRes(int textResId, int duration) {
+        show(textResId, duration);
+    }
+
+    public static void showToastMessage(String text, int duration) {
+        show(text, duration);
+    }
+
+    public static void showTextToast(String text, int duration) {
+        show(text, duration);
+    }
+
+    public static void showPlainToast(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void showWithContext(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void showFailureToast(Context context, String text, int duration) {
+        show(context, text, ToastPersonType.FAILURE, duration);
+    }
+
+    public static void showCustomToast(Context context, String text, ToastPersonType toastPersonType, int duration) {
+        show(context, text, toastPersonType, duration);
+    }
 }

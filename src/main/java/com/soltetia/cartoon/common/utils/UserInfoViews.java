@@ -127,4 +127,7 @@ public class UserInfoViews {
             }
         }
     }
+    public static void bindTagWithVipOffset(ArrayList<UserIdTagsEntity> userTag, TextView userNameTv, TextView userTagTv, LinearLayout tagLl, int offset) {
+        bindUserTagWithOffset(userTag, userNameTv, userTagTv, tagLl, offset);
+    }
 }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.f.b.a_2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.soltetia.cartoon.R;
@@ -202,9 +201,9 @@ public class BookClassifyView extends BaseCustomRlView {
                     // to one tab width. For example, with headItemWidth 120, width 1080 and 540 px
                     // scrolled from page 1, currentWidth is 60 and a_2.y gets 180.
                     int currentWidth = (int) (positionOffsetPixels * ((float) headItemWidth / (ManhuarenApplication.getWidth())));
-                    a_2.y(labelView, headItemWidth * position + currentWidth);
+                    labelView.setX(headItemWidth * position + currentWidth);
                 } else {
-                    a_2.y(labelView, headItemWidth * position);
+                    labelView.setX(headItemWidth * position);
                 }
             }
 

@@ -23,7 +23,6 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.f.b.a_2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.soltetia.cartoon.R;
@@ -273,9 +272,9 @@ public class BookClassifyView2 extends BaseCustomRlView {
                     // width of 1080 and a 540px drag from page 1, the offset is 60 and the value
                     // passed is 120 * 1 + 60 = 180.
                     int offset = (int) (positionOffsetPixels * ((float) labelWidth / ManhuarenApplication.getWidth()));
-                    a_2.y(labelContainer, labelWidth * position + offset);
+                    labelContainer.setX(labelWidth * position + offset);
                 } else {
-                    a_2.y(labelContainer, labelWidth * position);
+                    labelContainer.setX(labelWidth * position);
                 }
             }
 

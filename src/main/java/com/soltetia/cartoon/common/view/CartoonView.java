@@ -17,14 +17,14 @@ import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.config.NightModeUtils;
 import com.soltetia.cartoon.image.DisplayOptions;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Cover card showing a name, content text and an optional update or hot line. A click reports the
  * descriptor's id and name to the listener.
  */
 public class CartoonView extends BaseCustomRlView implements View.OnClickListener {
-    private final d_2 imageLoader = d_2.y();
+    private final ImageLoader imageLoader = ImageLoader.getInstance();
     private RecycledImageView coverView;
     private TextView nameView;
     private TextView contentView;
@@ -54,7 +54,7 @@ public class CartoonView extends BaseCustomRlView implements View.OnClickListene
      */
     private void refreshImage() {
         NightModeUtils.applyNightAlpha(context, coverView);
-        imageLoader.k(StringUtils.toNonNullString(descriptor.getCoverUrl()), coverView, DisplayOptions.getLoadingOptionsNoScale());
+        imageLoader.displayImage(StringUtils.toNonNullString(descriptor.getCoverUrl()), coverView, DisplayOptions.getLoadingOptionsNoScale());
     }
 
     @Override

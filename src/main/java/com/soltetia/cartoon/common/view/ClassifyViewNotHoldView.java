@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import compat.view.helper.ViewTranslationUtil;
+import lib.view.helper.ViewTranslationUtil;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.base.BaseCustomRlView;

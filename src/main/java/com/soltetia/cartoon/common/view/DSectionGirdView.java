@@ -34,7 +34,7 @@ public class DSectionGirdView extends DSectionView {
     private View frameView;
     private RecycledImageView frameSourceLogo;
     private TextView frameSourceText;
-    private b.g.a.b.d_2 imageLoader = b.g.a.b.d_2.y();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
     private ArrayList<SectionAdapter> adapters = new ArrayList<>();
 
@@ -192,7 +192,7 @@ public class DSectionGirdView extends DSectionView {
             frameView.setVisibility(VISIBLE);
             frameSourceText.setText(StringUtils.toNonNullString(getDescriptor().getDetailEntity().getFrameSource()));
             NightModeUtils.applyNightAlpha(mContext, frameSourceLogo);
-            imageLoader.k(StringUtils.toNonNullString(getDescriptor().getDetailEntity().getFrameSourceLogo()), frameSourceLogo, DisplayOptions.getFadeOptions());
+            imageLoader.displayImage(StringUtils.toNonNullString(getDescriptor().getDetailEntity().getFrameSourceLogo()), frameSourceLogo, DisplayOptions.getFadeOptions());
         } else {
             frameView.setVisibility(GONE);
         }

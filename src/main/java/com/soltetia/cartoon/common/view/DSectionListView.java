@@ -32,7 +32,7 @@ import com.soltetia.cartoon.entity.GetDetailEntity;
 import com.soltetia.cartoon.entity.MangaSectionEntity;
 import com.soltetia.cartoon.image.DisplayOptions;
 import com.soltetia.cartoon.module.manga.MangaSectionClickController;
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public class DSectionListView extends DSectionView {
     private View frameView;
     private RecycledImageView sourceLogo;
     private TextView sourceText;
-    private d_2 imageLoader = d_2.y();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private int spaceMargin;
     private ArrayList<SectionListAdapter> adapters = null;
 
@@ -217,7 +217,7 @@ public class DSectionListView extends DSectionView {
             frameView.setVisibility(View.VISIBLE);
             sourceText.setText(StringUtils.toNonNullString(getDescriptor().getDetailEntity().getFrameSource()));
             NightModeUtils.applyNightAlpha(context, sourceLogo);
-            imageLoader.k(StringUtils.toNonNullString(getDescriptor().getDetailEntity().getFrameSourceLogo()), sourceLogo, DisplayOptions.getFadeOptions());
+            imageLoader.displayImage(StringUtils.toNonNullString(getDescriptor().getDetailEntity().getFrameSourceLogo()), sourceLogo, DisplayOptions.getFadeOptions());
         } else {
             frameView.setVisibility(View.GONE);
         }

@@ -192,10 +192,10 @@ public class HomeCartoonView extends BaseCustomRlView implements View.OnClickLis
         // Type 0 reports the cartoon fields; other types report the promote title and icon. Both
         // pass viewIndex.
         if (cartoonDescriptor.getType() == 0) {
-            cartoonClickListener.onCartoonClick(cartoonDescriptor.getId(), cartoonDescriptor.getCartoonType(),
+            cartoonClickListener.onCartoonClick(String.valueOf(cartoonDescriptor.getId()), cartoonDescriptor.getCartoonType(),
                     cartoonDescriptor.getCartoonName(), cartoonDescriptor.getViewIndex());
         } else {
-            promoteClickListener.onPromoteClick(cartoonDescriptor.getId(), cartoonDescriptor.getPromoteType(),
+            promoteClickListener.onPromoteClick(String.valueOf(cartoonDescriptor.getId()), cartoonDescriptor.getPromoteType(),
                     cartoonDescriptor.getPromoteTitle(), cartoonDescriptor.getPromoteIconUrl(),
                     cartoonDescriptor.getViewIndex());
         }

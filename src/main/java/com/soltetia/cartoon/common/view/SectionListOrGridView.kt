@@ -36,9 +36,9 @@ import com.soltetia.cartoon.entity.MangaSectionEntity
 import com.soltetia.cartoon.entity.ReadhistoryInfoEntity
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener
 import com.soltetia.cartoon.module.manga.MangaSectionClickController
-import com.soltetia.cartoon.module.manga.MangaSectionController
+import com.soltetia.cartoon.module.manga.MangaCache2
 import com.soltetia.cartoon.module.save.MangaSectionCache
-import com.soltetia.cartoon.module.save.OfflineMangaController
+import com.soltetia.cartoon.module.save.OfflineMangaManager
 import com.soltetia.cartoon.module.save.ReadHistoryStore
 import com.soltetia.cartoon.module.save.SectionIdCache
 import com.soltetia.cartoon.module.save.UserSession
@@ -295,11 +295,11 @@ class SectionListOrGridView constructor(context: Context, attrs: AttributeSet?) 
                     // A type of 0 is stored by removing the key, so a missing entry stands for
                     // type 0.
                     if (getSectionsBean.mangaType != 0) {
-                        MangaSectionController.mangasType[mangaId] = getSectionsBean.mangaType
+                        MangaCache2.mangaCountMap[mangaId] = getSectionsBean.mangaType
                     } else {
-                        MangaSectionController.mangasType.remove(mangaId)
+                        MangaCache2.mangaCountMap.remove(mangaId)
                     }
-                    MangaSectionController.mangaSections[mangaId] = getSectionsBean
+                    MangaCache2.mangaSectionsMap[mangaId] = getSectionsBean
                     if (getSectionsBean.payedList != null) {
                         MangaSectionClickController.saveReadStatus(
                             getSectionsBean.payedList, mangaId
@@ -313,7 +313,7 @@ class SectionListOrGridView constructor(context: Context, attrs: AttributeSet?) 
                     // The entity is built from the cached JSON that onAsyncPreOriginal saves from
                     // the raw response, not from getSectionsBean, so it depends on that save.
                     val sectionsBean = MangaSectionCache.loadSectionsBean(mangaId)
-                    val mangaSectionsEntity = OfflineMangaController.getSectionsWithOfflineState(mangaId, sectionsBean)
+                    val mangaSectionsEntity = OfflineMangaManager.buildSections(mangaId, sectionsBean)
                     getDetailEntity = GetDetailEntity()
                     getDetailEntity.sectionsBean = mangaSectionsEntity
                     getDetailEntity.mangaId = mangaId

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.f.b.a_2;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.base.BaseCustomRlView;
@@ -120,9 +119,9 @@ public class TitleViewPageView extends BaseCustomRlView {
 					int marginLeft = (int) (arg2
 							/ titleDescriptor.getPageViewList().size() * titleDescriptor
 							.getDisplayPercent());
-					a_2.y(labelIndicator, arg0*labelWidth+marginLeft);
+					labelIndicator.setX(arg0*labelWidth+marginLeft);
 				} else {
-					a_2.y(labelIndicator, arg0*labelWidth);
+					labelIndicator.setX(arg0*labelWidth);
 				}
 			}
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
@@ -95,7 +95,7 @@ public class BannerCommView extends BaseCustomRlView {
     int viewWidth;
     int viewHeight;
     private int showDurationMillisecond;
-    private d_2 imageLoader = d_2.y();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private HomeFeedItem homeDescriptor;
 
     /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.basis.common.json.JsonUtils;
+import com.brinotor.http.util.FastJsonTools;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.control.AdControl;
 import com.soltetia.cartoon.api.MangaApi;
@@ -162,7 +162,7 @@ public class HomeModularFragment extends Fragment {
                 // own cached response.
                 String body = ChapterCacheStore.readCacheText("new_getHomeV2_" + type);
                 if (!StringUtils.isBlank(body)) {
-                    GetHomeV2Bean result = JsonUtils.fromJson(body, GetHomeV2Bean.class);
+                    GetHomeV2Bean result = FastJsonTools.fromJson(body, GetHomeV2Bean.class);
                     return result;
                 }
                 return null;
@@ -187,7 +187,7 @@ public class HomeModularFragment extends Fragment {
                 // 处理首页横幅广告
                 MultiBannerAds multiBannerAds = bean.getNewBannerAd();
                 if (multiBannerAds != null) {
-                    AppLogger.error("AdControl onSuccess jsonString \n" + JsonUtils.toJson(multiBannerAds));
+                    AppLogger.error("AdControl onSuccess jsonString \n" + FastJsonTools.toJson(multiBannerAds));
                     ArrayList<MultiBannerAdBean> ads = multiBannerAds.getAds();
                     if (!StringUtils.isListEmpty(ads)) {
                         AdControl.recordBannerAdControls(ads);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.facebook.drawee.interfaces.DraweeController;
 import com.soltetia.cartoon.R;
@@ -35,7 +35,7 @@ import com.soltetia.cartoon.analytics.AdEventTracker;
 import com.soltetia.cartoon.image.FrescoHelper;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.api.MangaApi;
-import com.brinotor.request.c_2;
+import com.brinotor.request.Request;
 import com.brinotor.http.exception.HttpException;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class TxtBannerCommView extends BaseCustomRlView {
     private ArrayList<MultiBannerAdBean> ads;
     int viewWidth;
     int viewHeight;
-    private d_2 imageOptions = d_2.y();
+    private ImageLoader imageOptions = ImageLoader.getInstance();
     int position;
     BannerCommListener bannerCommListener;
 
@@ -323,7 +323,7 @@ public class TxtBannerCommView extends BaseCustomRlView {
         return adList;
     }
 
-    public c_2 requestManyPlatformAd(MultiDetailAdBean adDetail1) {
+    public Request requestManyPlatformAd(MultiDetailAdBean adDetail1) {
         ArrayList<VendorBean> vendors = adDetail1.getVendors();
         if (StringUtils.isListEmpty(vendors)) {
             //no ad
@@ -347,7 +347,7 @@ public class TxtBannerCommView extends BaseCustomRlView {
         }
         String adPlaceIds = AdEventTracker.joinAdPlaceIds(adList);
         AdEventTracker.reportAdRequestForPage(getContext(), adPlaceIds, position, "manyPlatformAd", "api", TAG);
-        c_2 request = MangaApi.getAdList(adList, "0", "0", "0", nonce, new MHRCallbackListener<MangaPlatformAdBean>() {
+        Request request = MangaApi.getAdList(adList, "0", "0", "0", nonce, new MHRCallbackListener<MangaPlatformAdBean>() {
 
             @Override
             public void onCustomException(String resultCode, String message) {

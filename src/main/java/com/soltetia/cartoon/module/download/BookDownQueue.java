@@ -131,5 +131,13 @@ public class BookDownQueue extends Observable {
         public int downloadState = 5;
     }
 
+    /** Same as getBookSectionPath. */
+    public String getSectionFilePath(Context context, int bookId, long bookSectionId) {
+        return getBookSectionPath(context, bookId, bookSectionId);
+    }
 
+    /** Same as removeBookSections. */
+    public void removeSections(int bookId, long[] sectionIds) {
+        removeBookSections(bookId, sectionIds);
+    }
 }

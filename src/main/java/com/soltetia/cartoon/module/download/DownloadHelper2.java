@@ -158,4 +158,14 @@ public class DownloadHelper2 {
         service.putExtra("downloadInstallPath", downloadInstallPath);
         context.startService(service);
     }
+
+    /** Stops (pauses) a running download; same as pauseDownload. */
+    public void stopDownload(String downId) {
+        pauseDownload(downId);
+    }
+
+    /** Same as addObserver2. */
+    public void addObserver(DownloadObserver observer) {
+        addObserver2(observer);
+    }
 }

@@ -66,7 +66,7 @@ public class NativePlatformAd extends BaseStartPageAd {
                     FrameLayout flAdPlaceholder = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
                     RecycledImageView ivAdTag = (RecycledImageView) activity.findViewById(R.id.iv_ad_tag);
                     AdSignHelper.applyAdMarkSign(ivAdTag, adsCache.getIsShowAdSign(),
-                            adsCache.getAdSignUrl(), ((b.g.a.b.d_2) null).y());
+                            adsCache.getAdSignUrl(), com.nostra13.universalimageloader.core.ImageLoader.getInstance());
                     if (flAdPlaceholder != null) {
                         flAdPlaceholder.removeAllViews();
                         flAdPlaceholder.addView(adContainer);

@@ -18,7 +18,7 @@ import com.soltetia.cartoon.common.utils.StartupAdUtils;
 import com.soltetia.cartoon.common.view.RecycledImageView;
 import com.soltetia.cartoon.core.ad.AdSdkManager;
 
-import lib.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /*
  *

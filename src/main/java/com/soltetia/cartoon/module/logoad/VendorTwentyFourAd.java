@@ -20,7 +20,7 @@ import com.melsavex.ad.comm.AdType;
 import com.melsavex.ad.comm.CommonAdBean;
 import com.melsavex.yeahmob.YeahmobAdManager;
 
-import lib.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /*
 *
@@ -121,8 +121,8 @@ public class VendorTwentyFourAd extends BaseStartPageAd {
                 lp.width = imgWidth;
                 lp.height = imgHeight;
                 iv.setLayoutParams(lp);
-                imageLoader.load(StringUtils.toNonNullString(cfAdvanceNative.getImageUrl()), iv);
-                imageLoader.load(StringUtils.toNonNullString(cfAdvanceNative.getIconUrl()), iv_icon);
+                imageLoader.displayImage(StringUtils.toNonNullString(cfAdvanceNative.getImageUrl()), iv);
+                imageLoader.displayImage(StringUtils.toNonNullString(cfAdvanceNative.getIconUrl()), iv_icon);
                 tv_title.setText(StringUtils.toNonNullString(cfAdvanceNative.getTitle()));
                 tv_content.setText(StringUtils.toNonNullString(cfAdvanceNative.getDesc()));
                 flContainer.addView(viewYeahmob);

@@ -206,4 +206,9 @@ public class LocalMangaScanner {
             }
         }
     }
+
+    /** Same as scanLocalSections. */
+    public static void scan(String localPath) {
+        scanLocalSections(localPath);
+    }
 }

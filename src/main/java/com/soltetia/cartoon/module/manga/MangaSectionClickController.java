@@ -631,4 +631,14 @@ public class MangaSectionClickController {
         });
         simpleDialog.show();
     }
+
+    /** Same as getPurchasedSections. */
+    public static SparseArray<HashMap<String, Integer>> getUnlockedSectionMap() {
+        return getPurchasedSections();
+    }
+
+    /** Same as getPurchasedSections. */
+    public static SparseArray<HashMap<String, Integer>> getSectionClickMap() {
+        return getPurchasedSections();
+    }
 }

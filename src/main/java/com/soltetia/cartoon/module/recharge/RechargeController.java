@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.soltetia.cartoon.activities.MyVipActivity;
-import com.soltetia.cartoon.activities.RechargeActivity;
+import com.soltetia.cartoon.activities.RechargeDialogActivity;
 import com.soltetia.cartoon.api.MangaApi;
 import com.soltetia.cartoon.api.endpoints.ApiEndpoints;
 import com.soltetia.cartoon.api.endpoints.RequestHeaders;
@@ -465,7 +465,7 @@ public class RechargeController {
      */
     public static void openRechargeActivity(Context context, int source, int type, String title, RechargeBuyListener listener) {
         buyListener = listener;
-        Intent intent = new Intent(context, RechargeActivity.class);
+        Intent intent = new Intent(context, RechargeDialogActivity.class);
         intent.putExtra("INT_RECHARGE_SOURCE", source);
         intent.putExtra("INT_RECHARGE_ENTER_TYPE", type);
         intent.putExtra("mangaName", title);
@@ -474,12 +474,12 @@ public class RechargeController {
 
     public static void openRecharge(Context context, RechargeBuyListener listener) {
         buyListener = listener;
-        context.startActivity(new Intent(context, RechargeActivity.class));
+        context.startActivity(new Intent(context, RechargeDialogActivity.class));
     }
 
     public static void openEventRecharge(Context context, RechargeBuyListener listener, int eventType, String activityId, String title, int type) {
         buyListener = listener;
-        Intent intent = new Intent(context, RechargeActivity.class);
+        Intent intent = new Intent(context, RechargeDialogActivity.class);
         intent.putExtra("INT_EVENT_TYPE", eventType);
         intent.putExtra("STR_ACTIVITY_ID", activityId);
         intent.putExtra("webTitle", title);
@@ -497,7 +497,7 @@ public class RechargeController {
      */
     public static void openRechargeWithoutListener(Context context, int source, int type) {
         clearBuyListener();
-        Intent intent = new Intent(context, RechargeActivity.class);
+        Intent intent = new Intent(context, RechargeDialogActivity.class);
         intent.putExtra("INT_RECHARGE_SOURCE", source);
         intent.putExtra("INT_RECHARGE_ENTER_TYPE", type);
         context.startActivity(intent);

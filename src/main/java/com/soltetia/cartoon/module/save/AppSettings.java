@@ -126,4 +126,9 @@ public class AppSettings {
     public static void putString(String key, String value) {
         ConfigFacade.setValue(key, value);
     }
+
+    /** Same as getFlagOrDefault. */
+    public static boolean getBoolean(String key, boolean defValue) {
+        return getFlagOrDefault(key, defValue);
+    }
 }

@@ -133,7 +133,7 @@ public class CartoonCache {
      * so it is not affected by clearing cache keys.
      */
     public static GetTxtReadBean getTxtReadChapter(final int bookId, final long bookSectionId) {
-        String path = BookDownQueue.getInstance().getTxtReadPath(ManhuarenApplication.getInstance(), bookId, bookSectionId);
+        String path = BookDownQueue.getInstance().getBookSectionPath(ManhuarenApplication.getInstance(), bookId, bookSectionId);
         return CartoonDownloadCodec.readTxtRead(path);
     }
 
@@ -289,8 +289,8 @@ public class CartoonCache {
      * reads the newer chapter path from the same root.
      */
     public static ReadChapterBean getReadChapter(int mangaId, int sectionId) {
-        String uri = DownloadPaths.getRootPath(mangaId, sectionId);
-        uri = DownloadPaths.getLegacyChapterPath(uri, mangaId, sectionId);
+        String uri = DownloadPaths.getSdcardDownDir(mangaId, sectionId);
+        uri = DownloadPaths.buildDownMhrPath(uri, mangaId, sectionId);
         return (ReadChapterBean) CartoonDownloadCodec.readLegacyFile(uri);
     }
 
@@ -307,8 +307,8 @@ public class CartoonCache {
     }
 
     public static ReadChapterBean getReadChapterFile(int mangaId, int sectionId) {
-        String path = DownloadPaths.getRootPath(mangaId, sectionId);
-        path = DownloadPaths.getChapterPath(path, mangaId, sectionId);
+        String path = DownloadPaths.getSdcardDownDir(mangaId, sectionId);
+        path = DownloadPaths.buildMhrConfigPath(path, mangaId, sectionId);
         return (ReadChapterBean) CartoonDownloadCodec.readChapterFile(path);
     }
 
@@ -371,14 +371,14 @@ public class CartoonCache {
      */
     @Deprecated
     private static boolean saveReadChapterUri(ReadChapterBean bean, int mangaId, int sectionId) {
-        String path = DownloadPaths.getRootPath(mangaId, sectionId);
-        Uri treeUri = StorageAccessPrefs.getTreeUri(ManhuarenApplication.getInstance());
-        String under = SafDownloadUtils.getPathFromTreeUri(treeUri);
+        String path = DownloadPaths.getSdcardDownDir(mangaId, sectionId);
+        Uri treeUri = StorageAccessPrefs.getLatestUri(ManhuarenApplication.getInstance());
+        String under = SafDownloadUtils.getExternalDownloadPath(treeUri);
         if (path.equals(under) && AppUtils.isScopedStorage()) {
-            return CartoonDownloadCodec.writeLegacyUri(bean, SafDownloadUtils.getLegacyChapterFile(treeUri, mangaId, sectionId).getUri());
+            return CartoonDownloadCodec.writeLegacyUri(bean, SafDownloadUtils.getLegacySectionFile(treeUri, mangaId, sectionId).getUri());
 
         } else {
-            path = DownloadPaths.getLegacyChapterPath(path, mangaId, sectionId);
+            path = DownloadPaths.buildDownMhrPath(path, mangaId, sectionId);
             return CartoonDownloadCodec.writeLegacyFile(bean, path);
         }
     }
@@ -392,14 +392,14 @@ public class CartoonCache {
      * the tree, whatever the root path is. Without a tree URI it writes to the plain chapter path.
      */
     private static boolean saveReadChapterFile(ReadChapterBean bean, int mangaId, int sectionId) {
-        String path = DownloadPaths.getRootPath(mangaId, sectionId);
-        Uri treeUri = StorageAccessPrefs.getTreeUri(ManhuarenApplication.getInstance());
-        SafDownloadUtils.getPathFromTreeUri(treeUri);
+        String path = DownloadPaths.getSdcardDownDir(mangaId, sectionId);
+        Uri treeUri = StorageAccessPrefs.getLatestUri(ManhuarenApplication.getInstance());
+        SafDownloadUtils.getExternalDownloadPath(treeUri);
         if (treeUri != null && AppUtils.isScopedStorage()) {
-            return CartoonDownloadCodec.writeChapterUri(bean, SafDownloadUtils.getChapterFile(treeUri, mangaId, sectionId).getUri());
+            return CartoonDownloadCodec.writeChapterUri(bean, SafDownloadUtils.getSectionFile(treeUri, mangaId, sectionId).getUri());
 
         } else {
-            path = DownloadPaths.getChapterPath(path, mangaId, sectionId);
+            path = DownloadPaths.buildMhrConfigPath(path, mangaId, sectionId);
             return CartoonDownloadCodec.writeChapterFile(bean, path);
         }
     }
@@ -450,4 +450,42 @@ public class CartoonCache {
         return (TxtGetCategoryBookBean) CartoonDownloadCodec.readCache("key_girl_get_book_all_category_v3");
     }
 
+    /**
+     * Reads a tab bar theme list from a JSON file on disk (the unpacked theme's theme.json), not
+     * from a cache key. A missing or unreadable file gives null.
+     */
+    public static ArrayList<TabbarThemeBean> readTabbarTheme(String jsonPath) {
+        java.io.File file = new java.io.File(jsonPath);
+        if (!file.exists()) {
+            return null;
+        }
+        java.io.FileInputStream in = null;
+        try {
+            in = new java.io.FileInputStream(file);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return com.brinotor.http.util.FastJsonTools.parseList(new String(out.toByteArray(), "UTF-8"), TabbarThemeBean.class);
+        } catch (Exception e) {
+            return null;
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /** The red dot tip config, stored under the same key as saveRedPointConfig. */
+    public static boolean saveRedDotTipConfig(Serializable config) {
+        return saveRedPointConfig(config);
+    }
+
+    /** Same as saveStartPageAds. */
+    public static boolean saveStartPageAds2(GetStartPageAdsBean getStartPageAdsBean) {
+        return saveStartPageAds(getStartPageAdsBean);
+    }
 }

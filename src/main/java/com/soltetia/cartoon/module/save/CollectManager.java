@@ -1,5 +1,6 @@
 package com.soltetia.cartoon.module.save;
 
+import com.soltetia.cartoon.bean.CollectInfoBean;
 import com.soltetia.cartoon.bean.GetCollectBean;
 import com.soltetia.cartoon.entity.ChangedCollectEntity;
 import com.soltetia.cartoon.module.save.collect.TxtCollectDao;
@@ -66,4 +67,23 @@ public class CollectManager {
         TxtCollectStore.saveCollectBean(getCollectBean, userId);
     }
 
+    /** Same as getPendingCollects. */
+    public static ArrayList<ChangedCollectEntity> getChangedCollects(int userId) {
+        return getPendingCollects(userId);
+    }
+
+    /** Whether the manga is in the user's collection (kept by CollectManager2). */
+    public static boolean isCollected(int userId, int mangaId) {
+        return CollectManager2.isCollected(userId, mangaId);
+    }
+
+    /** Adds the manga to the user's collection (kept by CollectManager2). */
+    public static boolean addCollect(int userId, CollectInfoBean bean) {
+        return CollectManager2.saveCollectInfo(userId, bean);
+    }
+
+    /** Sets the manga's collected state (kept by CollectManager2); false removes it. */
+    public static boolean removeCollect(int userId, int mangaId, boolean isCollected) {
+        return CollectManager2.updateCollectState(userId, mangaId, isCollected);
+    }
 }

@@ -13,7 +13,7 @@ import com.soltetia.cartoon.entity.GetTxtDetailEntity;
 import com.soltetia.cartoon.entity.GetTxtSectionEntity;
 import com.soltetia.cartoon.entity.MangaSectionEntity;
 import com.soltetia.cartoon.module.download.BookDownQueue;
-import com.soltetia.cartoon.module.manga.ManhuarenDaoUtil;
+import com.soltetia.cartoon.module.manga.SafDownloadUtils;
 import com.soltetia.cartoon.module.save.collect.OfflineCartoonDao;
 import com.soltetia.cartoon.module.save.collect.OfflineCartoonDao2;
 
@@ -52,7 +52,7 @@ public class DownloadManager {
     private static void deleteMangaData(int cartoonId) {
         // Paths are read from OfflineCartoonDao2 before deleteManga removes that cartoon's
         // records, called with the same argument 1.
-        ManhuarenDaoUtil.deleteMangaFiles(getDownloadedPaths(cartoonId), cartoonId);
+        SafDownloadUtils.deleteMangaFiles(getDownloadedPaths(cartoonId), cartoonId);
         OfflineCartoonDao2.deleteManga(cartoonId, 1);
     }
 
@@ -142,4 +142,18 @@ public class DownloadManager {
         OfflineCartoonDao.updateOfflineBookInfo(txtDetails, 1);
     }
 
+    /** Same as getDownloadList. */
+    public static ArrayList<MangaDownloadBean> getDownloads() {
+        return getDownloadList();
+    }
+
+    /** Same as deleteMangas. */
+    public static void deleteDownloads(ArrayList<Integer> cartoonIds) {
+        deleteMangas(cartoonIds);
+    }
+
+    /** Same as deleteMangas. */
+    public static void removeBooks(ArrayList<Integer> bookIds) {
+        deleteMangas(bookIds);
+    }
 }

@@ -91,4 +91,14 @@ public class GameDownloadHelper {
         }
         new GameDownloadDao().saveOrUpdate(bean);
     }
+
+    /** Same as loadAllGames. */
+    public static List<GameDownloadBean> getAll() {
+        return loadAllGames();
+    }
+
+    /** Same as updateGame. */
+    public static void update(GameDownloadBean bean) {
+        updateGame(bean);
+    }
 }

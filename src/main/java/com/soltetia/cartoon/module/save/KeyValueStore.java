@@ -38,6 +38,11 @@ public class KeyValueStore {
     }
 
     public static void clearType(int type) {
-        KeyValueStrDao.deleteStrByType(type);
+        KeyValueStrDao.deleteStrByKey(type);
+    }
+
+    /** Same as getItemList. */
+    public static ArrayList<HashMap<String, String>> queryByType(int type) {
+        return getItemList(type);
     }
 }

@@ -40,7 +40,7 @@ public class MangaSectionCache {
             return null;
         }
 
-        ReadhistoryInfoEntity readhistoryInfoEntity = ReadhistoryStore.getReadhistory(userId, mangaId);
+        ReadhistoryInfoEntity readhistoryInfoEntity = ReadHistoryStore.getReadhistory(userId, mangaId);
 
         // Without read history, each group is cut to its first 12 entries. The slice is copied
         // into a new ArrayList so the result is not a view over the full list.

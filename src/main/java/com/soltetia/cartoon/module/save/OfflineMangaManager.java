@@ -329,4 +329,14 @@ public class OfflineMangaManager {
     public static void exportSection(int mangaId, String mangaName, MangaSectionEntity mangaSectionEntity, String sdcard) {
         OfflineCartoonDao2.saveSectionDownload(mangaId, mangaName, mangaSectionEntity, sdcard, 0);
     }
+
+    /** Deletes the manga's downloaded files and download records; same as scheduleMangaTask. */
+    public static void clearAnonyCache(int mangaId) {
+        scheduleMangaTask(mangaId);
+    }
+
+    /** Same as scheduleMangaTasks. */
+    public static void deleteMangas(ArrayList<Integer> mangaIds) {
+        scheduleMangaTasks(mangaIds);
+    }
 }

@@ -111,4 +111,9 @@ public class ReadHistoryStore {
     public static void saveMangaDetailHistory(ArrayList<MangaDetailBean> mangaDetails, int userId) {
         ReadhistoryDao.updateMangaInfo(mangaDetails, userId);
     }
+
+    /** Same as deleteReadhistoryIds. */
+    public static void deleteHistories(int userId, ArrayList<Integer> mangaIds) {
+        deleteReadhistoryIds(userId, mangaIds);
+    }
 }

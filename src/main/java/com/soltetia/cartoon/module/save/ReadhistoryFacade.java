@@ -82,4 +82,8 @@ public class ReadhistoryFacade {
         TxtReadhistoryDao.updateBookDetails(detailBeans, userId);
     }
 
+    /** Same as removeReadhistoryIds. */
+    public static void deleteHistories(int userId, ArrayList<Integer> bookIds) {
+        removeReadhistoryIds(userId, bookIds);
+    }
 }

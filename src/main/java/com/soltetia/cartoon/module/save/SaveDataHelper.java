@@ -912,4 +912,20 @@ public class SaveDataHelper
 		// writes nothing.
 		saveOfflineCartoons(vers);
 	}
+
+	/**
+	 * Copies the old database's data into the DAO session; same as copyToDaoSession.
+	 */
+	public void transferFrom(DaoSession session)
+	{
+		copyToDaoSession(session);
+	}
+
+	/**
+	 * Ends the transfer: drops the old tables that were copied; same as dropAllTables.
+	 */
+	public void complete()
+	{
+		dropAllTables();
+	}
 }

@@ -10,22 +10,36 @@ import java.util.ArrayList;
 public class SearchHistory {
 
     public static void clearSearchHistory() {
-        SearchRecordDao.deleteAll();
+        SearchRecordDao.clearSearchRecords();
     }
 
     public static void addSearchHistory(String search) {
-        SearchRecordDao.insert(search);
+        SearchRecordDao.saveSearchRecord(search);
     }
 
     /**
      * The limit is passed unchanged to the query.
      */
     public static ArrayList<String> getSearchHistory(int limit) {
-        return SearchRecordDao.query(limit);
+        return SearchRecordDao.getSearchRecords(limit);
     }
 
     public static void removeSearchHistory(String search) {
-        SearchRecordDao.delete(search);
+        SearchRecordDao.deleteSearchRecord(search);
     }
 
+    /** Same as addSearchHistory. */
+    public static void saveKeyword(String search) {
+        addSearchHistory(search);
+    }
+
+    /** Same as getSearchHistory. */
+    public static ArrayList<String> getRecentKeywords(int limit) {
+        return getSearchHistory(limit);
+    }
+
+    /** Same as clearSearchHistory. */
+    public static void clearAll() {
+        clearSearchHistory();
+    }
 }

@@ -95,7 +95,7 @@ public class SomanCollectStore {
      * 判断某漫画是否已收藏
      */
     public static boolean isCartoonCollected(int userId, int cartoonId) {
-        return SomanCollectDao.isCartoonCollected(userId, cartoonId);
+        return SomanCollectDao.hasUncollectedRecord(userId, cartoonId);
     }
 
     /**

@@ -119,4 +119,18 @@ public class TxtCollectStore {
         TxtCollectDao.applyCacheUpdates(userId, collectArr);
     }
 
+    /** Same as isTxtCollected. */
+    public static boolean isCollected(int userId, int bookId) {
+        return isTxtCollected(userId, bookId);
+    }
+
+    /** Same as saveTxtCollect. */
+    public static boolean addCollect(int userId, TxtCollectInfoBean bean) {
+        return saveTxtCollect(userId, bean);
+    }
+
+    /** Same as deleteTxtCollects. */
+    public static boolean deleteCollects(int userId, ArrayList<Integer> delId) {
+        return deleteTxtCollects(userId, delId);
+    }
 }

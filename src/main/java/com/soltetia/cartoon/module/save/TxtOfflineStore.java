@@ -174,4 +174,13 @@ public class TxtOfflineStore {
         ChapterCacheStore.writeCacheText(saveStr, "txtdetailactivity_section" + mangaId);
     }
 
+    /** Same as removeOfflineSections. */
+    public static void deleteSections(int bookId, long[] sectionIds) {
+        removeOfflineSections(bookId, sectionIds);
+    }
+
+    /** Same as loadSectionDetail. */
+    public static GetTxtSectionBean getSectionBean(int bookId) {
+        return loadSectionDetail(bookId);
+    }
 }

@@ -199,6 +199,14 @@ public class UserSession {
         return cachedUserId;
     }
 
+    /**
+     * The id the user's data is kept under: the login id, or the anonymous user's id when no one
+     * is logged in; -1 when there is neither (same as getUserIdFromSession).
+     */
+    public static int getUserId() {
+        return getUserIdFromSession();
+    }
+
     public static String getUserName() {
         loadUser();
         return cachedUserName;
@@ -310,7 +318,7 @@ public class UserSession {
         } else {
             // A legacy user is saved in the new form before the old record is cleared, so a
             // failure between the two leaves both copies rather than neither.
-            UserBean userBean = CartoonCache.getLegacyUser();
+            UserBean userBean = CartoonCache.getUserCache();
             if (userBean != null) {
                 MHRUserBean temp = new MHRUserBean();
                 temp.setUserId(userBean.getUi());
@@ -332,5 +340,56 @@ public class UserSession {
     public static boolean setAnonyUser(MHRAnonyUserBean tokenBean) {
         cachedAnonyUser = tokenBean;
         return CartoonCache.saveAnonyUser(tokenBean);
+    }
+
+    /** Same as getNickName. */
+    public static String getNickname() {
+        return getNickName();
+    }
+
+    /** The name shown for a visitor (the anonymous user's name when no one is logged in). */
+    public static String getGuestName() {
+        return getUserNameForDisplay();
+    }
+
+    /** Same as getUserAccount. */
+    public static String getAccountName() {
+        return getUserAccount();
+    }
+
+    /** Same as getUserType. */
+    public static int getLoginType() {
+        return getUserType();
+    }
+
+    /** The login id, or the anonymous user's id when no one is logged in. */
+    public static int getCurrentUserId() {
+        return getUserIdFromSession();
+    }
+
+    /** Same as getUser. */
+    public static MHRUserBean getUserInfo() {
+        return getUser();
+    }
+
+    /** Same as getUser. */
+    public static MHRUserBean getUserBean() {
+        return getUser();
+    }
+
+    /** Same as setUser. */
+    public static boolean saveUserBean(MHRUserBean mhrUserBean) {
+        return setUser(mhrUserBean);
+    }
+
+    /** Same as setAnonyUser. */
+    public static boolean saveAnonyUser(MHRAnonyUserBean anonyUserBean) {
+        return setAnonyUser(anonyUserBean);
+    }
+
+    /** Loads the saved user and anonymous user into the session. */
+    public static void initSession() {
+        loadUser();
+        loadAnonyUser();
     }
 }

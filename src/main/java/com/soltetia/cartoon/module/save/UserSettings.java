@@ -153,4 +153,21 @@ public class UserSettings {
         UserSettings.putLong("txt_section_last_update_time" + bookId, timestamp);
     }
 
+    /** Same as getFlag. */
+    public static boolean getBoolean(String keyName, boolean def) {
+        return getFlag(keyName, def);
+    }
+
+    /** Same as putFlag. */
+    public static void putBoolean(String keyName, boolean flag) {
+        putFlag(keyName, flag);
+    }
+
+    /**
+     * Forgets that the new-user gift popup was shown (the "showGiftView" flag HomeActivity sets
+     * when it is closed), so it can show again while the gift activity is not finished.
+     */
+    public static void resetGiftRecord() {
+        AppSettings.putBoolean("showGiftView", false);
+    }
 }

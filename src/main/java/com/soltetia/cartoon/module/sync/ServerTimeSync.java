@@ -179,4 +179,9 @@ public class ServerTimeSync {
             saveSyncBean(stutcGmt,stz, stutc);
         }
     }
+
+    /** Same as getServerMillisWithZone. */
+    public static long getServerTime() {
+        return getServerMillisWithZone();
+    }
 }

@@ -501,4 +501,23 @@ public class BookSectionClickController {
             }
         });
     }
+
+    /** Same as getSectionStatusMap. */
+    public static SparseArray<HashMap<String, Integer>> getBoughtSectionMap() {
+        return getSectionStatusMap();
+    }
+
+    /** Same as getSectionStatusMap. */
+    public static SparseArray<HashMap<String, Integer>> getSectionStateMap() {
+        return getSectionStatusMap();
+    }
+
+    /** Same as openSection. */
+    public static void handleSectionClick(Activity activity, int bookId, TxtBookWordBean entity, SectionClickListener clickListener, String toastStr) {
+        openSection(activity, bookId, entity, clickListener, toastStr);
+    }
+
+    /** The same callback as SectionClickListener, under the name the section list adapter uses. */
+    public interface SectionClickCallback extends SectionClickListener {
+    }
 }

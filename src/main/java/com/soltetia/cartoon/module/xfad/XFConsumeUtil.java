@@ -23,7 +23,7 @@ import com.soltetia.cartoon.api.MangaApi;
 import com.soltetia.cartoon.services.HttpService;
 import com.soltetia.cartoon.services.JobSchedulerService;
 import com.brinotor.http.exception.HttpException;
-import com.brinotor.request.HttpRequest;
+import com.brinotor.request.Request;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public class XFConsumeUtil {
 
 
     /** query 追踪数据 */
-    public static HttpRequest requestTracking(final String url, final int count) {
+    public static Request requestTracking(final String url, final int count) {
         return requestTrackingWithCallback(url, count, null);
     }
 
@@ -85,7 +85,7 @@ public class XFConsumeUtil {
      * one. A blank url or a count of 0 or less sends nothing and returns null, and then callback
      * is never called.
      */
-    public static HttpRequest requestTrackingWithCallback(final String url, final int count,
+    public static Request requestTrackingWithCallback(final String url, final int count,
                                                   final JobSchedulerService.JobCallback callback) {
         if(StringUtils.isBlank(url) || count <= 0){
             return null;
@@ -99,7 +99,7 @@ public class XFConsumeUtil {
             int times = count - 1;
 
             @Override
-            public void onFailureLog(HttpRequest request, HttpException result) {
+            public void onFailureLog(Request request, HttpException result) {
                 // Only failures that arrive here are retried. Custom exceptions and onFailure do
                 // nothing.
                 XFConsumeUtil.scheduleRetry(xfURL, times);

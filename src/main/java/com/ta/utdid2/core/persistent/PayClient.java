@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
-import com.ta.utdid2.common.utils.OnePaidClient;
+import com.basis.common.util.OnePaidClient;
 
 import java.io.File;
 import java.util.Map;

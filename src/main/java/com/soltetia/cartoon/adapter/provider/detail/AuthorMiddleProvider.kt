@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.r.g
-import com.chad.library.adapter.base.t.a_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.soltetia.cartoon.R
 import com.soltetia.cartoon.activities.DetailActivity
@@ -19,13 +19,13 @@ import com.soltetia.cartoon.bean.AuthorManga
 import com.soltetia.cartoon.entity.DetailProviderMultiEntity
 import com.soltetia.cartoon.module.txtread.utils.ScreenUtils
 
-class AuthorMiddleProvider : a_2<DetailProviderMultiEntity>(), g {
-    override fun j() = 4
+class AuthorMiddleProvider : BaseItemProvider<DetailProviderMultiEntity>(), OnItemClickListener {
+    override val itemViewType = 4
 
-    override fun k() = R.layout.layout_detail_middle
+    override val layoutId = R.layout.layout_detail_middle
 
     init {
-        a(R.id.stv_comment_total)
+        addChildClickViewIds(R.id.stv_comment_total)
     }
 
     /**
@@ -33,24 +33,24 @@ class AuthorMiddleProvider : a_2<DetailProviderMultiEntity>(), g {
      * not an AuthorManga still closes it without opening anything.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        (i() as DetailActivity?)?.finish()
+        (context as DetailActivity?)?.finish()
         val item = adapter.getItem(position)
         if (item is AuthorManga) {
             val mangaId = item.mangaId
             changeMangaDetail(mangaId)
-            AnalyticsEvents.trackDetailRecommendButton(i())
+            AnalyticsEvents.trackDetailRecommendButton(context)
         }
     }
 
     private fun changeMangaDetail(mangaId: Int?) {
-        val intent = Intent(i(), DetailActivity::class.java)
+        val intent = Intent(context, DetailActivity::class.java)
         // A nullable Int can only match the Serializable overload of putExtra. The id is stored
         // boxed, and a null id is stored as null.
         intent.putExtra("mangaId", mangaId)
-        i().startActivity(intent)
+        context.startActivity(intent)
     }
 
-    override fun c(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
+    override fun convert(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
         // A commentCount of 12 gives "12条评论等你参与～". Zero or less shows the invitation text instead.
         helper.setText(R.id.stv_comment_total,
                 if (item.commentCount > 0) {
@@ -69,7 +69,7 @@ class AuthorMiddleProvider : a_2<DetailProviderMultiEntity>(), g {
                 // Without this guard, each rebind of a reused row would stack one more spacing
                 // decoration.
                 if (rvAuthorMangas?.layoutManager == null) {
-                    rvAuthorMangas?.layoutManager = LinearLayoutManager(i(), LinearLayout.HORIZONTAL, false)
+                    rvAuthorMangas?.layoutManager = LinearLayoutManager(context, LinearLayout.HORIZONTAL, false)
                     val itemDecoration =
                             LinearSpacesItemDecoration(ScreenUtils.c(16f), 0, 0, 0)
                     rvAuthorMangas?.addItemDecoration(itemDecoration)
@@ -95,12 +95,12 @@ class AuthorMiddleProvider : a_2<DetailProviderMultiEntity>(), g {
     /**
      * Only stv_comment_total is handled here. Clicks on other view ids do nothing.
      */
-    override fun m(helper: BaseViewHolder, view: View, data: DetailProviderMultiEntity, position: Int) {
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: DetailProviderMultiEntity, position: Int) {
         when (view.id) {
             R.id.stv_comment_total -> {
-                val intent = Intent(i(), DetailCommentActivity::class.java)
+                val intent = Intent(context, DetailCommentActivity::class.java)
                 intent.putExtra("obj_manga_detail", data.detail)
-                i().startActivity(intent)
+                context.startActivity(intent)
             }
         }
     }

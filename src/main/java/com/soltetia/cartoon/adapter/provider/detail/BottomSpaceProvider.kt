@@ -1,6 +1,6 @@
 package com.soltetia.cartoon.adapter.provider.detail
 
-import com.chad.library.adapter.base.t.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.soltetia.cartoon.R
 import com.soltetia.cartoon.entity.DetailProviderMultiEntity
@@ -8,12 +8,12 @@ import com.soltetia.cartoon.entity.DetailProviderMultiEntity
 /**
  * Binds nothing, so the row's look depends on the layout alone and never on the item.
  */
-class BottomSpaceProvider : a_2<DetailProviderMultiEntity>() {
-    override fun j() = 7
+class BottomSpaceProvider : BaseItemProvider<DetailProviderMultiEntity>() {
+    override val itemViewType = 7
 
-    override fun k() = R.layout.layout_detail_bottom_space
+    override val layoutId = R.layout.layout_detail_bottom_space
 
-    override fun c(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
+    override fun convert(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
 
     }
 }

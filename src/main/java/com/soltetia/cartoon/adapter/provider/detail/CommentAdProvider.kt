@@ -2,7 +2,7 @@ package com.soltetia.cartoon.adapter.provider.detail
 
 import android.app.Activity
 import android.view.View
-import com.chad.library.adapter.base.t.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.soltetia.cartoon.R
 import com.soltetia.cartoon.analytics.AdEventTracker
@@ -11,24 +11,24 @@ import com.soltetia.cartoon.common.utils.StringUtils
 import com.soltetia.cartoon.common.view.adview.DetailCommentAdView
 import com.soltetia.cartoon.entity.DetailProviderMultiEntity
 
-class CommentAdProvider : a_2<DetailProviderMultiEntity>() {
-    override fun j() = 3
+class CommentAdProvider : BaseItemProvider<DetailProviderMultiEntity>() {
+    override val itemViewType = 3
 
-    override fun k() = R.layout.lv_md_comment_ad
+    override val layoutId = R.layout.lv_md_comment_ad
 
-    override fun c(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
+    override fun convert(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
         // Without hotCommentValue the row is left untouched, so a reused view keeps whatever ads
         // it showed before.
         val adDescriptor = item.hotCommentValue ?: return
         val adView = helper.itemView as DetailCommentAdView
-        adView.setActivity(i() as Activity)
+        adView.setActivity(context as Activity)
         val descriptor = adView.descriptor
         // The view is only set up while its descriptor holds no ads yet
         if (descriptor.ads == null || descriptor.ads?.isEmpty() == true) {
             descriptor.ads = adDescriptor.ad?.ads
             // This position is stored once. The click handler below reads the position again at
             // click time instead, so the two can differ once rows move.
-            descriptor.position = e()?.getItemPosition(item) ?: 0
+            descriptor.position = getAdapter()?.getItemPosition(item) ?: 0
             descriptor.currentIndex = 0
             descriptor.isShowLine = adDescriptor.isShowLine
             descriptor.isHotCommentAd = adDescriptor.isHotComment
@@ -36,8 +36,8 @@ class CommentAdProvider : a_2<DetailProviderMultiEntity>() {
             adView.reset()
             // removeAt shifts every later row up by one, so positions held elsewhere for those
             // rows no longer match.
-            adView.setCloseAdCallback(DetailCommentAdView.CloseAdCallback { position -> e()?.removeAt(position) })
-            adView.setOnClickListener { onAdClick(it, e()?.getItemPosition(item) ?: 0) }
+            adView.setCloseAdCallback(DetailCommentAdView.CloseAdCallback { position -> getAdapter()?.removeAt(position) })
+            adView.setOnClickListener { onAdClick(it, getAdapter()?.getItemPosition(item) ?: 0) }
         }
     }
 

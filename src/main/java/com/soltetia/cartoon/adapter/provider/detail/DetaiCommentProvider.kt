@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.chad.library.adapter.base.t.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.soltetia.cartoon.R
@@ -41,20 +41,20 @@ import com.brinotor.http.exception.HttpException
 
 import java.util.HashMap
 
-import com.soltetia.cartoon.tools.report.ReportHelper
+import com.soltetia.cartoon.helper.report.ReportHelper
 
-class DetaiCommentProvider : a_2<DetailProviderMultiEntity>() {
+class DetaiCommentProvider : BaseItemProvider<DetailProviderMultiEntity>() {
 
     val callback: MangaDetailCommentAdapter.DeleteCallback? = null
     val adminManager: ResultCallback2? = null
     var userInfo: GetUserInfoBean? = null
 
     /**
-     * Requires i() to be a BaseActivity, since the cast throws otherwise. The progress indicator
+     * Requires context to be a BaseActivity, since the cast throws otherwise. The progress indicator
      * is dismissed on every callback path, so it never stays up after a reply.
      */
     private fun deleteComment(commentId: Int, topicId: Int, position: Int) {
-        val context = i()
+        val context = this.context
         (context as BaseActivity).showCircularProgress()
         MangaApi.deleteMangaComment(commentId, topicId, object : MHRCallbackListener<HashMap<String, String>>() {
             override fun onFailure(result: HttpException?) {
@@ -76,23 +76,23 @@ class DetaiCommentProvider : a_2<DetailProviderMultiEntity>() {
                 // The row is removed only after the server confirms and returns a non-null body. A
                 // null body dismisses the progress but keeps the row. The position is the one
                 // captured when the delete was confirmed.
-                e()?.removeAt(position)
+                getAdapter()?.removeAt(position)
                 callback?.onCommentDeleted()
             }
         })
     }
 
     // view type of comment rows
-    override fun j(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
     // layout of a comment row
-    override fun k(): Int {
+    override val layoutId: Int get() {
         return R.layout.lv_md_comment_item
     }
 
-    override fun c(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
+    override fun convert(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
         // Rows without a hot comment return before any view is touched, so they keep whatever the
         // reused row last showed.
         val hot = item.hotCommentValue ?: return
@@ -103,7 +103,7 @@ class DetaiCommentProvider : a_2<DetailProviderMultiEntity>() {
         // Zero or negative counts show the placeholder string instead of a number. This also
         // covers a count pushed below zero by cancelPraise.
         if (hot.commentHots <= 0) {
-            views.commentNiceTv.text = i().resources.getString(R.string.str_d_comment_click_nice)
+            views.commentNiceTv.text = context.resources.getString(R.string.str_d_comment_click_nice)
         } else {
             views.commentNiceTv.setText("" + hot.commentHots.toString())
         }
@@ -111,10 +111,10 @@ class DetaiCommentProvider : a_2<DetailProviderMultiEntity>() {
         // Only exactly 1 counts as praised; any other value renders the unselected style.
         if (hot.isPraise == 1) {
             views.commentNiceTv.isSelected = true
-            views.commentNiceTv.setTextColor(ContextCompat.getColor(i(), R.color.color_ff7224_ffcd52))
+            views.commentNiceTv.setTextColor(ContextCompat.getColor(context, R.color.color_ff7224_ffcd52))
         } else {
             views.commentNiceTv.isSelected = false
-            views.commentNiceTv.setTextColor(ContextCompat.getColor(i(), R.color.color_front2))
+            views.commentNiceTv.setTextColor(ContextCompat.getColor(context, R.color.color_front2))
         }
 
         if (StringUtils.isBlank(hot.sectionTopicName)) {
@@ -124,7 +124,7 @@ class DetaiCommentProvider : a_2<DetailProviderMultiEntity>() {
             views.sectionTopicNameTv.text = hot.sectionTopicName
         }
 
-        views.commentContentTv.text = ContentSpanUtils.buildSpannableWithContext(i(), StringUtils.toNonNullString(hot.commentContent))
+        views.commentContentTv.text = ContentSpanUtils.buildSpannableWithContext(context, StringUtils.toNonNullString(hot.commentContent))
         if (StringUtils.isBlank(hot.userId)) {
             views.delCommentIv.visibility = View.GONE
         } else {
@@ -171,13 +171,13 @@ class DetaiCommentProvider : a_2<DetailProviderMultiEntity>() {
         views.delCommentIv.setOnClickListener(DeleteClickListener(item))
         views.lookDialogueTv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(i(), MangaCommentDialogActivity::class.java)
+                val intent = Intent(context, MangaCommentDialogActivity::class.java)
                 intent.putExtra("mangaCommentId", hot.commentId)
                 intent.putExtra("mangaTopicId", hot.topicId)
                 intent.putExtra("mangaUserId", hot.userId)
                 intent.putExtra("mangaToUserId", hot.toUserId)
                 intent.putExtra("mangaId", item.detail?.mangaId)
-                i().startActivity(intent)
+                context.startActivity(intent)
             }
         })
         views.commentNiceTv.setOnClickListener(object : View.OnClickListener {
@@ -189,15 +189,15 @@ class DetaiCommentProvider : a_2<DetailProviderMultiEntity>() {
                 } else {
                     praiseComment(hot)
                 }
-                AnalyticsEvents.trackMangaCommentLikeButton(i())
+                AnalyticsEvents.trackMangaCommentLikeButton(context)
             }
         })
         views.reportIv.setOnClickListener(ShareClickListener(item))
         views.headSdv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val intent = Intent(i(), OtherHomeActivity::class.java)
+                val intent = Intent(context, OtherHomeActivity::class.java)
                 intent.putExtra("userId", StringUtils.toNonNullString(hot.userId).toInt())
-                i().startActivity(intent)
+                context.startActivity(intent)
                 AnalyticsEvents.trackMangaCommentHeadButton(view.context)
             }
         })
@@ -236,15 +236,15 @@ class DetaiCommentProvider : a_2<DetailProviderMultiEntity>() {
             views.commentNiceTv.visibility = View.VISIBLE
         }
 
-        // When i() is not a BaseActivity, the admin views keep whatever listeners a previous bind
+        // When context is not a BaseActivity, the admin views keep whatever listeners a previous bind
         // left on them.
-        if (i() is BaseActivity) {
+        if (context is BaseActivity) {
             // All four admin views get an identical listener built from the same arguments. userId
             // falls back to 0 when it is not numeric.
-            views.adminMoreOpTv.setOnClickListener((i() as BaseActivity).adminOnClickListenerManga(hot.commentId, hot.topicId, StringUtils.toIntOrZero(hot.userId), hot.userName, adminManager, hot))
-            views.adminDelTv.setOnClickListener((i() as BaseActivity).adminOnClickListenerManga(hot.commentId, hot.topicId, StringUtils.toIntOrZero(hot.userId), hot.userName, adminManager, hot))
-            views.adminDelPushTv.setOnClickListener((i() as BaseActivity).adminOnClickListenerManga(hot.commentId, hot.topicId, StringUtils.toIntOrZero(hot.userId), hot.userName, adminManager, hot))
-            views.adminPassTv.setOnClickListener((i() as BaseActivity).adminOnClickListenerManga(hot.commentId, hot.topicId, StringUtils.toIntOrZero(hot.userId), hot.userName, adminManager, hot))
+            views.adminMoreOpTv.setOnClickListener((context as BaseActivity).adminOnClickListenerManga(hot.commentId, hot.topicId, StringUtils.toIntOrZero(hot.userId), hot.userName, adminManager, hot))
+            views.adminDelTv.setOnClickListener((context as BaseActivity).adminOnClickListenerManga(hot.commentId, hot.topicId, StringUtils.toIntOrZero(hot.userId), hot.userName, adminManager, hot))
+            views.adminDelPushTv.setOnClickListener((context as BaseActivity).adminOnClickListenerManga(hot.commentId, hot.topicId, StringUtils.toIntOrZero(hot.userId), hot.userName, adminManager, hot))
+            views.adminPassTv.setOnClickListener((context as BaseActivity).adminOnClickListenerManga(hot.commentId, hot.topicId, StringUtils.toIntOrZero(hot.userId), hot.userName, adminManager, hot))
         }
     }
 
@@ -270,7 +270,7 @@ class DetaiCommentProvider : a_2<DetailProviderMultiEntity>() {
                 praisecommentbean ?: return
                 hotCommentEntity.commentHots += 1
                 hotCommentEntity.isPraise = 1
-                e()?.notifyDataSetChanged()
+                getAdapter()?.notifyDataSetChanged()
             }
 
             override fun onAsyncPreOriginal(result: String) {
@@ -303,7 +303,7 @@ class DetaiCommentProvider : a_2<DetailProviderMultiEntity>() {
                 praisecommentbean ?: return
                 hotCommentEntity.commentHots -= 1
                 hotCommentEntity.isPraise = 0
-                e()?.notifyDataSetChanged()
+                getAdapter()?.notifyDataSetChanged()
             }
 
             override fun onAsyncPreOriginal(result: String) {
@@ -366,7 +366,7 @@ class DetaiCommentProvider : a_2<DetailProviderMultiEntity>() {
             val hot = item.hotCommentValue
             // Missing ids fall back to 0. The position also falls back to 0 when e() is null.
             deleteComment(hot?.commentId
-                ?: 0, hot?.topicId ?: 0, e()?.getItemPosition(item) ?: 0)
+                ?: 0, hot?.topicId ?: 0, getAdapter()?.getItemPosition(item) ?: 0)
             AnalyticsEvents.trackDetailDelDialogConfirmButton(view.context)
         }
     }

@@ -63,12 +63,12 @@ public class RankSectionViewHolder extends RecyclerView.ViewHolder {
         mRankListTabLayoutLl.removeAllViews();
         if (items != null && items.size() > 0) {
             for (int i = 0; i < items.size(); i++) {
-                List<TxtHomeRankSectionBean.RankBook> rankBooks = items.get(i).getRankBooks();
+                List<TxtHomeRankSectionBean.Item.RankBook> rankBooks = items.get(i).getRankBooks();
                 TxtRankListFragment fragment;
                 // Only the first six books are shown, so ten books become a list of six. rankBooks
                 // must not be null, since size() is called on it.
                 if (rankBooks.size() > 6) {
-                    List<TxtHomeRankSectionBean.RankBook> rankBooks_limit_six = new ArrayList<>();
+                    List<TxtHomeRankSectionBean.Item.RankBook> rankBooks_limit_six = new ArrayList<>();
                     for (int j = 0; j < 6; j++) {
                         rankBooks_limit_six.add(rankBooks.get(j));
                     }

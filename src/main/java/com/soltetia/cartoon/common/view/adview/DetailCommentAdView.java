@@ -57,7 +57,7 @@ import java.util.List;
 
 public class DetailCommentAdView extends BaseCustomRlView {
 
-    private b.g.a.b.d_2 imageLoader = b.g.a.b.d_2.y();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     private TextView userNameView, niceView, areaView, timeView, adContentView;
     private RelativeLayout adContentLayout;
     private RecycledImageView adImageView;
@@ -302,7 +302,7 @@ public class DetailCommentAdView extends BaseCustomRlView {
         spaceView.setVisibility(getDescriptor().isShowLine() ? GONE : VISIBLE);
         adWebView.setVisibility(GONE);
 
-        imageLoader.k(
+        imageLoader.displayImage(
                 StringUtils.toNonNullString(imagePic), adImageView,
                 DisplayOptions.getFadeOptions());
 
@@ -426,11 +426,11 @@ public class DetailCommentAdView extends BaseCustomRlView {
         // The first image in the list is preferred and the icon is the fallback, used only if
         // valid. With neither, the image stays cleared.
         if (!StringUtils.isListEmpty(ttFeedAd.getImageList())) {
-            imageLoader.k(StringUtils
+            imageLoader.displayImage(StringUtils
                             .toNonNullString(ttFeedAd.getImageList().get(0).getImageUrl()),
                     adImageView, DisplayOptions.getFadeOptions());
         } else if (ttFeedAd.getIcon() != null && ttFeedAd.getIcon().isValid()) {
-            imageLoader.k(StringUtils
+            imageLoader.displayImage(StringUtils
                             .toNonNullString(ttFeedAd.getIcon().getImageUrl()), adImageView,
                     DisplayOptions.getFadeOptions());
         }

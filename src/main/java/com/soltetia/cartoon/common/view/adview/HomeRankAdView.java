@@ -31,7 +31,7 @@ import com.soltetia.cartoon.module.xfad.XFAdBean;
 import com.soltetia.cartoon.module.xfad.XFConsumeUtil;
 import com.brinotor.http.exception.HttpException;
 import com.brinotor.request.Request;
-import lib.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

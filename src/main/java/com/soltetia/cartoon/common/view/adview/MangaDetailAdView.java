@@ -69,7 +69,7 @@ import com.melsavex.ad.comm.CommonAdBean;
 import com.melsavex.pubnative.PubNativeAdLoader;
 import com.melsavex.yeahmob.YeahmobAdManager;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
     private AdDescriptor descriptor;
     private Activity activity;
 
-    d_2 imageLoader = d_2.y();
+    ImageLoader imageLoader = ImageLoader.getInstance();
 
     private VisibilityCallback visibilityCallback;
 
@@ -950,11 +950,11 @@ public class MangaDetailAdView extends BaseCustomRlView {
             // The poster uses the first image, or the icon when there are no images and the icon
             // is valid.
             if (!StringUtils.isListEmpty(ttFeedAd.getImageList())) {
-                imageLoader.k(StringUtils.toNonNullString(ttFeedAd.getImageList().get(0).getImageUrl()), poster,
+                imageLoader.displayImage(StringUtils.toNonNullString(ttFeedAd.getImageList().get(0).getImageUrl()), poster,
                         DisplayOptions.getFadeOptions());
             } else {
                 if (ttFeedAd.getIcon() != null && ttFeedAd.getIcon().isValid()) {
-                    imageLoader.k(StringUtils.toNonNullString(ttFeedAd.getIcon().getImageUrl()), poster,
+                    imageLoader.displayImage(StringUtils.toNonNullString(ttFeedAd.getIcon().getImageUrl()), poster,
                             DisplayOptions.getFadeOptions());
                 }
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.base.ManhuarenApplication;
@@ -35,7 +35,7 @@ public class MangaMoreAdView extends AbstractAdView {
 	private AdWebView webView;
 	private ImageView gdtImage;
 
-	private d_2 imageLoader = d_2.y();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 
 	public MangaMoreAdView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
@@ -190,7 +190,7 @@ public class MangaMoreAdView extends AbstractAdView {
 		}
 		sectionView.setVisibility(VISIBLE);
 		sectionView.setText(adDetails.getCustomAdSectionName());
-		imageLoader.k(StringUtils.toNonNullString(coverUrl), coverImage, DisplayOptions.getFadeOptions());
+		imageLoader.displayImage(StringUtils.toNonNullString(coverUrl), coverImage, DisplayOptions.getFadeOptions());
 		if (descriptor.isShowUpdateTime()) {
 			timeView.setVisibility(VISIBLE);
 			timeView.setText(StringUtils.toNonNullString(descriptor.getUpdateTime()));

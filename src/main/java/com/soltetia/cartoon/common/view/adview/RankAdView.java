@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
@@ -64,7 +64,7 @@ public class RankAdView extends BaseCustomRlView {
 		closeAd = listener;
 	}
 	
-	private d_2 imageLoader = d_2.y();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 
 	public RankAdView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);

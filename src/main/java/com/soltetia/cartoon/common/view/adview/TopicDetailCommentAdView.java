@@ -49,7 +49,7 @@ public class TopicDetailCommentAdView extends BaseCustomRlView {
     private TextView userNameView;
     private TextView niceView;
     private TextView timeView;
-    private b.g.a.b.d_2 imageLoader;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
     private CloseAdListener closeAdCallback;
     private RecycledImageView adTagView;
     private View lineView;
@@ -61,19 +61,19 @@ public class TopicDetailCommentAdView extends BaseCustomRlView {
 
     public TopicDetailCommentAdView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        imageLoader = b.g.a.b.d_2.y();
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         adShown = false;
     }
 
     public TopicDetailCommentAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        imageLoader = b.g.a.b.d_2.y();
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         adShown = false;
     }
 
     public TopicDetailCommentAdView(Context context) {
         super(context);
-        imageLoader = b.g.a.b.d_2.y();
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         adShown = false;
     }
 
@@ -284,7 +284,7 @@ public class TopicDetailCommentAdView extends BaseCustomRlView {
 
         adWebView.setVisibility(View.GONE);
 
-        imageLoader.k(
+        imageLoader.displayImage(
                 StringUtils.toNonNullString(url),
                 adImageView,
                 DisplayOptions.getFadeOptions());

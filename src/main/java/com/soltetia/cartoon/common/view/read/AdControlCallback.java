@@ -63,7 +63,7 @@ class AdControlCallback implements AdControl.AdItemCallback {
         outer.mAd2Iv.setScaleType(ImageView.ScaleType.FIT_XY);
         outer.mAd2Iv.setBackgroundResource(R.color.color_white);
         viewItem.findViewById(R.id.ll_text).setVisibility(View.GONE);
-        ManhuarenApplication.getInstance().imageLoader.k(StringUtils.toNonNullString(getAditemBean.getAdImage()), outer.mAd2Iv, outer.optionsIconVer);
+        ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(getAditemBean.getAdImage()), outer.mAd2Iv, outer.optionsIconVer);
         outer.mAd2Iv.setOnClickListener(new CommAdClickListener(this, getAditemBean));
     }
 }

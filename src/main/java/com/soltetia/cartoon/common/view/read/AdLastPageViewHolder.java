@@ -85,11 +85,11 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
     private ArrayList<MultiAdBean> multiAdBeans = new ArrayList<>();
     FenriMexAdManager fenrimexFactory;
     ReadActivity activity;
-    private b.g.a.b.d_2 imageLoader = b.g.a.b.d_2.y();
-    b.g.a.b.c_2 optionsIconVer;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+    com.nostra13.universalimageloader.core.DisplayImageOptions optionsIconVer;
     private ImageView mAdMarkIv;
     private ImageView mCloseIv;
-    TopDownReadController mTopDownRecycler;
+    ReadPageController mTopDownRecycler;
 
     public AdLastPageViewHolder(View itemView) {
         super(itemView);
@@ -417,7 +417,7 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
                 if (1 == multiImageAdBean.getIsShowAdSign()) {
                     mAdMarkIv.setVisibility(View.VISIBLE);
                     if (!StringUtils.isBlank(multiImageAdBean.getAdSignUrl())) {
-                        ManhuarenApplication.getInstance().imageLoader.k(StringUtils.toNonNullString(readingAdBean.getAds().getAdAfterLastPage().get(0).getAdSignUrl()), mAdMarkIv, optionsIconVer);
+                        ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(readingAdBean.getAds().getAdAfterLastPage().get(0).getAdSignUrl()), mAdMarkIv, optionsIconVer);
                     }
                 }
                 if (1 == multiImageAdBean.getShouldShowClose()) {
@@ -461,12 +461,12 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
         TextView body = adView.findViewById(R.id.tv_content);
         // Only the first image is drawn. The icon is drawn only when the SDK marks it valid.
         if (!StringUtils.isListEmpty(ttFeedAd.getImageList())) {
-            imageLoader.k(StringUtils.toNonNullString(ttFeedAd.getImageList().get(0).getImageUrl()),
+            imageLoader.displayImage(StringUtils.toNonNullString(ttFeedAd.getImageList().get(0).getImageUrl()),
                     image, DisplayOptions.defaultOptions());
         }
 
         if (ttFeedAd.getIcon() != null && ttFeedAd.getIcon().isValid()) {
-            imageLoader.k(StringUtils.toNonNullString(ttFeedAd.getIcon().getImageUrl()),
+            imageLoader.displayImage(StringUtils.toNonNullString(ttFeedAd.getIcon().getImageUrl()),
                     icon, DisplayOptions.defaultOptions());
         }
 
@@ -570,9 +570,9 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
         pram.height = height;
         mImageIv.setLayoutParams(pram);
 
-        ManhuarenApplication.getInstance().imageLoader.j(StringUtils.toNonNullString(url), mImageIv);
+        ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(url), mImageIv);
 
-        ManhuarenApplication.getInstance().imageLoader.j(StringUtils.toNonNullString(iconurl), mIconIv);
+        ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(iconurl), mIconIv);
 
         mTitleTv.setText(StringUtils.toNonNullString(title));
 
@@ -908,7 +908,7 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
      * Takes the controller's state, resets the view and, when there are after-last-page ads,
      * restarts the vendor chain.
      */
-    protected void bingView(ReadActivity readActivity, final ReadMangaEntity readMangaEntity, b.g.a.b.c_2 optionsIconVer, final TopDownReadController mTopDownRecycler) {
+    protected void bingView(ReadActivity readActivity, final ReadMangaEntity readMangaEntity, com.nostra13.universalimageloader.core.DisplayImageOptions optionsIconVer, final ReadPageController mTopDownRecycler) {
         this.activity = readActivity;
         this.optionsIconVer = optionsIconVer;
         this.mTopDownRecycler = mTopDownRecycler;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -67,7 +67,7 @@ import java.util.Map;
 public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
     ReadActivity activity;
     private HashMap<Integer, GetAditemBean> getAditemMap;
-    c_2 optionsIconVer;
+    DisplayImageOptions optionsIconVer;
     private StrategyReadAd readingAdBean;
 
 
@@ -77,7 +77,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
     private int lastHHeight;
     private int lastHWidth;
     private int lastHMargin;
-    TopDownReadController mTopDownRecycler;
+    ReadPageController mTopDownRecycler;
     private MBNativeHandler mNativeHandle;
     private View LastSectionVi;
     private View LastHSectionVi;
@@ -219,7 +219,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
             vi2.setTag(data.getMangaId());
             vi2.setOnClickListener(recommendClickListener);
             cartoonPic.setTag(data.getMangaCoverimageUrl());
-            ManhuarenApplication.getInstance().imageLoader.j(StringUtils.toNonNullString(data.getMangaCoverimageUrl()), cartoonPic);
+            ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(data.getMangaCoverimageUrl()), cartoonPic);
             cartoonName.setText(StringUtils.toNonNullString(data.getMangaName()));
             i++;
         }
@@ -284,7 +284,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
             vi2.setTag(data.getMangaId());
             vi2.setOnClickListener(recommendClickListener);
             cartoonPic.setTag(data.getMangaCoverimageUrl());
-            ManhuarenApplication.getInstance().imageLoader.j(StringUtils.toNonNullString(data.getMangaCoverimageUrl()), cartoonPic);
+            ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(data.getMangaCoverimageUrl()), cartoonPic);
             cartoonName.setText(StringUtils.toNonNullString(data.getMangaName()));
             i++;
         }
@@ -348,7 +348,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
                     ivAdMark.setVisibility(View.VISIBLE);
                     if (!StringUtils.isBlank(readingAdBean.getAds().getAdRecommend().get(0).getAdSignUrl())) {
                         ManhuarenApplication.getInstance().imageLoader
-                                .k(StringUtils.toNonNullString(readingAdBean.getAds().getAdRecommend().get(0).getAdSignUrl()), ivAdMark, optionsIconVer);
+                                .displayImage(StringUtils.toNonNullString(readingAdBean.getAds().getAdRecommend().get(0).getAdSignUrl()), ivAdMark, optionsIconVer);
                     }
                 }
 
@@ -416,7 +416,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
      * Must run before any init method. The controller, the ad map and the ad config are all read
      * from the fields set here.
      */
-    public void bindView(ReadActivity activity, c_2 optionsIconVer,TopDownReadController mTopDownRecycler) {
+    public void bindView(ReadActivity activity, DisplayImageOptions optionsIconVer,ReadPageController mTopDownRecycler) {
         this.activity = activity;
         this.optionsIconVer = optionsIconVer;
         this.mTopDownRecycler = mTopDownRecycler;
@@ -720,7 +720,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
                     // The loaded view has to be a CFAdvanceNative. Any other type fails on this
                     // cast.
                     CFAdvanceNative advanceNative = ((CFAdvanceNative) adView);
-                    ManhuarenApplication.getInstance().imageLoader.j(StringUtils.toNonNullString(advanceNative.getImageUrl()), mAd2Iv);
+                    ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(advanceNative.getImageUrl()), mAd2Iv);
                     advanceNative.registeADClickArea(mAd2Iv);
                 }
 
@@ -763,7 +763,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
                     addAdControl(2, recContBean, vendor, vendorPid);
                     showAdMangaReadingRecommend(vendor, vendorAdId, vendorPid, vendorName, true);
                     Campaign campaign = list.get(0);
-                    ManhuarenApplication.getInstance().imageLoader.j(StringUtils.toNonNullString(campaign.getImageUrl()), mAd2Iv);
+                    ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(campaign.getImageUrl()), mAd2Iv);
                     mNativeHandle.registerView(mAd2Iv, campaign);
                 }
 
@@ -919,11 +919,11 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
         if (!StringUtils.isListEmpty(ad.getImageList())) {
             TTImage image = ad.getImageList().get(0);
             ManhuarenApplication.getInstance().imageLoader
-                    .k(StringUtils.toNonNullString(image.getImageUrl()), img,DisplayOptions.getFadeOptions());
+                    .displayImage(StringUtils.toNonNullString(image.getImageUrl()), img,DisplayOptions.getFadeOptions());
         }
         if (ad.getIcon() != null && ad.getIcon().isValid()) {
             ManhuarenApplication.getInstance().imageLoader
-                    .k(StringUtils.toNonNullString(ad.getIcon().getImageUrl()), iv_icon,DisplayOptions.getFadeOptions());
+                    .displayImage(StringUtils.toNonNullString(ad.getIcon().getImageUrl()), iv_icon,DisplayOptions.getFadeOptions());
         }
         title.setText(ad.getTitle());
 

@@ -356,7 +356,7 @@ public class LeftRightReadImageView extends ImageView implements d_2 {
             splitBitmap.recycle();
             splitBitmap = null;
         }
-        ManhuarenApplication.getInstance().imageLoader.a(this);
+        ManhuarenApplication.getInstance().imageLoader.cancelDisplayTask(this);
     }
 
     @Override
@@ -672,8 +672,8 @@ public class LeftRightReadImageView extends ImageView implements d_2 {
         }else{
             displayImageOptions = new b.g.a.b.l.b_2(this);
         }
-        ManhuarenApplication.getInstance().imageLoader.a(this);
-        ManhuarenApplication.getInstance().imageLoader.P(displayImageOptions,imageSize, url);
+        ManhuarenApplication.getInstance().imageLoader.cancelDisplayTask(this);
+        ManhuarenApplication.getInstance().imageLoader.displayImage(url, displayImageOptions, null, imageSize, null, null);
     }
 
     /**

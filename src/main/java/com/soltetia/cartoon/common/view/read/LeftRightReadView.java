@@ -127,10 +127,10 @@ public class LeftRightReadView extends BaseCustomRlView {
      */
     private ArrayList<ReadMangaEntity> mangaEntities = new ArrayList<>();
 
-    b.g.a.b.c_2 adSignImageOptions;
+    com.nostra13.universalimageloader.core.DisplayImageOptions adSignImageOptions;
 
     private boolean isLoadSuccess = false;
-    private ReadActivity.ReadExitListener readActivityListener;
+    private ReadActivity.ReadActivityListener readActivityListener;
 
     private VoidCallback beginLoadListener;
 
@@ -152,7 +152,7 @@ public class LeftRightReadView extends BaseCustomRlView {
      * 插屏数据
      */
     private InterstitialMangaBean currentInterstitial;
-    private b.g.a.b.c_2 interstitialImageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions interstitialImageOptions;
 
 
     /**
@@ -206,7 +206,7 @@ public class LeftRightReadView extends BaseCustomRlView {
      */
     private boolean recommendChanged = false, afterLastChanged = false;
     private boolean vipRefreshing = false; // 设置VIP去除广告后刷新分页
-    private b.g.a.b.d_2 imageLoader = b.g.a.b.d_2.y();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     private MBNativeHandler mtgRecommendHandler; //MTG推荐位广告
     private MBNativeHandler mtgAfterLastHandler;
     private ImagePipeline imagePipeline;
@@ -369,7 +369,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         this.addAd2 = addAd2;
     }
 
-    public void setReadActivityListener(ReadActivity.ReadExitListener readActivityListener) {
+    public void setReadActivityListener(ReadActivity.ReadActivityListener readActivityListener) {
         this.readActivityListener = readActivityListener;
     }
 
@@ -380,7 +380,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         // Only the DetailActivity route ends the reader; any other url is ignored.
         if (readActivityListener != null && !StringUtils.isBlank(url)) {
             if ("com.soltetia.cartoon.activities.DetailActivity".equals(url)) {
-                readActivityListener.onExit();
+                readActivityListener.onFinish();
             }
         }
     }
@@ -916,18 +916,18 @@ public class LeftRightReadView extends BaseCustomRlView {
         // recommend cover size is fixed once from the screen width.
         imagePipeline = Fresco.getImagePipeline();
         viewMap = new HashMap<>();
-        interstitialImageOptions = new b.g.a.b.c_2.b_2()
-                .z(true)
-                .w(true)
-                .H(ImageScaleType.NONE)
-                .u();
+        interstitialImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.NONE)
+                .build();
 
-        adSignImageOptions = new b.g.a.b.c_2.b_2()
-                .y(true)
-                .w(true)
-                .Q(android.R.color.black)
-                .E(new b.g.a.b.k.c_2(800, true, true, false))
-                .u();
+        adSignImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnLoading(android.R.color.black)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(800, true, true, false))
+                .build();
         aditemMap = new HashMap<>();
         rightViewPager = (HackyViewPager) findViewById(R.id.vp_right_read);
         rightAdapter = new RightVpAdapter();
@@ -1052,17 +1052,17 @@ public class LeftRightReadView extends BaseCustomRlView {
             } else if (-1 <= position && position < 0) {
                 alpha = position + 1;
             }
-            b.f.b.a_2.o(view, alpha);
+            view.setAlpha(alpha);
 
             if (position > 0 && position < 1) {
                 float translateValue = -pageWidth * position;
-                b.f.b.a_2.y(view, translateValue);
+                view.setX(translateValue);
             } else if (position < 0 && position > -1) {
                 float translateValue = -pageWidth * position;
-                b.f.b.a_2.y(view, translateValue);
+                view.setX(translateValue);
             } else {
-                b.f.b.a_2.y(view, 0);
-                b.f.b.a_2.o(view, 1);
+                view.setX(0);
+                view.setAlpha(1);
             }
 
         }
@@ -1487,9 +1487,9 @@ public class LeftRightReadView extends BaseCustomRlView {
         layoutParams.height = height;
 
         mImageIv.setLayoutParams(layoutParams);
-        ManhuarenApplication.getInstance().imageLoader.j(
+        ManhuarenApplication.getInstance().imageLoader.displayImage(
                 StringUtils.toNonNullString(imageUrl), mImageIv);
-        ManhuarenApplication.getInstance().imageLoader.j(
+        ManhuarenApplication.getInstance().imageLoader.displayImage(
                 StringUtils.toNonNullString(iconUrl), mIconIv);
         mTitleTv.setText(StringUtils.toNonNullString(adTitle));
         mContentTv.setText(StringUtils.toNonNullString(description));
@@ -1647,7 +1647,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                     if (1 == data.getIsShowAdSign()) {
                         adMarkIv.setVisibility(View.VISIBLE);
                         if (!StringUtils.isBlank(readAdBean.getAds().getAdRecommend().get(0).getAdSignUrl())) {
-                            ManhuarenApplication.getInstance().imageLoader.k(
+                            ManhuarenApplication.getInstance().imageLoader.displayImage(
                                     StringUtils.toNonNullString(readAdBean.getAds().getAdRecommend().get(0).getAdSignUrl()),
                                     adMarkIv, adSignImageOptions);
                         }
@@ -1717,7 +1717,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                     lp.width = screenWidth;
                     lp.height = (int) (((float) screenWidth / adInterWidth) * adInterHeight);
                     adInter.setLayoutParams(lp);
-                    ManhuarenApplication.getInstance().imageLoader.k(
+                    ManhuarenApplication.getInstance().imageLoader.displayImage(
                             StringUtils.toNonNullString(currentInterstitial.getPropagandaImageUrl()),
                             adInter, interstitialImageOptions);
                 } else if (recommendEntity != null && recommendEntity.getMangas() != null && recommendEntity.getMangas().size() != 0) {
@@ -1785,7 +1785,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                         // The manga id stored here is read back by onRecommendMangaClick.
                         rlManga.setTag(manga.getMangaId());
                         rlManga.setOnClickListener(toolbarClickListener);
-                        imageLoader.j(StringUtils.toNonNullString(manga.getMangaCoverimageUrl()), mCartoonIv);
+                        imageLoader.displayImage(StringUtils.toNonNullString(manga.getMangaCoverimageUrl()), mCartoonIv);
                         mCartoonNameTv.setText(StringUtils.toNonNullString(manga.getMangaName()));
                         i++;
                     }
@@ -1904,14 +1904,14 @@ public class LeftRightReadView extends BaseCustomRlView {
         if (!StringUtils.isListEmpty(imageList)) {
             TTImage image = imageList.get(0);
             String imageUrl = image.getImageUrl();
-            imageLoader.k(StringUtils.toNonNullString(imageUrl), adImage, DisplayOptions.getFadeOptions());
+            imageLoader.displayImage(StringUtils.toNonNullString(imageUrl), adImage, DisplayOptions.getFadeOptions());
 
         }
 
         TTImage icon = ad.getIcon();
 
         if (icon != null && icon.isValid()) {
-            imageLoader.k(StringUtils.toNonNullString(icon.getImageUrl()), appIcon, DisplayOptions.getFadeOptions());
+            imageLoader.displayImage(StringUtils.toNonNullString(icon.getImageUrl()), appIcon, DisplayOptions.getFadeOptions());
         }
         title.setText(ad.getTitle());
         content.setText(ad.getDescription());
@@ -1983,14 +1983,14 @@ public class LeftRightReadView extends BaseCustomRlView {
         if (!StringUtils.isListEmpty(imageList)) {
             TTImage image = imageList.get(0);
             String imageUrl = image.getImageUrl();
-            imageLoader.k(StringUtils.toNonNullString(imageUrl), adImage, DisplayOptions.getFadeOptions());
+            imageLoader.displayImage(StringUtils.toNonNullString(imageUrl), adImage, DisplayOptions.getFadeOptions());
 
         }
 
         TTImage icon = ad.getIcon();
 
         if (icon != null && icon.isValid()) {
-            imageLoader.k(StringUtils.toNonNullString(icon.getImageUrl()), appIcon, DisplayOptions.getFadeOptions());
+            imageLoader.displayImage(StringUtils.toNonNullString(icon.getImageUrl()), appIcon, DisplayOptions.getFadeOptions());
         }
         title.setText(ad.getTitle());
 
@@ -2072,7 +2072,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 if (1 == data.getIsShowAdSign()) {
                     adMarkIv.setVisibility(View.VISIBLE);
                     if (!StringUtils.isBlank(data.getAdSignUrl())) {
-                        ManhuarenApplication.getInstance().imageLoader.k(
+                        ManhuarenApplication.getInstance().imageLoader.displayImage(
                                 StringUtils.toNonNullString(readAdBean.getAds().getAdAfterLastPage().get(0).getAdSignUrl()),
                                 adMarkIv, adSignImageOptions);
                     }
@@ -2624,7 +2624,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 // The returned view is cast to CFAdvanceNative; its image goes into adImage, which
                 // becomes the click area.
                 CFAdvanceNative nativeAd = (CFAdvanceNative) adView;
-                ManhuarenApplication.getInstance().imageLoader.j(
+                ManhuarenApplication.getInstance().imageLoader.displayImage(
                         StringUtils.toNonNullString(nativeAd.getImageUrl()), adImage);
                 nativeAd.registeADClickArea(adImage);
             }
@@ -2670,7 +2670,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 reportAdEvent(2, multiAdRecContBean, vendorId, vendorPid);
                 reportRecommendAdShow(vendorId, adId, vendorPid, vendorName, true);
                 Campaign campaign = campaigns.get(0);
-                ManhuarenApplication.getInstance().imageLoader.j(
+                ManhuarenApplication.getInstance().imageLoader.displayImage(
                         StringUtils.toNonNullString(campaign.getImageUrl()), adImage);
                 // The loaded image becomes the registered click area.
                 mtgRecommendHandler.registerView(adImage, campaign);

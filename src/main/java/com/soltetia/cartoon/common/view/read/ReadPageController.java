@@ -130,14 +130,14 @@ public class ReadPageController {
     protected GetRecommendEntity recommendEntity;
     private IReadRecommendListener recommendListener;
 
-    private b.g.a.b.c_2 fullImageOptions;
-    private b.g.a.b.c_2 defaultImageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions fullImageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions defaultImageOptions;
 
     private ConcurrentLinkedQueue<VerticalImageView> pendingImages;
     private HashMap<Integer, VerticalImageView> imageViewMap;
     private VoidCallback beginLoadListener;
     protected int vipRemoveAdAfterLastPage, vipRemoveAdRecommend;
-    private ReadActivity.ReadExitListener readActivityListener;
+    private ReadActivity.ReadActivityListener readActivityListener;
 
     public ReadPageController(ReadActivity activity, View view) {
         initViews(activity, view);
@@ -147,7 +147,7 @@ public class ReadPageController {
         return adInserted;
     }
 
-    public void setReadActivityListener(ReadActivity.ReadExitListener readActivityListener) {
+    public void setReadActivityListener(ReadActivity.ReadActivityListener readActivityListener) {
         this.readActivityListener = readActivityListener;
     }
 
@@ -172,10 +172,10 @@ public class ReadPageController {
         pendingImages = new ConcurrentLinkedQueue<>();
         imageViewMap = new HashMap<>();
 
-        fullImageOptions = new b.g.a.b.c_2.b_2().z(true).w(true)
-                .H(ImageScaleType.NONE).u();
-        defaultImageOptions = new b.g.a.b.c_2.b_2().z(true).w(true)
-                .u();
+        fullImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.NONE).build();
+        defaultImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheOnDisk(true)
+                .build();
 
         recyclerView = (VerticalRecyclerView) view;
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(activity, LinearLayoutManager
@@ -503,7 +503,7 @@ public class ReadPageController {
         params.height = (int) ((contentWidth / (float) width) * height);
         interstitialView.setLayoutParams(params);
 
-        ManhuarenApplication.getInstance().imageLoader.k(StringUtils.toNonNullString(currentInterstitial.getPropagandaImageUrl()),
+        ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(currentInterstitial.getPropagandaImageUrl()),
                 interstitialView, fullImageOptions);
     }
 
@@ -626,9 +626,9 @@ public class ReadPageController {
         }
 
         if (url.startsWith("file://") || (ManhuarenApplication.getInstance().imageLoader
-                .x().get(url) != null && ManhuarenApplication
+                .getDiskCache().get(url) != null && ManhuarenApplication
                 .getInstance().imageLoader
-                .x().get(url)
+                .getDiskCache().get(url)
                 .exists())) {
             com.nostra13.universalimageloader.core.download.a_2.n(readMangaEntity.getReferer());
             com.nostra13.universalimageloader.core.assist.c_2 imageSize = new com.nostra13.universalimageloader.core.assist.c_2(readMangaEntity.getWidth(), readMangaEntity.getHeight());
@@ -636,20 +636,20 @@ public class ReadPageController {
             // topY and bottomY to crop a vertical band.
             if (readMangaEntity.getPicLocation() == ReadLocationType.LEFT) {
                 ManhuarenApplication.getInstance().imageLoader
-                        .r(url, new b.g.a.b.l.c_2(url, imageSize, ViewScaleType.LEFT_INTERCEPT),
+                        .displayImage(url, new com.nostra13.universalimageloader.core.imageaware.NonViewAware(url, imageSize, ViewScaleType.LEFT_INTERCEPT),
                                 fullImageOptions, imageSize, null, null);
             } else if (readMangaEntity.getPicLocation() == ReadLocationType.RIGHT) {
                 ManhuarenApplication.getInstance().imageLoader
-                        .r(url, new b.g.a.b.l.c_2(url, imageSize, ViewScaleType.RIGHT_INTERCEPT),
+                        .displayImage(url, new com.nostra13.universalimageloader.core.imageaware.NonViewAware(url, imageSize, ViewScaleType.RIGHT_INTERCEPT),
                                 fullImageOptions, imageSize, null, null);
             } else if (readMangaEntity.getPicLocation() == ReadLocationType.TOP) {
                 com.nostra13.universalimageloader.core.assist.c_2 temp = new com.nostra13.universalimageloader.core.assist.c_2(readMangaEntity.getWidth(), readMangaEntity.getHeight(), readMangaEntity.getTopY(), readMangaEntity.getBottomY());
                 ManhuarenApplication.getInstance().imageLoader
-                        .r(url, new b.g.a.b.l.c_2(url, temp, ViewScaleType.ANY_INTERCEPT),
+                        .displayImage(url, new com.nostra13.universalimageloader.core.imageaware.NonViewAware(url, temp, ViewScaleType.ANY_INTERCEPT),
                                 fullImageOptions, temp, null, null);
             } else {
                 ManhuarenApplication.getInstance().imageLoader
-                        .r(url, new b.g.a.b.l.c_2(url, imageSize, ViewScaleType.FIT_INSIDE),
+                        .displayImage(url, new com.nostra13.universalimageloader.core.imageaware.NonViewAware(url, imageSize, ViewScaleType.FIT_INSIDE),
                                 fullImageOptions, imageSize, null, null);
             }
         }
@@ -978,7 +978,7 @@ public class ReadPageController {
     protected void handleAdRoute(String actionUrl) {
         if (readActivityListener != null && !StringUtils.isBlank(actionUrl)) {
             if ("com.soltetia.cartoon.activities.DetailActivity".equals(actionUrl)) {
-                readActivityListener.onExit();
+                readActivityListener.onFinish();
             }
         }
     }

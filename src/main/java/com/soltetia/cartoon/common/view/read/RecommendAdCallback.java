@@ -35,7 +35,7 @@ class RecommendAdCallback implements AdControl.AdItemCallback {
 			}
 			// Stores the entry now shown on the view for later lookup.
 			viewItem.setTag(R.id.tag_recomment_comm_ad, currentRecommend);
-			ManhuarenApplication.getInstance().imageLoader.k(result.getAdImage(), recommendImage, outer.optionsIconVer);
+			ManhuarenApplication.getInstance().imageLoader.displayImage(result.getAdImage(), recommendImage, outer.optionsIconVer);
 			recommendImage.setOnClickListener(new RecommendAdClickListener(this, result));
 		}
 

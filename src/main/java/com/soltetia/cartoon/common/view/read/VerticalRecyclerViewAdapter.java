@@ -59,7 +59,7 @@ public class VerticalRecyclerViewAdapter extends
     }
 
     protected DisplayImageOptions optionsVer, optionsIconVer;
-    protected TopDownReadController mTopDownRecycler;
+    protected ReadPageController mTopDownRecycler;
     protected ReadActivity activity;
     private int firstLoadTxtResId = R.string.str_section_up_load;
     private int lastLoadTxtResId = R.string.str_section_down_load;
@@ -72,17 +72,17 @@ public class VerticalRecyclerViewAdapter extends
     private int loadingAdsIndex = -1;
     private boolean delayedLoadAd;
 
-    public VerticalRecyclerViewAdapter(ReadActivity activity, TopDownReadController mTopDown) {
+    public VerticalRecyclerViewAdapter(ReadActivity activity, ReadPageController mTopDown) {
         this.activity = activity;
         this.mTopDownRecycler = mTopDown;
         optionsVer = new DisplayImageOptions.Builder()
-                .z(true).Q(android.R.color.transparent)
-                .w(true).imageScaleType(ImageScaleType.NONE).u();
+                .resetViewBeforeLoading(true).showImageOnLoading(android.R.color.transparent)
+                .cacheOnDisk(true).imageScaleType(ImageScaleType.NONE).build();
         optionsIconVer = new DisplayImageOptions.Builder()
-                .y(true)
-                .w(true)
-                .Q(R.color.color_read_number_bg)
-                .displayer(new FadeInBitmapDisplayer(600, true, true, false)).u();
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnLoading(R.color.color_read_number_bg)
+                .displayer(new FadeInBitmapDisplayer(600, true, true, false)).build();
     }
 
     @Override

@@ -81,7 +81,7 @@ class XFAdCallback extends MHRCallbackListener<XFAdBean> {
         // its layout size.
         outer.setAdAfterLastImage(mAd2Iv, (RelativeLayout.LayoutParams) mAd2Iv.getLayoutParams(), 1080, 1530, adw, adh);
         XFConsumeUtil.trackUrls(result.getBatch_ma().get(0).getImpr_url());
-        ManhuarenApplication.getInstance().imageLoader.k(imageUrl, mAd2Iv, outer.optionsIconVer);
+        ManhuarenApplication.getInstance().imageLoader.displayImage(imageUrl, mAd2Iv, outer.optionsIconVer);
         // The click handler is set last, after the image load has started.
         mAd2Iv.setOnClickListener(new XFClickListener(this, bean));
     }

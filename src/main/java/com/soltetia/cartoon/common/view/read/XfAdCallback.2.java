@@ -71,7 +71,7 @@ class XfAdCallback extends MHRCallbackListener<XFAdBean> {
 				recommendImage.setVisibility(View.VISIBLE);
 				// Impression URLs are tracked before the image load is started.
 				XFConsumeUtil.trackUrls(result.getBatch_ma().get(0).getImpr_url());
-				ManhuarenApplication.getInstance().imageLoader.k(urlpic, recommendImage, outer.optionsIconVer);
+				ManhuarenApplication.getInstance().imageLoader.displayImage(urlpic, recommendImage, outer.optionsIconVer);
 
 				recommendImage.setOnClickListener(new XfAdClickListener(this, materialBean));
 			} else {

@@ -176,7 +176,7 @@ public class CollectDao extends AbstractDaoCache<MangaBean, Long> {
                 + Iscache.columnName + " =? LIMIT " + limit;
         String[] selectionArgs = new String[]{String.valueOf(visitorId), String.valueOf(1)};
         ArrayList<SaveCollectBean> saveCollectBeen = new ArrayList<>();
-        Database db = getWritableDb2();
+        Database db = getWritableDaoDatabase();
         Cursor cursor = null;
         try {
             cursor = db.rawQuery(sql, selectionArgs);
@@ -260,7 +260,7 @@ public class CollectDao extends AbstractDaoCache<MangaBean, Long> {
     public ArrayList<CollectInfoEntity> loadCollectWithHistory(int visitorId) {
         ArrayList<CollectInfoEntity> collects = new ArrayList<>();
         Cursor cursor = null;
-        Database db = getWritableDb2();
+        Database db = getWritableDaoDatabase();
         try {
             String sql = "SELECT collect_table.*,"
                     + "history_table." + HistoryTableBeanDao.Properties.Readsection.columnName + ","

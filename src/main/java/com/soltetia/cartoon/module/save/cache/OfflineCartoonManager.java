@@ -234,7 +234,7 @@ public class OfflineCartoonManager extends AbstractDaoCache<DownloadSectionBean,
                         if (s == null)
                             s = new DownloadSectionBean();
                         fillCartoonTableBeanWithCover(cartoonId, cartoonName, cartoonPic, mangaSectionEntity, s);
-                        saveEntity(s);
+                        insertOrReplaceEntity(s);
                     }
                 } else {
                     DownloadSectionBean cartoonTableBean = new DownloadSectionBean();
@@ -283,7 +283,7 @@ public class OfflineCartoonManager extends AbstractDaoCache<DownloadSectionBean,
                     s.setOfflineState(mangaSectionEntity.getOfflineState());
                     s.setLocalUrl(AppConfig.DOWNLOAD_PATH);
                     s.setSectionSort(mangaSectionEntity.getSectionSort());
-                    saveEntity(s);
+                    insertOrReplaceEntity(s);
                 }
             } else {
                 DownloadSectionBean cartoonTableBean = new DownloadSectionBean();
@@ -331,7 +331,7 @@ public class OfflineCartoonManager extends AbstractDaoCache<DownloadSectionBean,
                 for (DownloadSectionBean s : cartoonTableBeans) {
                     if (s != null) {
                         fillCartoonTableBean(cartoonId, cartoonName, mangaSectionEntity, downloadPath, s);
-                        saveEntity(s);
+                        insertOrReplaceEntity(s);
                     }
                 }
             } else {
@@ -378,7 +378,7 @@ public class OfflineCartoonManager extends AbstractDaoCache<DownloadSectionBean,
         int nextSectionId = -1;
         int sectionSort = getSectionSort(cartoonId, sectionId);
         if (sectionSort <= 0) return nextSectionId;
-        Database sqLiteDatabase = getWritableDb2();
+        Database sqLiteDatabase = getWritableDaoDatabase();
         // The sort value is concatenated into the SQL as an int. Ascending order puts the nearest
         // later state-6 section first, and only that first row is read.
         String sql = "SELECT " + OfflineCartoonTableBeanDao.Properties.Sectionid.columnName + " FROM offline_cartoon_table WHERE " + OfflineCartoonTableBeanDao.Properties.Cartoonid.columnName + " = ? AND " + OfflineCartoonTableBeanDao.Properties.Sectionsort.columnName + " > " + sectionSort + " AND " + OfflineCartoonTableBeanDao.Properties.Offlinestate.columnName + " = ? order by " + OfflineCartoonTableBeanDao.Properties.Sectionsort.columnName + " asc";
@@ -437,7 +437,7 @@ public class OfflineCartoonManager extends AbstractDaoCache<DownloadSectionBean,
         String sql = "SELECT " + OfflineCartoonTableBeanDao.Properties.Offlinestate.columnName + ", " + OfflineCartoonTableBeanDao.Properties.Cartoonid.columnName + ", " + OfflineCartoonTableBeanDao.Properties.Sectionid.columnName + " FROM offline_cartoon_table WHERE " + OfflineCartoonTableBeanDao.Properties.Offlinestate.columnName + " <> ? AND " + OfflineCartoonTableBeanDao.Properties.Offlinestate.columnName + " <> ? ";
         String[] selectionArgs = new String[]{String.valueOf(6), String.valueOf(3)};
         HashMap<Integer, ArrayList<Integer>> map = new HashMap<>();
-        Database sqLiteDatabase = getWritableDb2();
+        Database sqLiteDatabase = getWritableDaoDatabase();
         Cursor cursor = null;
         try {
             cursor = sqLiteDatabase.rawQuery(sql, selectionArgs);
@@ -499,7 +499,7 @@ public class OfflineCartoonManager extends AbstractDaoCache<DownloadSectionBean,
         String sql = "SELECT\tdistinct " + OfflineCartoonTableBeanDao.Properties.Cartoonid.columnName + "  FROM offline_cartoon_table order by " + OfflineCartoonTableBeanDao.Properties._id.columnName + " desc";
         Cursor cursor = null;
         try {
-            cursor = getWritableDb2().rawQuery(sql, null);
+            cursor = getWritableDaoDatabase().rawQuery(sql, null);
             while (cursor.moveToNext()) {
                 cartoonIds.add(cursor.getInt(cursor.getColumnIndexOrThrow(OfflineCartoonTableBeanDao.Properties.Cartoonid.columnName)));
             }
@@ -648,7 +648,7 @@ public class OfflineCartoonManager extends AbstractDaoCache<DownloadSectionBean,
 
     public ArrayList<String> getLocalUrls(int cartoonId) {
         ArrayList<String> localUrls = new ArrayList<>();
-        Database sqLiteDatabase = getWritableDb2();
+        Database sqLiteDatabase = getWritableDaoDatabase();
         // DISTINCT runs on the stored value. An empty or null path is replaced by the default
         // directory, so that directory can appear twice if it is also stored literally.
         String sql = "SELECT distinct " + OfflineCartoonTableBeanDao.Properties.Localurl.columnName + " FROM offline_cartoon_table WHERE " + OfflineCartoonTableBeanDao.Properties.Cartoonid.columnName + " =? ";
@@ -676,7 +676,7 @@ public class OfflineCartoonManager extends AbstractDaoCache<DownloadSectionBean,
      * null.
      */
     public String getLocalUrl(int cartoonId, int sectionId) {
-        Database sqLiteDatabase = getWritableDb2();
+        Database sqLiteDatabase = getWritableDaoDatabase();
         String sql = "SELECT " + OfflineCartoonTableBeanDao.Properties.Localurl.columnName + " FROM offline_cartoon_table WHERE " + OfflineCartoonTableBeanDao.Properties.Cartoonid.columnName + " = ? AND " + OfflineCartoonTableBeanDao.Properties.Sectionid.columnName + " =?";
         Cursor cursor = null;
         String url = null;

@@ -102,7 +102,7 @@ public class ReadHistoryCache extends AbstractDaoCache<MangaDetailBean2, Long> {
 				+ HistoryTableBeanDao.Properties.Userid.columnName + " =? AND "
 				+ HistoryTableBeanDao.Properties.Isserialize.columnName + " =? ";
 		String[] args = { String.valueOf(userId), "0" };
-		Database db = getWritableDb2();
+		Database db = getWritableDaoDatabase();
 		Cursor cursor = null;
 		try {
 			ArrayList<Integer> ids = new ArrayList<>();

@@ -44,7 +44,7 @@ public class SearchRecordCache extends AbstractDaoCache<SearchRecordBean, Long> 
 		if(StringUtils.isListEmpty(entities)) return;
 		// Only the first match is deleted. This relies on replaceSearchRecord keeping at most one
 		// row per text.
-		deleteByKey3(entities.get(0).getRowId());
+		deleteEntityByKey(entities.get(0).getRowId());
 	}
 	
 	public ArrayList<String> listRecentSearches(int limit) {

@@ -32,7 +32,7 @@ public class ClickSectionDao extends SaveDbHelper {
             return null;
         } finally {
             closeCursor(c);
-            getInstance();
+            release();
         }
         return clickSectionIds;
     }
@@ -56,7 +56,7 @@ public class ClickSectionDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(c);
-            getInstance();
+            release();
         }
         return isClicked;
     }
@@ -85,7 +85,7 @@ public class ClickSectionDao extends SaveDbHelper {
         } catch (Exception e) {
             AppLogger.errorException(e);
         } finally {
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
     }
 }

@@ -90,7 +90,7 @@ public class CollectDao extends SaveDbHelper {
                 db.endTransaction();
             }
             closeCursor(cursor);
-            getInstance();
+            release();
         }
 
     }
@@ -147,7 +147,7 @@ public class CollectDao extends SaveDbHelper {
             return null;
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
 
         return collectInfos;
@@ -214,7 +214,7 @@ public class CollectDao extends SaveDbHelper {
             if (db != null) {
                 db.endTransaction();
             }
-            getInstance();
+            release();
         }
     }
 
@@ -244,7 +244,7 @@ public class CollectDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         // On a query failure the rows read so far are returned, possibly none, rather than null.
         return savedCollects;
@@ -267,7 +267,7 @@ public class CollectDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
 
         return isSaved;
@@ -290,7 +290,7 @@ public class CollectDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
 
         return hasCollect;
@@ -340,7 +340,7 @@ public class CollectDao extends SaveDbHelper {
             return collectInfoEntity;
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
 
         return collectInfoEntity;
@@ -525,7 +525,7 @@ public class CollectDao extends SaveDbHelper {
             if (db != null) {
                 db.endTransaction();
             }
-            getInstance();
+            release();
         }
     }
 
@@ -617,7 +617,7 @@ public class CollectDao extends SaveDbHelper {
                 AppLogger.warn("somanRead " + e2.getMessage());
             }
             closeCursor(cursor);
-            getInstance();
+            release();
         }
     }
 
@@ -660,7 +660,7 @@ public class CollectDao extends SaveDbHelper {
             if (db != null) {
                 db.endTransaction();
             }
-            getInstance();
+            release();
         }
     }
 }

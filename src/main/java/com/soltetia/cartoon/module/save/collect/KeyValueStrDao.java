@@ -29,7 +29,7 @@ public class KeyValueStrDao extends SaveDbHelper {
         } catch (Exception e) {
             AppLogger.errorException(e);
         } finally {
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
     }
 
@@ -45,7 +45,7 @@ public class KeyValueStrDao extends SaveDbHelper {
         } catch (Exception e) {
             AppLogger.errorException(e);
         } finally {
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
     }
 
@@ -70,7 +70,7 @@ public class KeyValueStrDao extends SaveDbHelper {
             return "";
         } finally {
             closeCursor(c);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
         return value;
     }
@@ -98,7 +98,7 @@ public class KeyValueStrDao extends SaveDbHelper {
             return null;
         } finally {
             closeCursor(c);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
         return value;
     }

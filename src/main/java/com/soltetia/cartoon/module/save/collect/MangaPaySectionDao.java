@@ -47,7 +47,7 @@ public class MangaPaySectionDao extends SaveDbHelper {
             return null;
         } finally {
             closeCursor(c);
-            getInstance();
+            release();
         }
         return paySectionIds;
     }
@@ -99,7 +99,7 @@ public class MangaPaySectionDao extends SaveDbHelper {
         } finally {
             if (db != null)
                 db.endTransaction();
-            getInstance();
+            release();
         }
     }
 }

@@ -54,7 +54,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return false;
     }
@@ -94,7 +94,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
         } catch (Exception e) {
             AppLogger.debugException(e);
         } finally {
-            getInstance();
+            release();
         }
     }
 
@@ -157,7 +157,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
         } catch (Exception e) {
             AppLogger.errorException(e);
         } finally {
-            getInstance();
+            release();
         }
     }
 
@@ -203,7 +203,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             db.endTransaction();
-            getInstance();
+            release();
         }
     }
 
@@ -231,7 +231,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
         } catch (Exception e) {
             AppLogger.errorException(e);
         } finally {
-            getInstance();
+            release();
         }
         return ret;
     }
@@ -265,7 +265,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             if (db != null) {
                 db.endTransaction();
             }
-            getInstance();
+            release();
         }
     }
 
@@ -301,7 +301,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
         } catch (Exception e) {
             AppLogger.debugException(e);
         } finally {
-            getInstance();
+            release();
         }
     }
 
@@ -332,7 +332,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             if (db != null) {
                 db.endTransaction();
             }
-            getInstance();
+            release();
         }
     }
 
@@ -423,7 +423,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return result;
     }
@@ -454,7 +454,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return list;
     }
@@ -494,7 +494,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return nextId;
     }
@@ -532,7 +532,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return prevId;
     }
@@ -556,7 +556,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return sectionSort;
     }
@@ -587,7 +587,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return localUrl;
     }
@@ -618,7 +618,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return list;
     }
@@ -651,7 +651,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return sectionidCartoonidMap;
     }
@@ -718,7 +718,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             return new ArrayList<>(); // 返回空数组对象，避免返回为null导致后期空指针异常
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return list;
     }
@@ -731,7 +731,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
         // db is passed on as is; queryMangaDownload returns null for a null db, and getInstance
         // still runs.
         MangaDownloadBean entity = queryMangaDownload(mangaId, db, offlineType);
-        getInstance();
+        release();
         return entity;
     }
 
@@ -937,7 +937,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
                 }
             }
         }
-        getInstance();
+        release();
         return list;
     }
 
@@ -957,7 +957,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
                 }
             }
         }
-        getInstance();
+        release();
         return list;
     }
 
@@ -982,7 +982,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             list = null;
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return list;
     }
@@ -1024,7 +1024,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
             mangaToUnfinishedSectionIDs = null;
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return mangaToUnfinishedSectionIDs;
     }

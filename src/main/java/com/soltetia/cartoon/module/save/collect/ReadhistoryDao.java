@@ -117,7 +117,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 			if(mDatabase != null){
 				mDatabase.endTransaction();
 			}
-			getInstance();
+			release();
 		}
 
 	}
@@ -300,7 +300,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 				AppLogger.warn("somanRead "+e.getMessage());
 			}
 			closeCursor(cursor);
-			getInstance();
+			release();
 		}
 	}
 	/**
@@ -351,7 +351,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 				mDatabase.endTransaction();
 			}
 			closeCursor(c);
-			getInstance();
+			release();
 		}
 	}
 	/**
@@ -397,7 +397,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 			if(mDatabase!=null){
 				mDatabase.endTransaction();
 			}
-			getInstance();
+			release();
 		}
 	}
 	/**
@@ -443,7 +443,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 				mDatabase.endTransaction();
 			}
 			closeCursor(c);
-			getInstance();
+			release();
 		}
 	}
 	/**
@@ -471,7 +471,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 			AppLogger.errorException(e);
 		} finally {
 			closeCursor(c);
-			getInstance();
+			release();
 		}
 		return arrayList;
 	}
@@ -498,7 +498,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 			AppLogger.errorException(e);
 		}finally{
 			closeCursor(c);
-			getInstance();
+			release();
 		}
 		return historyentitylist;
 	}
@@ -592,7 +592,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 			AppLogger.errorException(e);
 		}finally{
 			closeCursor(c);
-			getInstance();
+			release();
 		}
 		return collectlist;
 	}
@@ -618,7 +618,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 			AppLogger.errorException(e);
 		}finally{
 			closeCursor(c);
-			getInstance();
+			release();
 		}
 		return hasRecord;
 	}
@@ -657,7 +657,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 				mDatabase.endTransaction();
 			}
 			closeCursor(cursor);
-			getInstance();
+			release();
 		}
 	}
 	/**
@@ -689,7 +689,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 		finally
 		{
 			closeCursor(cursor);
-			getInstance();
+			release();
 		}
 
 		return mangaIds;
@@ -768,7 +768,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 				mDatabase.endTransaction();
 			}
 			closeCursor(c);
-			getInstance();
+			release();
 		}
 	}
 	/**

@@ -49,7 +49,7 @@ public class SearchRecordDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(c);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
         return searchRecords;
     }

@@ -75,7 +75,7 @@ public class SomanCollectDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
 
         return rMangaList;
@@ -241,7 +241,7 @@ public class SomanCollectDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return exits;
     }
@@ -274,7 +274,7 @@ public class SomanCollectDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return exits;
     }
@@ -392,7 +392,7 @@ public class SomanCollectDao extends SaveDbHelper {
                 AppLogger.warn("somanRead " + e.getMessage());
             }
             closeCursor(cursor);
-            getInstance();
+            release();
         }
     }
 
@@ -437,7 +437,7 @@ public class SomanCollectDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
 
         return rCollectList;
@@ -498,7 +498,7 @@ public class SomanCollectDao extends SaveDbHelper {
             if (database != null) {
                 database.endTransaction();
             }
-            getInstance();
+            release();
         }
 
     }
@@ -584,7 +584,7 @@ public class SomanCollectDao extends SaveDbHelper {
                 database.endTransaction();
             }
             closeCursor(cursor);
-            getInstance();
+            release();
         }
     }
     
@@ -738,7 +738,7 @@ public class SomanCollectDao extends SaveDbHelper {
             if (database != null) {
                 database.endTransaction();
             }
-            getInstance();
+            release();
         }
     }
 }

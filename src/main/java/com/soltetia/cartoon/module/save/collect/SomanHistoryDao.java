@@ -62,7 +62,7 @@ public class SomanHistoryDao extends SaveDbHelper {
 
         // Update first and insert only when no row matched, so calling this repeatedly for the
         // same pair rewrites one row.
-        int realUpdateRow = update("soman_history_table", values, whereClause, whereArgs);
+        int realUpdateRow = update2("soman_history_table", values, whereClause, whereArgs);
         if (realUpdateRow <= 0) {
             insert("soman_history_table", null, values);
         }
@@ -92,7 +92,7 @@ public class SomanHistoryDao extends SaveDbHelper {
             beanslist = null;
         } finally {
             SaveDbHelper.closeCursor(iCursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
         return beanslist;
     }
@@ -132,13 +132,13 @@ public class SomanHistoryDao extends SaveDbHelper {
     public static void deleteManga(int userId, int mangaId) {
         String deleteWhere = "userid = ? AND mangaid =?";
         String[] args = {String.valueOf(userId), String.valueOf(mangaId)};
-        delete("soman_history_table", deleteWhere, args);
+        delete2("soman_history_table", deleteWhere, args);
     }
 
     public static void deleteByUser(int userId) {
         String deleteWhere = "userid = ?";
         String[] args = {String.valueOf(userId)};
-        delete("soman_history_table", deleteWhere, args);
+        delete2("soman_history_table", deleteWhere, args);
     }
 
     /**
@@ -204,7 +204,7 @@ public class SomanHistoryDao extends SaveDbHelper {
                 db.endTransaction();
             }
             SaveDbHelper.closeCursor(iCursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
     }
 
@@ -229,7 +229,7 @@ public class SomanHistoryDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             SaveDbHelper.closeCursor(iCursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
         return historyInfoEntity;
     }
@@ -267,7 +267,7 @@ public class SomanHistoryDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             SaveDbHelper.closeCursor(iCursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
         return beanslist;
     }
@@ -337,7 +337,7 @@ public class SomanHistoryDao extends SaveDbHelper {
             beanslist = null;
         } finally {
             SaveDbHelper.closeCursor(iCursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
         return beanslist;
     }
@@ -363,7 +363,7 @@ public class SomanHistoryDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             SaveDbHelper.closeCursor(iCursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
         return result;
     }
@@ -401,7 +401,7 @@ public class SomanHistoryDao extends SaveDbHelper {
             if (db != null) {
                 db.endTransaction();
             }
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
     }
 
@@ -440,7 +440,7 @@ public class SomanHistoryDao extends SaveDbHelper {
                 db.endTransaction();
             }
             SaveDbHelper.closeCursor(iCursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
     }
 
@@ -477,7 +477,7 @@ public class SomanHistoryDao extends SaveDbHelper {
                 db.endTransaction();
             }
             SaveDbHelper.closeCursor(iCursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
     }
 
@@ -587,7 +587,7 @@ public class SomanHistoryDao extends SaveDbHelper {
                 AppLogger.warn("somanRead " + e.getMessage());
             }
             SaveDbHelper.closeCursor(iCursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
     }
 

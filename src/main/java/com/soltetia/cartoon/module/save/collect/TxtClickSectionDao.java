@@ -32,7 +32,7 @@ public class TxtClickSectionDao extends SaveDbHelper {
             return null;
         } finally {
             closeCursor(c);
-            getInstance();
+            release();
         }
         return clickSectionIds;
     }
@@ -61,7 +61,7 @@ public class TxtClickSectionDao extends SaveDbHelper {
         } catch (Exception e) {
             AppLogger.errorException(e);
         } finally {
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
     }
 }

@@ -63,7 +63,7 @@ public class TxtCollectDao extends SaveDbHelper {
             if (database != null) {
                 database.endTransaction();
             }
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
     }
 
@@ -224,7 +224,7 @@ public class TxtCollectDao extends SaveDbHelper {
             AppLogger.warn("somanRead " + e.getMessage());
         } finally {
             SaveDbHelper.closeCursor(cursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
         return collectInfoList;
     }
@@ -372,7 +372,7 @@ public class TxtCollectDao extends SaveDbHelper {
             AppLogger.warn("somanRead " + e.getMessage());
         } finally {
             SaveDbHelper.closeCursor(cursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
         return collectInfoList;
     }
@@ -420,7 +420,7 @@ public class TxtCollectDao extends SaveDbHelper {
             AppLogger.warn(e.getMessage());
         } finally {
             SaveDbHelper.closeCursor(cursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
         return collectInfoList;
     }
@@ -451,7 +451,7 @@ public class TxtCollectDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             SaveDbHelper.closeCursor(cursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
         return tmpCollectList;
     }
@@ -475,7 +475,7 @@ public class TxtCollectDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             SaveDbHelper.closeCursor(cursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
         return isCollected;
     }
@@ -667,7 +667,7 @@ public class TxtCollectDao extends SaveDbHelper {
                 AppLogger.warn("somanRead " + e.getMessage());
             }
             SaveDbHelper.closeCursor(cursor);
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
     }
 
@@ -758,7 +758,7 @@ public class TxtCollectDao extends SaveDbHelper {
             if (database != null) {
                 database.endTransaction();
             }
-            SaveDbHelper.getInstance();
+            SaveDbHelper.release();
         }
     }
 }

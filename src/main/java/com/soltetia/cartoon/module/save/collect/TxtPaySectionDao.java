@@ -46,7 +46,7 @@ public class TxtPaySectionDao extends SaveDbHelper {
             return null;
         } finally {
             closeCursor(c);
-            getInstance();
+            release();
         }
         return paySectionIds;
     }
@@ -97,7 +97,7 @@ public class TxtPaySectionDao extends SaveDbHelper {
         } finally {
             if (db != null)
                 db.endTransaction();
-            getInstance();
+            release();
         }
     }
 }

@@ -84,7 +84,7 @@ public class TxtReadhistoryDao extends SaveDbHelper {
             if (db != null) {
                 db.endTransaction();
             }
-            getInstance();
+            release();
         }
     }
 
@@ -123,7 +123,7 @@ public class TxtReadhistoryDao extends SaveDbHelper {
             }
             // Reached on both the normal and the exception path.
             closeCursor(read);
-            getInstance();
+            release();
         }
     }
 
@@ -205,7 +205,7 @@ public class TxtReadhistoryDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return readhistory;
     }
@@ -432,7 +432,7 @@ public class TxtReadhistoryDao extends SaveDbHelper {
             return null;
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
 
         return changeHistory;
@@ -533,7 +533,7 @@ public class TxtReadhistoryDao extends SaveDbHelper {
             }
 
             closeCursor(cursor);
-            getInstance();
+            release();
         }
     }
 
@@ -587,7 +587,7 @@ public class TxtReadhistoryDao extends SaveDbHelper {
             }
 
             closeCursor(cursor);
-            getInstance();
+            release();
         }
     }
 
@@ -634,7 +634,7 @@ public class TxtReadhistoryDao extends SaveDbHelper {
             AppLogger.errorException(e);
         } finally {
             closeCursor(cursor);
-            getInstance();
+            release();
         }
         return list;
     }
@@ -861,7 +861,7 @@ public class TxtReadhistoryDao extends SaveDbHelper {
             }
 
             closeCursor(cursor);
-            getInstance();
+            release();
         }
     }
 
@@ -956,7 +956,7 @@ public class TxtReadhistoryDao extends SaveDbHelper {
             if (db != null) {
                 db.endTransaction();
             }
-            getInstance();
+            release();
         }
     }
 

@@ -41,7 +41,7 @@ public class X18CookieDao extends SaveDbHelper {
             return 0;
         } finally {
             closeCursor(c);
-            getInstance();
+            release();
         }
         return retStatus;
     }

@@ -59,4 +59,9 @@ public class PreferenceFacade {
     public static void putString(String key, String value) {
         SharedPrefs.putString2(key, value);
     }
+
+    /** Same as getString. */
+    public static String getValue(String key) {
+        return getString(key);
+    }
 }

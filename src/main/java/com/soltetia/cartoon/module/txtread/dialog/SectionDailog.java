@@ -289,14 +289,14 @@ public class SectionDailog extends BaseDialog {
             if (selectListener != null)
                 selectListener.onSectionSelected(wordBean);
             //重置章节点击状态
-            BookSectionClickController.isHandlingClick = false;
+            BookSectionClickController.processing = false;
         }
 
         @Override
         public void onDismiss() {
             SectionDailog.this.dismiss();
             //重置章节点击状态
-            BookSectionClickController.isHandlingClick = false;
+            BookSectionClickController.processing = false;
         }
     };
 
@@ -308,7 +308,7 @@ public class SectionDailog extends BaseDialog {
         @Override
         public void onSectionClick(int bookId, TxtBookWordBean word) {
             if (context instanceof BaseActivity) {
-                BookSectionClickController.handleSectionClick((BaseActivity) context, bookId, word, sectionPickListener,
+                BookSectionClickController.openSection((BaseActivity) context, bookId, word, sectionPickListener,
                         ManhuarenApplication.getInstance().getString(R.string.str_pay_go_login_toast1));
             }
         }

@@ -134,4 +134,24 @@ public class ReadSettings {
     public static void setReadLight(int lightPercent) {
         UserSettings.putInt("txtread_read_light", lightPercent);
     }
+
+    /** The reading text size; same as getDefaultFontSize. */
+    public static int getTextSize() {
+        return getDefaultFontSize();
+    }
+
+    /** Left-hand mode; same as isLeft. */
+    public static boolean isLeftRightModel() {
+        return isLeft();
+    }
+
+    /** The saved brightness level; same as getReadLight. */
+    public static int getDisplaySetting() {
+        return getReadLight();
+    }
+
+    /** Applies the brightness overlay for the level; same as applyDarkModelBackground. */
+    public static void applyDisplaySetting(BaseActivity activity, int lightPercent) {
+        applyDarkModelBackground(activity, lightPercent);
+    }
 }

@@ -167,4 +167,9 @@ public class ThemeUtils {
                 return R.color.color_black;
         }
     }
+
+    /** Same as setThemeBackground. */
+    public static void applyTheme(int theme, View bgView) {
+        setThemeBackground(theme, bgView);
+    }
 }

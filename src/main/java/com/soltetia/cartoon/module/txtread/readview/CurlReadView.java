@@ -76,7 +76,7 @@ public class CurlReadView extends NoneAnimationBaseReadView {
         if (pageManager == null) {
             return;
         }
-        pageManager.appendBean(nextBean);
+        pageManager.buildPagesAndStore(nextBean);
     }
 
     public void removePages(ArrayList<PageInfoBean> pages) {
@@ -99,17 +99,17 @@ public class CurlReadView extends NoneAnimationBaseReadView {
      */
     @Override
     protected void drawMenuContent(Canvas canvas) {
-        if (curPageBitmap == null || nextPageBitmap == null) {
+        if (currentPageBuffer == null || nextPageBuffer == null) {
             return;
         }
-        canvas.drawBitmap(curPageBitmap, dragDistance, 0, null);
+        canvas.drawBitmap(currentPageBuffer, dragDistance, 0, null);
         int saveCount = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
-        canvas.drawBitmap(nextPageBitmap, 0, 0, null);
+        canvas.drawBitmap(nextPageBuffer, 0, 0, null);
 
         if (shadowBitmap == null) {
             // Created once, at the shade height current at that moment. Since it is never shorter
             // than the remaining shadeY, it clears everything below its top edge.
-            shadowBitmap = Bitmap.createBitmap(curPageBitmap.getWidth(), shadeY, Bitmap.Config.ARGB_8888);
+            shadowBitmap = Bitmap.createBitmap(currentPageBuffer.getWidth(), shadeY, Bitmap.Config.ARGB_8888);
             shadowBitmap.eraseColor(Color.parseColor("#FF0000"));
         }
         Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -119,14 +119,14 @@ public class CurlReadView extends NoneAnimationBaseReadView {
         if (shadowOffset == 0) {
             shadowOffset = (int) ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_10);
         }
-        canvas.drawBitmap(shadowBitmap, dragDistance, curPageBitmap.getHeight() - shadeY + shadowOffset, bitmapPaint);
+        canvas.drawBitmap(shadowBitmap, dragDistance, currentPageBuffer.getHeight() - shadeY + shadowOffset, bitmapPaint);
         bitmapPaint.setXfermode(null);
         canvas.restoreToCount(saveCount);
         if (bottomShadow == null) {
             bottomShadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x00000000, 0x1A000000, 0xFF000000});
             bottomShadow.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         }
-        bottomShadow.setBounds(0, curPageBitmap.getHeight() - shadeY, screenWidth, curPageBitmap.getHeight() - shadeY + shadowOffset);
+        bottomShadow.setBounds(0, currentPageBuffer.getHeight() - shadeY, screenWidth, currentPageBuffer.getHeight() - shadeY + shadowOffset);
         bottomShadow.draw(canvas);
         // While paused, shadeY holds and no frame is posted. setAuto or onPageLoaded must
         // invalidate to resume.
@@ -151,7 +151,7 @@ public class CurlReadView extends NoneAnimationBaseReadView {
         if (shadeY <= 0) {
             shadeY = getShadeHeight();
             if (loaded && pageManager.getCurrentPage() != null) {
-                pageManager.drawPageWithTitle(curCanvas, pageManager.getCurrentPage().getLines());
+                pageManager.drawPageWithTitle(currentCanvas, pageManager.getCurrentPage().getLines());
             }
         }
         if (speed <= 5) {
@@ -170,7 +170,7 @@ public class CurlReadView extends NoneAnimationBaseReadView {
             float currY = scroller.getCurrY();
             // A touch that started in the right half slides the page left, so dragDistance runs
             // from 0 toward -screenWidth. For example, width 1080 and currX 680 give -400.
-            if (downX > screenWidth >> 1) {
+            if (touchStartX > screenWidth >> 1) {
                 dragDistance = -(screenWidth - currX);
             } else {
                 dragDistance = currX;
@@ -187,7 +187,7 @@ public class CurlReadView extends NoneAnimationBaseReadView {
     protected void drawCurrentPage(Canvas canvas) {
         curlPath.reset();
         canvas.save();
-        canvas.drawBitmap(curPageBitmap, 0, 0, null);
+        canvas.drawBitmap(currentPageBuffer, 0, 0, null);
         try {
             canvas.restore();
         } catch (Exception e) {
@@ -209,13 +209,13 @@ public class CurlReadView extends NoneAnimationBaseReadView {
     protected void drawNextPage(Canvas canvas) {
         canvas.save();
 
-        if (downX > screenWidth >> 1) {
+        if (touchStartX > screenWidth >> 1) {
             // When the touch point exceeds half of the screen width, draw the next page in the current page curved area
             canvas.clipPath(curlPath);
-            canvas.drawBitmap(nextPageBitmap, 0, 0, null);
+            canvas.drawBitmap(nextPageBuffer, 0, 0, null);
         } else {
             canvas.clipPath(curlPath, Region.Op.XOR);
-            canvas.drawBitmap(nextPageBitmap, 0, 0, null);
+            canvas.drawBitmap(nextPageBuffer, 0, 0, null);
         }
 
         try {
@@ -257,14 +257,14 @@ public class CurlReadView extends NoneAnimationBaseReadView {
     @Override
     protected void finishPageTurn() {
         // Scroll out of screen
-        int dis = (int) (downX > screenWidth / 2 ? (screenWidth) - touchPoint.x : -touchPoint.x);
+        int dis = (int) (touchStartX > screenWidth / 2 ? (screenWidth) - touchPoint.x : -touchPoint.x);
         scroller.startScroll((int) touchPoint.x, (int) touchPoint.y, dis, 0, 300);
     }
 
     @Override
     public void startPageFlip(Bitmap curBitmap, Bitmap nextBitmap) {
-        curPageBitmap = curBitmap;
-        nextPageBitmap = nextBitmap;
+        currentPageBuffer = curBitmap;
+        nextPageBuffer = nextBitmap;
     }
 
     public void setAuto(boolean auto) {
@@ -277,7 +277,7 @@ public class CurlReadView extends NoneAnimationBaseReadView {
                 pageManager.refreshCurrentPage();
             }
             if (loaded) {
-                pageManager.drawCurrentPage(curCanvas);
+                pageManager.drawCurrentPage(currentCanvas);
             }
         }
         // Every switch starts the next reveal from the top.
@@ -294,7 +294,7 @@ public class CurlReadView extends NoneAnimationBaseReadView {
         if (pageManager != null) {
             pageManager.setSimpleStyle(isSimpleStyle);
             if (loaded) {
-                pageManager.drawCurrentPage(curCanvas);
+                pageManager.drawCurrentPage(currentCanvas);
             }
         }
         postInvalidate();
@@ -318,7 +318,7 @@ public class CurlReadView extends NoneAnimationBaseReadView {
             pageManager.buildBatteryIcon(themeId);
             if (loaded) {
                 // Both buffers get the current page, so neither shows the old theme.
-                pageManager.drawCurrentPage(curCanvas);
+                pageManager.drawCurrentPage(currentCanvas);
                 pageManager.drawCurrentPage(nextCanvas);
                 postInvalidate();
             }
@@ -329,7 +329,7 @@ public class CurlReadView extends NoneAnimationBaseReadView {
     protected void settlePage() {
         // Finishes the turn from the current drag over 700 ms. For example, width 1080 and
         // dragDistance -400 start at 680 and end at 0, so dragDistance reaches -1080.
-        if (downX > screenWidth / 2) {
+        if (touchStartX > screenWidth / 2) {
             scroller.startScroll((int) (screenWidth + dragDistance), (int) touchPoint.y, (int) -(screenWidth + dragDistance), 0, 700);
         } else {
             scroller.startScroll((int) dragDistance, (int) touchPoint.y, (int) (screenWidth - dragDistance), 0, 700);

@@ -87,7 +87,7 @@ public class HorizontalPageCurlView extends BaseReadView {
         if(readController == null) {
             return;
         }
-        readController.appendBean(bean);
+        readController.buildPagesAndStore(bean);
     }
 
     /**

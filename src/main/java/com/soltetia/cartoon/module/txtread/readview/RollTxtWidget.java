@@ -540,7 +540,7 @@ public class RollTxtWidget extends BaseCustomRlView {
         if (null == presenter) {
             return;
         }
-        presenter.updateBook(book);
+        presenter.buildPagesAndStore(book);
     }
 
     public void refreshCurrentPage() {

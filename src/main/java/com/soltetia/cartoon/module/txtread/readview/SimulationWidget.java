@@ -155,7 +155,7 @@ public class SimulationWidget extends View {
 
         pageLoader = new ReadPageFactory(getContext(), height);
         pageLoader.setListener(listener);
-        isLeftMode = ReadSettings.isLeftMode();
+        isLeftMode = ReadSettings.isLeft();
 
         scrollOrigin.x = 0.01f;
         scrollOrigin.y = 0.01f;
@@ -534,9 +534,9 @@ public class SimulationWidget extends View {
             return;
         }
         resetTouchState();
-        pageLoader.jumpToPage(sectionIndex, contentId);
+        pageLoader.jumpToPosition(sectionIndex, contentId);
         if (isBookLoaded) {
-            pageLoader.drawPage(curPageCanvas);
+            pageLoader.drawCurrentPage(curPageCanvas);
             postInvalidate();
         }
     }
@@ -551,10 +551,10 @@ public class SimulationWidget extends View {
 
     public synchronized void setTextColors(int textColor, int titleColor) {
         resetTouchState();
-        pageLoader.setTextColor(textColor, titleColor);
+        pageLoader.setColors(textColor, titleColor);
         if (isBookLoaded) {
-            pageLoader.drawPage(curPageCanvas);
-            pageLoader.drawPage(nextPageCanvas);
+            pageLoader.drawCurrentPage(curPageCanvas);
+            pageLoader.drawCurrentPage(nextPageCanvas);
             postInvalidate();
         }
     }
@@ -628,7 +628,7 @@ public class SimulationWidget extends View {
      * repeating forever.
      */
     public synchronized void startLoadingAnimation() {
-        pageLoader.setLoading(true);
+        pageLoader.setShowTitleProgress(true);
         if (Build.VERSION.SDK_INT >= 11) {
             if (degreesAnimator == null) {
                 degreesAnimator = ObjectAnimator.ofInt(this, "degreesProgress", 0, 360);
@@ -646,7 +646,7 @@ public class SimulationWidget extends View {
      * end() assigns the final value, so setDegreesProgress runs once more and redraws both pages.
      */
     public synchronized void stopLoadingAnimation() {
-        pageLoader.setLoading(false);
+        pageLoader.setShowTitleProgress(false);
         if (Build.VERSION.SDK_INT >= 11) {
             if (degreesAnimator != null) {
                 degreesAnimator.end();
@@ -767,7 +767,7 @@ public class SimulationWidget extends View {
      * LOAD_SUCCESS draws the new page's lines into nextPageCanvas.
      */
     public BookStatus checkLoadStatus() {
-        BookStatus status = pageLoader.nextPage();
+        BookStatus status = pageLoader.loadNextPage();
         if (status == BookStatus.LOADING_NEXT_PAGE) {
             setAutoStop(true);
             pageLoader.loadNextSection();
@@ -907,7 +907,7 @@ public class SimulationWidget extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (pageLoader != null) {
-            pageLoader.release();
+            pageLoader.recycleBitmaps();
         }
 
         if (curPageBitmap != null && !curPageBitmap.isRecycled()) {
@@ -938,8 +938,8 @@ public class SimulationWidget extends View {
         pageLoader.setLoadingDegrees(degreesProgress);
 
         if (isBookLoaded) {
-            pageLoader.drawPage(curPageCanvas);
-            pageLoader.drawPage(nextPageCanvas);
+            pageLoader.drawCurrentPage(curPageCanvas);
+            pageLoader.drawCurrentPage(nextPageCanvas);
             postInvalidate();
         }
     }
@@ -1037,7 +1037,7 @@ public class SimulationWidget extends View {
                                 if (x - startX > 0) {
                                     isNextTurn = false;
                                     setDirection(Direction.PRE);
-                                    BookStatus result = pageLoader.prePage();
+                                    BookStatus result = pageLoader.loadPrevPage();
                                     if (result == BookStatus.LOADING_PRE_PAGE) {
                                         isWaitingLoad = false;
                                         return false;
@@ -1045,13 +1045,13 @@ public class SimulationWidget extends View {
                                         if (result == BookStatus.LOAD_SUCCESS) {
                                             isWaitingLoad = false;
                                             abortScrollAnimation();
-                                            pageLoader.drawPage(nextPageCanvas);
+                                            pageLoader.drawCurrentPage(nextPageCanvas);
                                         }
                                     }
                                 } else {
                                     isNextTurn = true;
                                     setDirection(Direction.NEXT);
-                                    BookStatus result = pageLoader.nextPage();
+                                    BookStatus result = pageLoader.loadNextPage();
                                     // The next page is not ready. A section load is requested and
                                     // the following MOVE is skipped. moveStartX stays 0, so the
                                     // next handled move chooses the direction again.
@@ -1064,7 +1064,7 @@ public class SimulationWidget extends View {
                                         if (result == BookStatus.LOAD_SUCCESS) {
                                             isWaitingLoad = false;
                                             abortScrollAnimation();
-                                            pageLoader.drawPage(nextPageCanvas);
+                                            pageLoader.drawCurrentPage(nextPageCanvas);
                                         }
                                     }
                                 }
@@ -1109,14 +1109,14 @@ public class SimulationWidget extends View {
                             if (now - lastTapTime < 1000) {
                                 startPageFlip();
                             } else {
-                                pageLoader.cancelPage();
+                                pageLoader.refreshCurrentPage();
                                 scrollBackToEdge();
                             }
                             postInvalidate();
                             return true;
                         }
                         if (isFlipPending) {
-                            pageLoader.cancelPage();
+                            pageLoader.refreshCurrentPage();
                             scrollBackToEdge();
                             postInvalidate();
                         } else {
@@ -1137,7 +1137,7 @@ public class SimulationWidget extends View {
                         }
                         if (isNextTurn) {
                             setDirection(Direction.NEXT);
-                            BookStatus result = pageLoader.nextPage();
+                            BookStatus result = pageLoader.loadNextPage();
                             if (result == BookStatus.LOADING_NEXT_PAGE) {
                                 pageLoader.loadNextSection();
                                 isWaitingLoad = true;
@@ -1146,12 +1146,12 @@ public class SimulationWidget extends View {
                                 if (result == BookStatus.LOAD_SUCCESS) {
                                     isWaitingLoad = false;
                                     abortScrollAnimation();
-                                    pageLoader.drawPage(nextPageCanvas);
+                                    pageLoader.drawCurrentPage(nextPageCanvas);
                                 }
                             }
                         } else {
                             setDirection(Direction.PRE);
-                            BookStatus result = pageLoader.prePage();
+                            BookStatus result = pageLoader.loadPrevPage();
                             if (result == BookStatus.LOADING_PRE_PAGE) {
                                 isWaitingLoad = false;
                                 return false;
@@ -1159,7 +1159,7 @@ public class SimulationWidget extends View {
                                 if (result == BookStatus.LOAD_SUCCESS) {
                                     isWaitingLoad = false;
                                     abortScrollAnimation();
-                                    pageLoader.drawPage(nextPageCanvas);
+                                    pageLoader.drawCurrentPage(nextPageCanvas);
                                 }
                             }
                         }
@@ -1193,14 +1193,14 @@ public class SimulationWidget extends View {
     public synchronized void initBook(int theme, GetTxtReadBean txtReadBean) {
         if (!isBookLoaded) {
             try {
-                int result = pageLoader.openBook(txtReadBean);
+                int result = pageLoader.loadBookSection(txtReadBean);
                 if (result == 0) {
                     listener.onSpeedChanged(0);
                     return;
                 }
 
-                pageLoader.drawPage(curPageCanvas);
-                pageLoader.drawPage(nextPageCanvas);
+                pageLoader.drawCurrentPage(curPageCanvas);
+                pageLoader.drawCurrentPage(nextPageCanvas);
                 postInvalidate();
             } catch (Exception e) {
             }
@@ -1211,13 +1211,13 @@ public class SimulationWidget extends View {
     public synchronized void onPageLoaded(GetTxtReadBean txtReadBean, int loadState) {
         if (isBookLoaded) {
             try {
-                int result = pageLoader.onSectionLoaded(txtReadBean, loadState);
+                int result = pageLoader.appendSection(txtReadBean, loadState);
                 // Compared by ordinal, so the order of HttpReadStatus constants must stay fixed.
                 // This branch completes a flip deferred in onTouchEvent.
                 if (loadState == HttpReadStatus.PRE_NEXT_SECTION_LOADING.ordinal() && !isAutoEnabled) {
-                    if (pageLoader.nextPage() == BookStatus.LOAD_SUCCESS) {
+                    if (pageLoader.loadNextPage() == BookStatus.LOAD_SUCCESS) {
                         abortScrollAnimation();
-                        pageLoader.drawPage(nextPageCanvas);
+                        pageLoader.drawCurrentPage(nextPageCanvas);
                     }
 
                     startPageFlip();
@@ -1229,7 +1229,7 @@ public class SimulationWidget extends View {
                         listener.onSpeedChanged(0);
                         return;
                     }
-                    pageLoader.drawPage(curPageCanvas);
+                    pageLoader.drawCurrentPage(curPageCanvas);
                     postInvalidate();
                 }
             } catch (Exception e) {
@@ -1246,10 +1246,10 @@ public class SimulationWidget extends View {
         if (pageLoader == null) {
             return;
         }
-        BookStatus status = pageLoader.nextPage();
+        BookStatus status = pageLoader.loadNextPage();
         if (status == BookStatus.LOAD_SUCCESS) {
             if (isBookLoaded) {
-                pageLoader.drawPage(curPageCanvas);
+                pageLoader.drawCurrentPage(curPageCanvas);
                 postInvalidate();
                 isWaitingLoad = false;
             }
@@ -1269,11 +1269,11 @@ public class SimulationWidget extends View {
         setAutoStop(false);
         if (!isAutoEnabled) {
             if (shadeHeight > getShadeHeight() / 2) {
-                pageLoader.cancelPage();
+                pageLoader.refreshCurrentPage();
             }
 
             if (isBookLoaded) {
-                pageLoader.drawPage(curPageCanvas);
+                pageLoader.drawCurrentPage(curPageCanvas);
             }
         }
         shadeHeight = getShadeHeight();
@@ -1282,8 +1282,8 @@ public class SimulationWidget extends View {
 
     public void setBattery(int battery) {
         pageLoader.setBattery(battery);
-        if (isBookLoaded && pageLoader.needsRedraw()) {
-            pageLoader.drawPage(curPageCanvas);
+        if (isBookLoaded && pageLoader.isBatteryMissing()) {
+            pageLoader.drawCurrentPage(curPageCanvas);
             postInvalidate();
         }
     }
@@ -1321,10 +1321,10 @@ public class SimulationWidget extends View {
     }
 
     public void setShowLightning(boolean isShowLightning) {
-        pageLoader.setShowLightning(isShowLightning);
+        pageLoader.setShowIcon(isShowLightning);
         if (isBookLoaded) {
-            pageLoader.drawPage(curPageCanvas);
-            pageLoader.drawPage(nextPageCanvas);
+            pageLoader.drawCurrentPage(curPageCanvas);
+            pageLoader.drawCurrentPage(nextPageCanvas);
             postInvalidate();
         }
     }
@@ -1338,10 +1338,10 @@ public class SimulationWidget extends View {
 
     public void setTextSimpleStyle(boolean isSimpleStyle) {
         if (pageLoader != null) {
-            pageLoader.setTextSimpleStyle(isSimpleStyle);
+            pageLoader.setSimpleStyle(isSimpleStyle);
             if (isBookLoaded) {
-                pageLoader.drawPage(curPageCanvas);
-                pageLoader.drawPage(nextPageCanvas);
+                pageLoader.drawCurrentPage(curPageCanvas);
+                pageLoader.drawCurrentPage(nextPageCanvas);
             }
         }
         postInvalidate();
@@ -1350,16 +1350,16 @@ public class SimulationWidget extends View {
 
     public synchronized void setTheme(int theme) {
         resetTouchState();
-        Bitmap bitmap = ThemeUtils.getThemeBitmap(theme);
+        Bitmap bitmap = ThemeUtils.createThemeBitmap(theme);
         if (bitmap == null) {
             return;
         }
 
         pageLoader.setPageBackground(bitmap);
-        pageLoader.setTheme(theme);
+        pageLoader.buildBatteryIcon(theme);
         if (isBookLoaded) {
-            pageLoader.drawPage(curPageCanvas);
-            pageLoader.drawPage(nextPageCanvas);
+            pageLoader.drawCurrentPage(curPageCanvas);
+            pageLoader.drawCurrentPage(nextPageCanvas);
             postInvalidate();
         }
     }
@@ -1381,16 +1381,16 @@ public class SimulationWidget extends View {
         if (pageLoader == null) {
             return;
         }
-        pageLoader.loadBean(txtReadBean);
+        pageLoader.paginateBean(txtReadBean);
     }
 
     public void refreshPage() {
         if (pageLoader == null) {
             return;
         }
-        if (pageLoader.prePage() == BookStatus.LOAD_SUCCESS) {
+        if (pageLoader.loadPrevPage() == BookStatus.LOAD_SUCCESS) {
             if (isBookLoaded) {
-                pageLoader.drawPage(curPageCanvas);
+                pageLoader.drawCurrentPage(curPageCanvas);
                 postInvalidate();
             }
         }
@@ -1400,7 +1400,7 @@ public class SimulationWidget extends View {
         if (pageLoader == null) {
             return;
         }
-        pageLoader.updateBean(txtReadBean);
+        pageLoader.buildPagesAndStore(txtReadBean);
     }
 
     /**
@@ -1437,21 +1437,21 @@ public class SimulationWidget extends View {
         Observable.create(new Observable.OnSubscribe<ArrayList<PageInfoBean>>() {
             @Override
             public void call(Subscriber<? super ArrayList<PageInfoBean>> subscriber) {
-                subscriber.onNext(pageLoader.calculatePages());
+                subscriber.onNext(pageLoader.paginate());
                 if (mSummaryMap != null && mSummaryMap.values().size() > 0) {
                     for (GetTxtReadBean readBean : mSummaryMap.values()) {
-                        pageLoader.repaginate(readBean);
+                        pageLoader.buildPages(readBean);
                     }
                 }
             }
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ArrayList<PageInfoBean>>() {
             @Override
             public void call(ArrayList<PageInfoBean> pageInfoBeans) {
-                pageLoader.setPages(pageInfoBeans);
+                pageLoader.restorePosition(pageInfoBeans);
                 if (isBookLoaded) {
-                    pageLoader.drawPage(curPageCanvas);
-                    pageLoader.drawPage(nextPageCanvas);
-                    ReadSettings.setFontSize(fontSizePx);
+                    pageLoader.drawCurrentPage(curPageCanvas);
+                    pageLoader.drawCurrentPage(nextPageCanvas);
+                    ReadSettings.setDefaultFontSize(fontSizePx);
                     postInvalidate();
                 }
                 if (context instanceof BaseActivity) {

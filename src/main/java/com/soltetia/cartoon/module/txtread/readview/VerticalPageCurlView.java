@@ -61,7 +61,7 @@ public class VerticalPageCurlView extends BaseOverlappedUpDownView {
     private void setAutoStop(boolean flag) {
         // shadeDragged is the auto flip pause flag: drawDisplay schedules no further frame while
         // it is set.
-        shadeDragged = flag;
+        isDragged = flag;
     }
 
     /**
@@ -85,7 +85,7 @@ public class VerticalPageCurlView extends BaseOverlappedUpDownView {
         if(pageController == null) {
             return;
         }
-        pageController.appendBean(bean);
+        pageController.buildPagesAndStore(bean);
     }
 
     /**
@@ -164,7 +164,7 @@ public class VerticalPageCurlView extends BaseOverlappedUpDownView {
             bottomEdgeShadow.draw(canvas);
 
             // Paused: the frame is drawn but no redraw is scheduled, so the sweep holds still.
-            if (shadeDragged) {
+            if (isDragged) {
                 return;
             }
 

@@ -75,5 +75,13 @@ public class AppContextUtils {
         mainHandler.postDelayed(r,delayMills);
     }
 
+    /** Same as getDimension2. */
+    public static float getDimension(@DimenRes int id) {
+        return getDimension2(id);
+    }
 
+    /** Same as getDimensionPixelSize2. */
+    public static int getDimensionPixelSize(@DimenRes int id) {
+        return getDimensionPixelSize2(id);
+    }
 }

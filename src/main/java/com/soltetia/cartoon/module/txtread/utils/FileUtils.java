@@ -54,7 +54,7 @@ public class FileUtils {
         try {
             new File(cacheDirectory, ".nomedia").createNewFile();
         } catch (IOException e) {
-            b.g.a.c.d_2.g("Can't create \".nomedia\" file in application external cache directory");
+            com.nostra13.universalimageloader.utils.L.i("Can't create \".nomedia\" file in application external cache directory");
         }
         return cacheDirectory;
     }
@@ -102,7 +102,7 @@ public class FileUtils {
         }
         if (appCacheDir == null) {
             String cacheDirPath = "/data/data/" + context.getPackageName() + "/files/";
-            b.g.a.c.d_2.i("Can't define system cache directory! '%s' will be used.", cacheDirPath);
+            com.nostra13.universalimageloader.utils.L.w("Can't define system cache directory! '%s' will be used.", cacheDirPath);
             appCacheDir = new File(cacheDirPath);
         }
         return appCacheDir;

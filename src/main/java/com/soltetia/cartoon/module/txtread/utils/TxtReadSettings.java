@@ -83,4 +83,19 @@ public class TxtReadSettings {
     public static void setVolumePageConfig(boolean shown) {
         UserSettings.putFlag("txtread_is_volume_page_config", shown);
     }
+
+    /** Same as isBottomInfoShown. */
+    public static boolean isShowBottomInfo() {
+        return isBottomInfoShown();
+    }
+
+    /** Same as isStartBarConfigShown. */
+    public static boolean isShowStateBar() {
+        return isStartBarConfigShown();
+    }
+
+    /** Same as isVolumePageConfig. */
+    public static boolean isVolumeKeyPage() {
+        return isVolumePageConfig();
+    }
 }

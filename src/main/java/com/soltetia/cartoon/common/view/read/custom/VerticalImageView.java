@@ -89,9 +89,9 @@ public class VerticalImageView extends ImageView {
 			return;
 		}
 		if (android.os.Build.VERSION.SDK_INT < 9) {
-			ManhuarenApplication.getInstance().imageLoader.f();
+			ManhuarenApplication.getInstance().imageLoader.clearMemoryCache();
 		}
-		ManhuarenApplication.getInstance().imageLoader.a(this);
+		ManhuarenApplication.getInstance().imageLoader.cancelDisplayTask(this);
 		// The preset size is the default target; only TOP also passes topY and bottomY.
 		c_2 targetSize = new c_2(presetWidth, presetHeight);
 		b.g.a.b.l.b_2 imageAware = null;
@@ -105,7 +105,7 @@ public class VerticalImageView extends ImageView {
 		} else {
 			imageAware = new b.g.a.b.l.b_2(this);
 		}
-		ManhuarenApplication.getInstance().imageLoader.R(imageAware, targetSize, uri);
+		ManhuarenApplication.getInstance().imageLoader.displayImage(uri, imageAware, null, targetSize, null, null);
 	}
 
 	@Override
@@ -276,7 +276,7 @@ public class VerticalImageView extends ImageView {
 			cutBitmap.recycle();
 			cutBitmap = null;
 		}
-		ManhuarenApplication.getInstance().imageLoader.a(this);
+		ManhuarenApplication.getInstance().imageLoader.cancelDisplayTask(this);
 	}
 
 	public void setBottomY(int bottomY) {

@@ -74,19 +74,19 @@ public class VerticalRecyclerView extends RecyclerView {
         // Both axes are clamped to ±maxWidth and ±maxHeight, floored to whole pixels.
         if (-mPosX > maxWidth) {
             mPosX = (int) -Math.floor(maxWidth);
-            b.f.b.a_2.y(this, mPosX);
+            this.setX(mPosX);
         }
         if (mPosX > maxWidth) {
             mPosX = (int) Math.floor(maxWidth);
-            b.f.b.a_2.y(this, mPosX);
+            this.setX(mPosX);
         }
         if (-mPosY > maxHeight) {
             mPosY = (int) -Math.floor(maxHeight);
-            b.f.b.a_2.z(this, mPosY);
+            this.setY(mPosY);
         }
         if (mPosY > maxHeight) {
             mPosY = (int) Math.floor(maxHeight);
-            b.f.b.a_2.z(this, mPosY);
+            this.setY(mPosY);
         }
     }
 
@@ -144,8 +144,8 @@ public class VerticalRecyclerView extends RecyclerView {
                     //将非拖动模式设定为初始情况
                     mPosX = 0;
                     mPosY = 0;
-                    b.f.b.a_2.y(this, mPosX);
-                    b.f.b.a_2.z(this, mPosY);
+                    this.setX(mPosX);
+                    this.setY(mPosY);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -163,13 +163,13 @@ public class VerticalRecyclerView extends RecyclerView {
                         float lastWidth = width;
                         mScaleFactor *= scale;
                         mScaleFactor = Math.max(DEFAULT_MIN_SCALE, Math.min(mScaleFactor, DEFAULT_MAX_SCALE));
-                        b.f.b.a_2.u(this, mScaleFactor);
-                        b.f.b.a_2.v(this, mScaleFactor);
+                        this.setScaleX(mScaleFactor);
+                        this.setScaleY(mScaleFactor);
                         if (mScaleFactor == 1) {
                             mPosX = 0;
                             mPosY = 0;
-                            b.f.b.a_2.y(this, mPosX);
-                            b.f.b.a_2.z(this, mPosY);
+                            this.setX(mPosX);
+                            this.setY(mPosY);
                         } else {
                             checkMatrixBounds();
                         }
@@ -199,7 +199,7 @@ public class VerticalRecyclerView extends RecyclerView {
                     if (mPosX > maxWidth && dx > 0) {
                         mPosX = (int) Math.floor(maxWidth);
                     }
-                    b.f.b.a_2.y(this, mPosX);
+                    this.setX(mPosX);
 
                     //处理Y方向的边界
                     if (dy > 0 && mPosY >= 0 && mPosY <= maxHeight) {
@@ -344,13 +344,13 @@ public class VerticalRecyclerView extends RecyclerView {
                     / mScaleFactor;
             mScaleFactor *= delta;
             customLinearLayoutManager.setScroll(false);
-            b.f.b.a_2.u(VerticalRecyclerView.this, mScaleFactor);
-            b.f.b.a_2.v(VerticalRecyclerView.this, mScaleFactor);
+            VerticalRecyclerView.this.setScaleX(mScaleFactor);
+            VerticalRecyclerView.this.setScaleY(mScaleFactor);
             if (mScaleFactor == 1) {
                 mPosX = 0;
                 mPosY = 0;
-                b.f.b.a_2.y(VerticalRecyclerView.this, mPosX);
-                b.f.b.a_2.z(VerticalRecyclerView.this, mPosY);
+                VerticalRecyclerView.this.setX(mPosX);
+                VerticalRecyclerView.this.setY(mPosY);
             } else {
                 if (-mPosX > maxWidth) {
                     mPosX = (int) -Math.floor(maxWidth);
@@ -358,7 +358,7 @@ public class VerticalRecyclerView extends RecyclerView {
                 if (mPosX > maxWidth) {
                     mPosX = (int) Math.floor(maxWidth);
                 }
-                b.f.b.a_2.y(VerticalRecyclerView.this, mPosX);
+                VerticalRecyclerView.this.setX(mPosX);
             }
             maxWidth = width * (mScaleFactor - 1) / 2;
             maxHeight = height * (mScaleFactor - 1) / 2;
@@ -394,7 +394,7 @@ public class VerticalRecyclerView extends RecyclerView {
             if (mPosY > maxHeight && lastPosY < mPosY) {
                 mPosY = (int) Math.floor(maxHeight);
             }
-            b.f.b.a_2.z(VerticalRecyclerView.this, mPosY);
+            VerticalRecyclerView.this.setY(mPosY);
         }
 
         @Override
@@ -442,7 +442,7 @@ public class VerticalRecyclerView extends RecyclerView {
             if (mPosY > maxHeight && lastPosY < mPosY) {
                 mPosY = (int) Math.floor(maxHeight);
             }
-            b.f.b.a_2.z(VerticalRecyclerView.this, mPosY);
+            VerticalRecyclerView.this.setY(mPosY);
         }
 
         @Override
@@ -534,7 +534,7 @@ public class VerticalRecyclerView extends RecyclerView {
         if (mPosY > maxHeight) {
             mPosY = (int) Math.floor(maxHeight);
         }
-        b.f.b.a_2.z(this, mPosY);
+        this.setY(mPosY);
     }
 
     public interface OnTouchLocationListener {

@@ -104,52 +104,52 @@ public class OfflineCartoonTableBeanDao extends AbstractDao<DownloadSectionBean,
         // without this clear they would keep the previous entity's value instead of becoming NULL.
         stmt.clearBindings();
  
-        Long _id = entity.get_id();
+        Long _id = entity.getRowId();
         // A null key leaves index 1 unbound (NULL), so SQLite assigns the next AUTOINCREMENT id. A
         // key that is set is written as given.
         if (_id != null) {
             stmt.bindLong(1, _id);
         }
-        stmt.bindLong(2, entity.getUserid());
-        stmt.bindLong(3, entity.getCartoonid());
+        stmt.bindLong(2, entity.getUserId());
+        stmt.bindLong(3, entity.getCartoonId());
  
-        String cartoonname = entity.getCartoonname();
+        String cartoonname = entity.getCartoonName();
         if (cartoonname != null) {
             stmt.bindString(4, cartoonname);
         }
  
-        String cartoonpic = entity.getCartoonpic();
+        String cartoonpic = entity.getCartoonPic();
         if (cartoonpic != null) {
             stmt.bindString(5, cartoonpic);
         }
  
-        String sectionname = entity.getSectionname();
+        String sectionname = entity.getSectionName();
         if (sectionname != null) {
             stmt.bindString(6, sectionname);
         }
  
-        String sectionnametitle = entity.getSectionnametitle();
+        String sectionnametitle = entity.getSectionNameTitle();
         if (sectionnametitle != null) {
             stmt.bindString(7, sectionnametitle);
         }
-        stmt.bindLong(8, entity.getSectionid());
+        stmt.bindLong(8, entity.getSectionId());
         stmt.bindLong(9, entity.getCount());
-        stmt.bindLong(10, entity.getCurcount());
-        stmt.bindLong(11, entity.getSectiontype());
-        stmt.bindLong(12, entity.getChaptertype());
-        stmt.bindLong(13, entity.getOfflinestate());
+        stmt.bindLong(10, entity.getCurCount());
+        stmt.bindLong(11, entity.getSectionType());
+        stmt.bindLong(12, entity.getChapterType());
+        stmt.bindLong(13, entity.getOfflineState());
  
-        String localurl = entity.getLocalurl();
+        String localurl = entity.getLocalUrl();
         if (localurl != null) {
             stmt.bindString(14, localurl);
         }
  
-        String finishsectionids = entity.getFinishsectionids();
+        String finishsectionids = entity.getFinishSectionIds();
         if (finishsectionids != null) {
             stmt.bindString(15, finishsectionids);
         }
-        stmt.bindLong(16, entity.getSectionsort());
-        stmt.bindLong(17, entity.getIsover());
+        stmt.bindLong(16, entity.getSectionSort());
+        stmt.bindLong(17, entity.getIsOver());
     }
 
     /** @inheritdoc */
@@ -159,50 +159,50 @@ public class OfflineCartoonTableBeanDao extends AbstractDao<DownloadSectionBean,
         // statement wrapper. The two must change together.
         stmt.clearBindings();
  
-        Long _id = entity.get_id();
+        Long _id = entity.getRowId();
         if (_id != null) {
             stmt.bindLong(1, _id);
         }
-        stmt.bindLong(2, entity.getUserid());
-        stmt.bindLong(3, entity.getCartoonid());
+        stmt.bindLong(2, entity.getUserId());
+        stmt.bindLong(3, entity.getCartoonId());
  
-        String cartoonname = entity.getCartoonname();
+        String cartoonname = entity.getCartoonName();
         if (cartoonname != null) {
             stmt.bindString(4, cartoonname);
         }
  
-        String cartoonpic = entity.getCartoonpic();
+        String cartoonpic = entity.getCartoonPic();
         if (cartoonpic != null) {
             stmt.bindString(5, cartoonpic);
         }
  
-        String sectionname = entity.getSectionname();
+        String sectionname = entity.getSectionName();
         if (sectionname != null) {
             stmt.bindString(6, sectionname);
         }
  
-        String sectionnametitle = entity.getSectionnametitle();
+        String sectionnametitle = entity.getSectionNameTitle();
         if (sectionnametitle != null) {
             stmt.bindString(7, sectionnametitle);
         }
-        stmt.bindLong(8, entity.getSectionid());
+        stmt.bindLong(8, entity.getSectionId());
         stmt.bindLong(9, entity.getCount());
-        stmt.bindLong(10, entity.getCurcount());
-        stmt.bindLong(11, entity.getSectiontype());
-        stmt.bindLong(12, entity.getChaptertype());
-        stmt.bindLong(13, entity.getOfflinestate());
+        stmt.bindLong(10, entity.getCurCount());
+        stmt.bindLong(11, entity.getSectionType());
+        stmt.bindLong(12, entity.getChapterType());
+        stmt.bindLong(13, entity.getOfflineState());
  
-        String localurl = entity.getLocalurl();
+        String localurl = entity.getLocalUrl();
         if (localurl != null) {
             stmt.bindString(14, localurl);
         }
  
-        String finishsectionids = entity.getFinishsectionids();
+        String finishsectionids = entity.getFinishSectionIds();
         if (finishsectionids != null) {
             stmt.bindString(15, finishsectionids);
         }
-        stmt.bindLong(16, entity.getSectionsort());
-        stmt.bindLong(17, entity.getIsover());
+        stmt.bindLong(16, entity.getSectionSort());
+        stmt.bindLong(17, entity.getIsOver());
     }
 
     /** @inheritdoc */
@@ -210,7 +210,7 @@ public class OfflineCartoonTableBeanDao extends AbstractDao<DownloadSectionBean,
     public Long getKey(DownloadSectionBean entity) {
         // A null entity gives a null key instead of throwing.
         if(entity != null) {
-            return entity.get_id();
+            return entity.getRowId();
         } else {
             return null;
         }
@@ -220,7 +220,7 @@ public class OfflineCartoonTableBeanDao extends AbstractDao<DownloadSectionBean,
     @Override
     public boolean hasKey(DownloadSectionBean entity) {
         // Unlike getKey, a null entity here throws NullPointerException.
-        return entity.get_id() != null;
+        return entity.getRowId() != null;
     }
 
     /** @inheritdoc */
@@ -264,23 +264,23 @@ public class OfflineCartoonTableBeanDao extends AbstractDao<DownloadSectionBean,
     public void readEntity(Cursor cursor, DownloadSectionBean entity, int offset) {
         // This refills an existing object from the same offsets as the constructor form, so keep
         // the two in step.
-        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setUserid(cursor.getInt(offset + 1));
-        entity.setCartoonid(cursor.getInt(offset + 2));
-        entity.setCartoonname(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setCartoonpic(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setSectionname(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setSectionnametitle(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setSectionid(cursor.getInt(offset + 7));
+        entity.setRowId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUserId(cursor.getInt(offset + 1));
+        entity.setCartoonId(cursor.getInt(offset + 2));
+        entity.setCartoonName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setCartoonPic(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSectionName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSectionNameTitle(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setSectionId(cursor.getInt(offset + 7));
         entity.setCount(cursor.getInt(offset + 8));
-        entity.setCurcount(cursor.getInt(offset + 9));
-        entity.setSectiontype(cursor.getInt(offset + 10));
-        entity.setChaptertype(cursor.getInt(offset + 11));
-        entity.setOfflinestate(cursor.getInt(offset + 12));
-        entity.setLocalurl(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
-        entity.setFinishsectionids(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setSectionsort(cursor.getInt(offset + 15));
-        entity.setIsover(cursor.getInt(offset + 16));
+        entity.setCurCount(cursor.getInt(offset + 9));
+        entity.setSectionType(cursor.getInt(offset + 10));
+        entity.setChapterType(cursor.getInt(offset + 11));
+        entity.setOfflineState(cursor.getInt(offset + 12));
+        entity.setLocalUrl(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setFinishSectionIds(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setSectionSort(cursor.getInt(offset + 15));
+        entity.setIsOver(cursor.getInt(offset + 16));
      }
     
     /** @inheritdoc */
@@ -288,7 +288,7 @@ public class OfflineCartoonTableBeanDao extends AbstractDao<DownloadSectionBean,
     protected final Long updateKeyAfterInsert(DownloadSectionBean entity, long rowId) {
         // rowId is the id SQLite assigned on insert. If it is 42, the entity's _id becomes 42, so
         // a later update or delete of the same object addresses that row.
-        entity.set_id(rowId);
+        entity.setRowId(rowId);
         return rowId;
     }
     

@@ -114,7 +114,7 @@ public class RecentlyReadTableBeanDao extends AbstractDao<ReadHistoryBean, Long>
         // clear is what turns them into NULL instead of the previous entity's value.
         stmt.clearBindings();
  
-        Long _id = entity.get_id();
+        Long _id = entity.getRowId();
         // A null id leaves index 1 as NULL so SQLite picks the AUTOINCREMENT id. Thanks to
         // AUTOINCREMENT, ids of deleted rows are not handed out again.
         if (_id != null) {
@@ -122,55 +122,55 @@ public class RecentlyReadTableBeanDao extends AbstractDao<ReadHistoryBean, Long>
         }
         // int values widen to long for binding. Reading back with getInt returns them unchanged
         // because only int values are written.
-        stmt.bindLong(2, entity.getUserid());
-        stmt.bindLong(3, entity.getCartoonid());
-        stmt.bindLong(4, entity.getSectionid());
+        stmt.bindLong(2, entity.getUserId());
+        stmt.bindLong(3, entity.getCartoonId());
+        stmt.bindLong(4, entity.getSectionId());
  
-        String cartoonname = entity.getCartoonname();
+        String cartoonname = entity.getCartoonName();
         if (cartoonname != null) {
             stmt.bindString(5, cartoonname);
         }
  
-        String hadsaw = entity.getHadsaw();
+        String hadsaw = entity.getHadSaw();
         if (hadsaw != null) {
             stmt.bindString(6, hadsaw);
         }
  
-        String sectiontitle = entity.getSectiontitle();
+        String sectiontitle = entity.getSectionTitle();
         if (sectiontitle != null) {
             stmt.bindString(7, sectiontitle);
         }
  
-        String newsection = entity.getNewsection();
+        String newsection = entity.getNewSection();
         if (newsection != null) {
             stmt.bindString(8, newsection);
         }
-        stmt.bindLong(9, entity.getNewsectionid());
-        stmt.bindLong(10, entity.getNewsectiontitle());
+        stmt.bindLong(9, entity.getNewSectionId());
+        stmt.bindLong(10, entity.getNewSectionTitleId());
  
         String time = entity.getTime();
         if (time != null) {
             stmt.bindString(11, time);
         }
  
-        String cartoonpic = entity.getCartoonpic();
+        String cartoonpic = entity.getCartoonPic();
         if (cartoonpic != null) {
             stmt.bindString(12, cartoonpic);
         }
-        stmt.bindLong(13, entity.getReadsectionpage());
-        stmt.bindLong(14, entity.getReadsectionapppage());
+        stmt.bindLong(13, entity.getReadSectionPage());
+        stmt.bindLong(14, entity.getReadSectionAppPage());
  
-        String newsectiontitle2 = entity.getNewsectiontitle2();
+        String newsectiontitle2 = entity.getNewSectionTitle();
         if (newsectiontitle2 != null) {
             stmt.bindString(15, newsectiontitle2);
         }
  
-        String sync_time = entity.getSync_time();
+        String sync_time = entity.getSyncTime();
         if (sync_time != null) {
             stmt.bindString(16, sync_time);
         }
-        stmt.bindLong(17, entity.getIsSerialize());
-        stmt.bindLong(18, entity.getClip_page());
+        stmt.bindLong(17, entity.getSerialized());
+        stmt.bindLong(18, entity.getClipPage());
     }
 
     /** @inheritdoc */
@@ -180,59 +180,59 @@ public class RecentlyReadTableBeanDao extends AbstractDao<ReadHistoryBean, Long>
         // indices must be made in both.
         stmt.clearBindings();
  
-        Long _id = entity.get_id();
+        Long _id = entity.getRowId();
         if (_id != null) {
             stmt.bindLong(1, _id);
         }
-        stmt.bindLong(2, entity.getUserid());
-        stmt.bindLong(3, entity.getCartoonid());
-        stmt.bindLong(4, entity.getSectionid());
+        stmt.bindLong(2, entity.getUserId());
+        stmt.bindLong(3, entity.getCartoonId());
+        stmt.bindLong(4, entity.getSectionId());
  
-        String cartoonname = entity.getCartoonname();
+        String cartoonname = entity.getCartoonName();
         if (cartoonname != null) {
             stmt.bindString(5, cartoonname);
         }
  
-        String hadsaw = entity.getHadsaw();
+        String hadsaw = entity.getHadSaw();
         if (hadsaw != null) {
             stmt.bindString(6, hadsaw);
         }
  
-        String sectiontitle = entity.getSectiontitle();
+        String sectiontitle = entity.getSectionTitle();
         if (sectiontitle != null) {
             stmt.bindString(7, sectiontitle);
         }
  
-        String newsection = entity.getNewsection();
+        String newsection = entity.getNewSection();
         if (newsection != null) {
             stmt.bindString(8, newsection);
         }
-        stmt.bindLong(9, entity.getNewsectionid());
-        stmt.bindLong(10, entity.getNewsectiontitle());
+        stmt.bindLong(9, entity.getNewSectionId());
+        stmt.bindLong(10, entity.getNewSectionTitleId());
  
         String time = entity.getTime();
         if (time != null) {
             stmt.bindString(11, time);
         }
  
-        String cartoonpic = entity.getCartoonpic();
+        String cartoonpic = entity.getCartoonPic();
         if (cartoonpic != null) {
             stmt.bindString(12, cartoonpic);
         }
-        stmt.bindLong(13, entity.getReadsectionpage());
-        stmt.bindLong(14, entity.getReadsectionapppage());
+        stmt.bindLong(13, entity.getReadSectionPage());
+        stmt.bindLong(14, entity.getReadSectionAppPage());
  
-        String newsectiontitle2 = entity.getNewsectiontitle2();
+        String newsectiontitle2 = entity.getNewSectionTitle();
         if (newsectiontitle2 != null) {
             stmt.bindString(15, newsectiontitle2);
         }
  
-        String sync_time = entity.getSync_time();
+        String sync_time = entity.getSyncTime();
         if (sync_time != null) {
             stmt.bindString(16, sync_time);
         }
-        stmt.bindLong(17, entity.getIsSerialize());
-        stmt.bindLong(18, entity.getClip_page());
+        stmt.bindLong(17, entity.getSerialized());
+        stmt.bindLong(18, entity.getClipPage());
     }
 
     /** @inheritdoc */
@@ -240,7 +240,7 @@ public class RecentlyReadTableBeanDao extends AbstractDao<ReadHistoryBean, Long>
     public Long getKey(ReadHistoryBean entity) {
         // A null entity yields a null key rather than an exception.
         if(entity != null) {
-            return entity.get_id();
+            return entity.getRowId();
         } else {
             return null;
         }
@@ -250,7 +250,7 @@ public class RecentlyReadTableBeanDao extends AbstractDao<ReadHistoryBean, Long>
     @Override
     public boolean hasKey(ReadHistoryBean entity) {
         // The entity must not be null here, otherwise this throws NullPointerException.
-        return entity.get_id() != null;
+        return entity.getRowId() != null;
     }
 
     /** @inheritdoc */
@@ -295,24 +295,24 @@ public class RecentlyReadTableBeanDao extends AbstractDao<ReadHistoryBean, Long>
     public void readEntity(Cursor cursor, ReadHistoryBean entity, int offset) {
         // This fills an existing object from the same offsets as the constructor form, and the two
         // must stay aligned.
-        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setUserid(cursor.getInt(offset + 1));
-        entity.setCartoonid(cursor.getInt(offset + 2));
-        entity.setSectionid(cursor.getInt(offset + 3));
-        entity.setCartoonname(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setHadsaw(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setSectiontitle(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setNewsection(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setNewsectionid(cursor.getInt(offset + 8));
-        entity.setNewsectiontitle(cursor.getInt(offset + 9));
+        entity.setRowId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUserId(cursor.getInt(offset + 1));
+        entity.setCartoonId(cursor.getInt(offset + 2));
+        entity.setSectionId(cursor.getInt(offset + 3));
+        entity.setCartoonName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setHadSaw(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSectionTitle(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setNewSection(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setNewSectionId(cursor.getInt(offset + 8));
+        entity.setNewSectionTitleId(cursor.getInt(offset + 9));
         entity.setTime(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setCartoonpic(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setReadsectionpage(cursor.getInt(offset + 12));
-        entity.setReadsectionapppage(cursor.getInt(offset + 13));
-        entity.setNewsectiontitle2(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setSync_time(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
-        entity.setIsSerialize(cursor.getInt(offset + 16));
-        entity.setClip_page(cursor.getInt(offset + 17));
+        entity.setCartoonPic(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setReadSectionPage(cursor.getInt(offset + 12));
+        entity.setReadSectionAppPage(cursor.getInt(offset + 13));
+        entity.setNewSectionTitle(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setSyncTime(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setSerialized(cursor.getInt(offset + 16));
+        entity.setClipPage(cursor.getInt(offset + 17));
      }
     
     /** @inheritdoc */
@@ -320,7 +320,7 @@ public class RecentlyReadTableBeanDao extends AbstractDao<ReadHistoryBean, Long>
     protected final Long updateKeyAfterInsert(ReadHistoryBean entity, long rowId) {
         // rowId comes from the insert. If it is 7, _id becomes 7, which lets later updates and
         // deletes of this object find the row.
-        entity.set_id(rowId);
+        entity.setRowId(rowId);
         return rowId;
     }
     

@@ -1,0 +1,79 @@
+package com.melsavex.pubnative;
+
+import android.app.Activity;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.melsavex.ad.comm.AdListener;
+import com.melsavex.ad.comm.AdType;
+import com.melsavex.ad.comm.BaseAdLoader;
+import com.melsavex.ad.comm.CommonAdBean;
+
+/**
+ * Stand-in for the PubNative native-ad network loader: no ad network is reachable here, so every
+ * request reports no fill through the listener's onError.
+ */
+public class PubNativeAdLoader extends BaseAdLoader {
+
+	public PubNativeAdLoader(Activity activity, AdType adType) {
+		super(activity, adType);
+	}
+
+	/**
+	 * 没有广告可填充:在主线程回调 onError
+	 */
+	private void noFill(CommonAdBean adBean, final AdListener listener) {
+		this.adBean = adBean;
+		if (listener != null) {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					listener.onError();
+				}
+			});
+		}
+	}
+
+	public void h(CommonAdBean adBean, AdListener listener) {
+		noFill(adBean, listener);
+	}
+
+	public void loadAd(CommonAdBean adBean, AdListener listener) {
+		noFill(adBean, listener);
+	}
+
+	@Override
+	public void destroy() {
+	}
+
+	@Override
+	protected void loadPosition1(CommonAdBean adBean, AdListener listener) {
+		noFill(adBean, listener);
+	}
+
+	@Override
+	protected void loadPosition2(CommonAdBean adBean, AdListener listener) {
+		noFill(adBean, listener);
+	}
+
+	@Override
+	protected void loadPosition3(CommonAdBean adBean, AdListener listener) {
+		noFill(adBean, listener);
+	}
+
+	@Override
+	protected void loadPosition4(CommonAdBean adBean, AdListener listener) {
+		noFill(adBean, listener);
+	}
+
+	@Override
+	protected void loadPosition5(CommonAdBean adBean, AdListener listener) {
+		noFill(adBean, listener);
+	}
+
+	@Override
+	protected void loadPosition6(CommonAdBean adBean, AdListener listener) {
+		noFill(adBean, listener);
+	}
+}

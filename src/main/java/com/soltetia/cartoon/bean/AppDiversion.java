@@ -1,0 +1,8 @@
+package com.soltetia.cartoon.bean;
+
+import java.io.Serializable;
+
+public class AppDiversion implements Serializable {
+
+
+}

@@ -1,0 +1,62 @@
+package com.soltetia.cartoon.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MyCommentUserBean implements Serializable {
+
+    private String avatar;
+    private String id;
+    private List<UserIdTagsBean> idTags;
+    private int intId;
+    private int level;
+    private String userName;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public List<UserIdTagsBean> getIdTags() {
+        return idTags;
+    }
+
+    public void setIdTags(List<UserIdTagsBean> idTags) {
+        this.idTags = idTags;
+    }
+
+    public int getIntId() {
+        return intId;
+    }
+
+    public void setIntId(int intId) {
+        this.intId = intId;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

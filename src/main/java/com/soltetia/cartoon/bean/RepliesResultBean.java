@@ -1,0 +1,43 @@
+package com.soltetia.cartoon.bean;
+
+import java.io.Serializable;
+
+public class RepliesResultBean implements Serializable {
+
+    private UserInfoBean author;
+    private String content;
+    private String id;
+    private String postTime;
+
+    public UserInfoBean getAuthor() {
+        return author;
+    }
+
+    public void setAuthor(UserInfoBean author) {
+        this.author = author;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPostTime() {
+        return postTime;
+    }
+
+    public void setPostTime(String postTime) {
+        this.postTime = postTime;
+    }
+}

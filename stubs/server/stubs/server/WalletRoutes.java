@@ -1,0 +1,185 @@
+/*
+ * Part of the stand-in for the app's API server (see ApiServer).
+ * Wallet, recharge, purchases and VIP: no payment is possible here, so balances are 0, there are
+ * no recharge channels, and every purchase or order answers "unpaid". Also daily sign-in (kept
+ * per user), welfare, and game centre (empty).
+ */
+package stubs.server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Map;
+
+import static stubs.server.Items.obj;
+
+final class WalletRoutes {
+
+    private WalletRoutes() {
+    }
+
+    static void register(ApiServer s) {
+        s.route("wallet/v1/wallet/getBalance", WalletRoutes::balance);
+        s.route("wallet/v2/wallet/appGetBalanceIncludeCoupon", WalletRoutes::balance);
+        s.route("wallet/v2/wallet/getUserCenter", r -> obj("giftCoinBalance", 0, "mangaCoinBalance", 0,
+                "readingCouponCount", 0, "rechargePromotions", new ArrayList<>(), "isSign",
+                r.user != null && r.user.signDays.contains(today()), "vipGrandTotalAmount", 0, "recharged", false,
+                "vipPrivileges", new ArrayList<>(), "vipPromotions", new ArrayList<>()));
+        s.route("wallet/v2/wallet/getRechargeInfo", r -> obj("areaId", 0, "bizName", "", "channels", new ArrayList<>(),
+                "countryCode", "", "language", "", "mangaCoinAmount", 0, "rechargeDescription",
+                "Recharge is not available on this server.", "rechargePromotions", new ArrayList<>()));
+        for (String p : new String[]{"wallet/v2/wallet/getPayHistory", "wallet/v1/wallet/getPayHistory",
+                "wallet/v1/wallet/getRechargeHistory", "wallet/v1/wallet/getGiftCoins",
+                "wallet/v2/wallet/getUseReadingCoupon", "wallet/v1/wallet/getReadingCouponConsumeHistory",
+                "wallet/v1/wallet/getReadingCouponGainHistory", "vip/v1/vip/getVipOpenHistory",
+                "user/getPayedManga", "user/getPayedBook", "user/getPayedWorks", "user/getAutoPayedWorks",
+                "user/getMyRewards"}) {
+            // nothing is ever paid here, so every history of payments, purchases and gifts is empty
+            s.route(p, r -> obj("start", r.str("start", "0"), "limit", r.integer("limit", 20), "version", "1",
+                    "items", new ArrayList<>(), "mangas", new ArrayList<>(), "books", new ArrayList<>(),
+                    "works", new ArrayList<>(), "rewards", new ArrayList<>(), "giftCoins", new ArrayList<>(),
+                    "rechargeHistories", new ArrayList<>(), "vipOpenHistories", new ArrayList<>()));
+        }
+        for (String p : new String[]{"wallet/v2/wallet/getReadingCoupons", "wallet/v2/wallet/getExpiredReadingCoupons",
+                "wallet/v2/wallet/getReadingCouponDetail"}) {
+            s.route(p, r -> obj("pageIndex", r.integer("pageIndex", 1), "pageSize", r.integer("pageSize", 20),
+                    "total", "0", "version", "1", "readingCouponCount", "0", "items", new ArrayList<>()));
+        }
+        s.route("wallet/v2/wallet/getPayHistoryDetail", r -> {
+            throw new ApiServer.ApiError(40001, "no such order");
+        });
+        s.route("wallet/v2/wallet/getRechargeRewardMessage", r -> obj());
+        s.route("vip/v2/vip/getVipRewardMessage", r -> obj());
+        s.route("wallet/v1/wallet/gainReadingCoupon", WalletRoutes::nothingToGain);
+        s.route("wallet/v1/welfareGain", WalletRoutes::nothingToGain);
+        s.route("vip/v2/vip/gainReadingCouponWeek", WalletRoutes::nothingToGain);
+        s.route("vip/v2/vip/gainGiftCoinEventDay", WalletRoutes::nothingToGain);
+        s.route("ad/gainIncentiveVideoAdReward", WalletRoutes::nothingToGain);
+        s.route("vip/v2/vip/getVipCenter", r -> obj("vipInfo", Items.vip(), "readingCoupons", new ArrayList<>(),
+                "vipPrivileges", new ArrayList<>(), "readingCouponDescription", ""));
+        s.route("vip/v3/vip/getVipOpenPayInfo", r -> obj("vipInfo", Items.vip(), "payInfos", new ArrayList<>(),
+                "channels", new ArrayList<>()));
+        s.route("vip/v3/vip/getVipPrivilege", r -> obj("vipPrivileges", new ArrayList<>()));
+        s.route("owntrade", WalletRoutes::unpaid);
+        s.route("getPay", WalletRoutes::unpaid);
+        s.route("notify/googlepay/coin/asyncclient", WalletRoutes::unpaid);
+        s.route("user/modifyMangaAutoPayed", r -> obj("status", 0));
+        s.route("user/modifyBookAutoPayed", r -> obj("status", 0));
+        s.route("user/getBookAutoPayStatus", r -> obj("status", 0));
+        s.route("reward/user/reward", WalletRoutes::unpaid);
+
+        // daily sign-in, kept per user
+        s.route("sign/v1/sign/getSignInfo", WalletRoutes::signInfo);
+        s.route("sign/v1/sign/signNow", WalletRoutes::signNow);
+        s.route("sign/v1/sign/setSignRemind", r -> {
+            Store.User u = r.requireUser();
+            u.signRemind = "true".equals(r.str("enableRemind")) || r.integer("enableRemind", 0) == 1;
+            return obj("isSuccess", true, "enableRemind", u.signRemind);
+        });
+        s.route("sign/v1/sign/getPatchSignInfo", r -> obj("patchSignDays", new ArrayList<>(), "cost", 0));
+        s.route("sign/v1/sign/patchSign", r -> {
+            throw new ApiServer.ApiError(40002, "make-up sign-in needs coins, which cannot be bought here");
+        });
+
+        // welfare and games: nothing in this data set
+        s.route("public/getWelfareCenter", r -> obj("activitys", new ArrayList<>(), "navigations", new ArrayList<>(),
+                "backgroundImageUrl", "", "mangaRecommends", new ArrayList<>()));
+        s.route("public/getWelfareTodayGifts", r -> obj("todayGifts", new ArrayList<>(), "weekGifts", new ArrayList<>()));
+        s.route("public/getTopicByPayType", r -> obj("topics", new ArrayList<>(), "secondTopics", new ArrayList<>(),
+                "vipFreeMangas", new ArrayList<>(), "vipDisccountMangas", new ArrayList<>()));
+        s.route("welfare/v1/welfare/getTaskInfos", r -> obj("todayReward", "", "taskThemes", new ArrayList<>()));
+        s.route("welfare/v1/welfare/receiveTask", r -> {
+            throw new ApiServer.ApiError(40003, "no such task");
+        });
+        s.route("welfare/v1/welfare/receiveReward", r -> {
+            throw new ApiServer.ApiError(40003, "no such task");
+        });
+        s.route("welfare/v1/welfare/taskCompleted", r -> {
+            throw new ApiServer.ApiError(40003, "no such task");
+        });
+        s.route("welfare/v1/welfare/getApplicationTaskDetail", r -> {
+            throw new ApiServer.ApiError(40003, "no such task");
+        });
+        s.route("welfare/v1/welfare/getCustomerServiceInfo", r -> obj());
+        s.route("game/getGameCenter", r -> obj("banners", new ArrayList<>(), "themes", new ArrayList<>()));
+        s.route("game/getGiftCenter", r -> obj("items", new ArrayList<>()));
+        s.route("game/GetGiftsGame", r -> obj("items", new ArrayList<>()));
+        s.route("game/GetGiftRecord", r -> obj("items", new ArrayList<>()));
+        s.route("game/GetClubInfo", r -> obj("items", new ArrayList<>()));
+        s.route("game/getGameHome", r -> {
+            throw new ApiServer.ApiError(40005, "no such game");
+        });
+        s.route("game/getGiftDetails", r -> {
+            throw new ApiServer.ApiError(40006, "no such gift");
+        });
+        s.route("game/GetGiftKey", r -> {
+            throw new ApiServer.ApiError(40006, "no such gift");
+        });
+        // short videos: this data set has none (the app sends these to its fixed video host)
+        s.route("video/launch", r -> obj("launchVideoId", 0, "launchVideoPlayCount", 0, "launchVideoSkipSeconds", 0));
+        s.route("video/searchByCondition", r -> obj("key", new ArrayList<>()));
+        s.route("video/settings", r -> obj());
+        s.route("barrage/searchByCondition", r -> new ArrayList<>());
+        s.route("recommend/myGame", r -> new ArrayList<>());
+        s.route("recommend/myGame/gameInfos", r -> new ArrayList<>());
+    }
+
+    static Map<String, Object> accountInfo() {
+        return obj("remainingMangaCoin", 0, "remainingGiftCoin", 0, "readingCouponCount", 0);
+    }
+
+    /** Any purchase, order or paid reward: the balance is 0 and nothing can be paid. */
+    static Object unpaid(ApiServer.Req r) {
+        return obj("status", 0, "isSuccess", 0, "isPaid", 0, "payStatus", 0, "message",
+                "not enough coins: payment is not available on this server", "remainingMangaCoin", 0,
+                "remainingGiftCoin", 0);
+    }
+
+    private static Object nothingToGain(ApiServer.Req r) throws ApiServer.ApiError {
+        throw new ApiServer.ApiError(40004, "nothing to receive");
+    }
+
+    private static Object balance(ApiServer.Req r) {
+        return obj("mangaCoinBalance", 0, "giftCoinBalance", 0, "giftCoinDetailsTitle", "", "availableCouponCount", 0);
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    private static int continuous(Store.User u) {
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        if (!u.signDays.contains(f.format(c.getTime()))) c.add(Calendar.DAY_OF_MONTH, -1);
+        int n = 0;
+        while (u.signDays.contains(f.format(c.getTime()))) {
+            n++;
+            c.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        return n;
+    }
+
+    private static Object signInfo(ApiServer.Req r) throws ApiServer.ApiError {
+        Store.User u = r.requireUser();
+        synchronized (u) {
+            return obj("isReminderSign", u.signRemind, "isSigned", u.signDays.contains(today()),
+                    "continuousSign", continuous(u), "isSignReward", false, "redPoint", !u.signDays.contains(today()),
+                    "SignRewardDescPart1", "", "SignRewardDescPart2", "", "SignRewardDescPart3", "");
+        }
+    }
+
+    private static Object signNow(ApiServer.Req r) throws ApiServer.ApiError {
+        Store.User u = r.requireUser();
+        synchronized (u) {
+            if (u.signDays.contains(today())) {
+                return obj("isSuccess", false, "errorMessage", "already signed in today", "isSignReward", false,
+                        "thisWeekGetIntegral", 0, "signMsg", "");
+            }
+            u.signDays.add(today());
+            return obj("isSuccess", true, "errorMessage", "", "isSignReward", false, "thisWeekGetIntegral", 0,
+                    "giftType", 0, "giftNamePart1", "", "giftNamePart2", "",
+                    "signMsg", "Signed in " + continuous(u) + " day(s) in a row", "beatPercentage", 0);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the OpenMediation SDK (com.openmediation.sdk), which no registry serves. Init succeeds; no ad ever
+// fills: loads report their failure through the listener given, on the main thread.
+package com.openmediation.sdk.nativead;
+
+public interface NativeAdListener {
+    void onAdReady(AdInfo info);
+
+    void onAdFailed(String error);
+
+    void onAdClicked();
+}

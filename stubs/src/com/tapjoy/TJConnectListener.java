@@ -1,0 +1,9 @@
+// Stand-in for the Tapjoy SDK (com.tapjoy), which no registry serves. Connect succeeds; no content ever fills:
+// requestContent() reports onRequestFailure through the listener given, on the main thread.
+package com.tapjoy;
+
+public interface TJConnectListener {
+    void onConnectSuccess();
+
+    void onConnectFailure();
+}

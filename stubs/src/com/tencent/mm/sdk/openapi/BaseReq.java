@@ -1,0 +1,14 @@
+// Stand-in for the old WeChat SDK (libammsdk, com.tencent.mm.sdk.openapi), which no registry serves. WeChat is
+// treated as not installed: requests are not sent (sendReq returns false), so no sign-in happens.
+package com.tencent.mm.sdk.openapi;
+
+public abstract class BaseReq {
+    public String transaction;
+    public String openId;
+
+    public abstract int getType();
+
+    public boolean checkArgs() {
+        return true;
+    }
+}
