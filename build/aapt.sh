@@ -11,7 +11,7 @@ for f in "$T"/aar-files/*.aar; do
   d="$T/aars/$(basename "$f" .aar)"
   [ -d "$d" ] && continue
   mkdir -p "$d" && (cd "$d" && jar xf "$OLDPWD/$f" classes.jar AndroidManifest.xml res)
-  [ -f "$d/classes.jar" ] && (cd "$T/classes" && jar xf "$OLDPWD/$d/classes.jar" && rm -rf META-INF)
+  [ -f "$d/classes.jar" ] && (cd "$T/classes" && jar xf "$OLDPWD/$d/classes.jar")
 done
 rm -rf "$T/lib-res" "$T/generated-sources/r"
 mkdir -p "$T/lib-res" "$T/generated-sources/r" "$T/robolectric-config/com/android/tools" src/main/res src/main/assets

@@ -2,6 +2,7 @@
 // Holds a header (id swipe_refresh_header), a target (swipe_target) and a footer (swipe_load_more_footer).
 // Pulling the target down past the header refreshes, pulling it up past the footer loads more, through the
 // listeners given; setRefreshing(false)/setLoadingMore(false) put it back.
+// Optional res-auto attributes refresh_trigger_offset / load_more_trigger_offset set the pull distances.
 package com.aspsine.swipetoloadlayout;
 
 import android.animation.ValueAnimator;
@@ -38,6 +39,12 @@ public class SwipeToLoadLayout extends ViewGroup {
     private int mOffset;
     private ValueAnimator mAnimator;
 
+    private static final String NS_AUTO = "http://schemas.android.com/apk/res-auto";
+
+    /** Pull distances that trigger refresh / load more; 0 means the header / footer height. */
+    private int mRefreshTriggerOffset;
+    private int mLoadMoreTriggerOffset;
+
     private final int mTouchSlop;
     private float mDownY;
     private int mDownOffset;
@@ -54,6 +61,53 @@ public class SwipeToLoadLayout extends ViewGroup {
     public SwipeToLoadLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        if (attrs != null) {
+            mRefreshTriggerOffset = parseDimension(attrs.getAttributeValue(NS_AUTO, "refresh_trigger_offset"));
+            mLoadMoreTriggerOffset = parseDimension(attrs.getAttributeValue(NS_AUTO, "load_more_trigger_offset"));
+        }
+    }
+
+    /** Reads a dimension attribute as written in the compiled layout ("60.0dip", "40dp", "12px", "@dimen/x"). */
+    private int parseDimension(String value) {
+        if (value == null || value.length() == 0) {
+            return 0;
+        }
+        try {
+            if (value.startsWith("@")) {
+                int id = Integer.parseInt(value.substring(1));
+                return getResources().getDimensionPixelSize(id);
+            }
+            String number = value.replaceAll("[^0-9.\\-]", "");
+            float v = Float.parseFloat(number);
+            String unit = value.replaceAll("[0-9.\\-]", "").trim();
+            int u;
+            if (unit.equals("px")) {
+                u = android.util.TypedValue.COMPLEX_UNIT_PX;
+            } else if (unit.equals("sp")) {
+                u = android.util.TypedValue.COMPLEX_UNIT_SP;
+            } else {
+                u = android.util.TypedValue.COMPLEX_UNIT_DIP;
+            }
+            return (int) android.util.TypedValue.applyDimension(u, v, getResources().getDisplayMetrics());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    public void setRefreshTriggerOffset(int offset) {
+        mRefreshTriggerOffset = offset;
+    }
+
+    public void setLoadMoreTriggerOffset(int offset) {
+        mLoadMoreTriggerOffset = offset;
+    }
+
+    private int refreshTrigger() {
+        return mRefreshTriggerOffset > 0 ? mRefreshTriggerOffset : height(mHeaderView);
+    }
+
+    private int loadMoreTrigger() {
+        return mLoadMoreTriggerOffset > 0 ? mLoadMoreTriggerOffset : height(mFooterView);
     }
 
     private String idName(View v) {
@@ -187,12 +241,12 @@ public class SwipeToLoadLayout extends ViewGroup {
                 }
                 setOffset(offset);
                 if (offset > 0) {
-                    mStatus = offset >= height(mHeaderView) ? STATUS_RELEASE_TO_REFRESH : STATUS_SWIPING_TO_REFRESH;
+                    mStatus = offset >= refreshTrigger() ? STATUS_RELEASE_TO_REFRESH : STATUS_SWIPING_TO_REFRESH;
                     if (mHeaderView instanceof SwipeTrigger) {
                         ((SwipeTrigger) mHeaderView).onMove(offset, false, false);
                     }
                 } else if (offset < 0) {
-                    mStatus = -offset >= height(mFooterView) ? STATUS_RELEASE_TO_LOAD_MORE : STATUS_SWIPING_TO_LOAD_MORE;
+                    mStatus = -offset >= loadMoreTrigger() ? STATUS_RELEASE_TO_LOAD_MORE : STATUS_SWIPING_TO_LOAD_MORE;
                     if (mFooterView instanceof SwipeTrigger) {
                         ((SwipeTrigger) mFooterView).onMove(offset, false, false);
                     }
@@ -328,7 +382,7 @@ public class SwipeToLoadLayout extends ViewGroup {
                 return;
             }
             mStatus = STATUS_REFRESHING;
-            animateOffset(height(mHeaderView));
+            animateOffset(refreshTrigger());
             if (mHeaderView instanceof SwipeRefreshTrigger) {
                 ((SwipeRefreshTrigger) mHeaderView).onRefresh();
             }
@@ -352,7 +406,7 @@ public class SwipeToLoadLayout extends ViewGroup {
                 return;
             }
             mStatus = STATUS_LOADING_MORE;
-            animateOffset(-height(mFooterView));
+            animateOffset(-loadMoreTrigger());
             if (mFooterView instanceof SwipeLoadMoreTrigger) {
                 ((SwipeLoadMoreTrigger) mFooterView).onLoadMore();
             }

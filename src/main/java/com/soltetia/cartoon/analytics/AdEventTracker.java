@@ -1100,4 +1100,34 @@ public class AdEventTracker {
 
         MobclickAgent.onEventObject(context, eventName, params);
     }
+
+    // ---- 以下广告事件只写本地日志（不上报） ----
+
+    public static void reportRequest(Context context, String adId, int adPosition, String adType, String vendorName, String page) {
+        DebugLog.debug("ad request: " + adId + " " + adPosition + " " + adType + " " + vendorName + " " + page);
+    }
+
+    public static void reportShow(Context context, String adId, int adPosition, String adType, String vendorName, String page) {
+        DebugLog.debug("ad show: " + adId + " " + adPosition + " " + adType + " " + vendorName + " " + page);
+    }
+
+    public static void reportClick(Context context, String adId, int adPosition, String adType, String vendorName, String page) {
+        DebugLog.debug("ad click: " + adId + " " + adPosition + " " + adType + " " + vendorName + " " + page);
+    }
+
+    /**
+     * 请求中各广告位的平台（vendor），以逗号分隔。
+     */
+    public static String getAdPlatform(java.util.ArrayList<java.util.HashMap<String, Object>> adParamsList) {
+        StringBuilder sb = new StringBuilder();
+        if (adParamsList != null) {
+            for (java.util.HashMap<String, Object> params : adParamsList) {
+                if (sb.length() > 0) {
+                    sb.append(',');
+                }
+                sb.append(params == null ? "" : String.valueOf(params.get("vendor")));
+            }
+        }
+        return sb.toString();
+    }
 }

@@ -1,5 +1,6 @@
 package com.soltetia.cartoon.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -13,6 +14,9 @@ public abstract class BaseCustomRlView extends RelativeLayout {
 
     protected Context context;
     protected Context mContext;
+    protected Context viewContext;
+    /** 所在的 Activity（context 不是 Activity 时为 null）。 */
+    protected Activity mActivity;
 
     public BaseCustomRlView(Context context) {
         super(context);
@@ -32,6 +36,8 @@ public abstract class BaseCustomRlView extends RelativeLayout {
     private void setup(Context context) {
         this.context = context;
         this.mContext = context;
+        this.viewContext = context;
+        this.mActivity = context instanceof Activity ? (Activity) context : null;
         int layoutId = getLayoutId();
         if (layoutId > 0) {
             LayoutInflater.from(context).inflate(layoutId, this, true);

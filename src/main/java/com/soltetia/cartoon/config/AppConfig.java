@@ -239,6 +239,8 @@ public class AppConfig {
      * 标签列表
      */
     public static final String[] TAG_LABELS = new String[]{"新话抢先看", "VIP", "限时优惠", "VIP限免", "限时免费"};
+    /** 漫画角标文字（按 mangaLogoType - 1 取），同 TAG_LABELS。 */
+    public static final String[] MANGA_LOGO_LABELS = TAG_LABELS;
 
     public static String CACHE_TAG_ONE = "";
     public static String CACHE_TAG_TWO = "";
@@ -664,6 +666,19 @@ public class AppConfig {
      * 小说频道（1 男频，2 女频）；CURRENT_MODE 即 PlaybackFlags.CURRENT_MODE。
      */
     public abstract static class ChannelManager extends PlaybackFlags {
+    }
+
+    /**
+     * 同 ChannelManager。
+     */
+    public abstract static class Channel extends PlaybackFlags {
+    }
+
+    /**
+     * 分类页的默认分类类型。
+     */
+    public abstract static class ClassifyConfig {
+        public static final int DEFAULT_ID = 0;
     }
 
     public abstract static class CartoonExtensions {

@@ -19,11 +19,11 @@ class SectionClickCallbackImpl implements BookSectionClickController.SectionClic
         // Opens the reader with the section the controller hands back, then clears the clicking
         // flag.
         listener.viewHolder.sectionClick(listener.context, listener.entity.getBookId(), fuckedSection2);
-        BookSectionClickController.isSectionClicking = false;
+        BookSectionClickController.processing = false;
     }
 
     @Override
     public void onDismiss() {
-        BookSectionClickController.isSectionClicking = false;
+        BookSectionClickController.processing = false;
     }
 }

@@ -316,4 +316,21 @@ public class ReadScreenUtils {
         // Only called from setLandscape after the Gingerbread check.
         aty.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
+
+    public static int[] getScreenSize(Activity activity) {
+        return getRealScreenSize(activity);
+    }
+
+    /**
+     * 显示或隐藏状态栏与虚拟键。
+     */
+    public static void setSystemBarVisible(Activity activity, boolean visible) {
+        if (visible) {
+            showBars(activity);
+        } else {
+            g.Y2(activity)
+                    .N0(BarHide.FLAG_HIDE_BAR)
+                    .P0();
+        }
+    }
 }

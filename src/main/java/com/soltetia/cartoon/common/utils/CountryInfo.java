@@ -293,4 +293,8 @@ public class CountryInfo {
     public static void setUserInfo(GetUserInfoBean mUserInfo) {
         userInfo = mUserInfo;
     }
+
+    public static void requestLocation() {
+        requestUserLocation();
+    }
 }

@@ -130,4 +130,8 @@ public class UserInfoViews {
     public static void bindTagWithVipOffset(ArrayList<UserIdTagsEntity> userTag, TextView userNameTv, TextView userTagTv, LinearLayout tagLl, int offset) {
         bindUserTagWithOffset(userTag, userNameTv, userTagTv, tagLl, offset);
     }
+
+    public static void bindTag(ArrayList<UserIdTagsEntity> userTag, TextView userNameTv, TextView userTagTv) {
+        bindUserTag(userTag, userNameTv, userTagTv);
+    }
 }
