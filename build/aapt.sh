@@ -2,7 +2,7 @@
 # Links src/main/res with the resources of the AARs (unpacked by the pom into target/aars) through Debian's aapt:
 # writes R.java for the app and for every library package, the resources apk and Robolectric's test_config.properties.
 set -euo pipefail
-T=target
+T=$(realpath -m "${1:-target}")
 FW=/usr/share/android-framework-res/framework-res.apk
 # Maven puts no AAR on a class path: each AAR (copied by the pom into target/aar-files) is unpacked here,
 # and its classes join the output folder, which is on the compile and test class path.
@@ -10,8 +10,8 @@ mkdir -p "$T/aars" "$T/classes"
 for f in "$T"/aar-files/*.aar; do
   d="$T/aars/$(basename "$f" .aar)"
   [ -d "$d" ] && continue
-  mkdir -p "$d" && (cd "$d" && jar xf "$OLDPWD/$f" classes.jar AndroidManifest.xml res)
-  [ -f "$d/classes.jar" ] && (cd "$T/classes" && jar xf "$OLDPWD/$d/classes.jar")
+  mkdir -p "$d" && (cd "$d" && jar xf "$f" classes.jar AndroidManifest.xml res)
+  [ -f "$d/classes.jar" ] && (cd "$T/classes" && jar xf "$d/classes.jar")
 done
 rm -rf "$T/lib-res" "$T/generated-sources/r"
 mkdir -p "$T/lib-res" "$T/generated-sources/r" "$T/robolectric-config/com/android/tools" src/main/res src/main/assets
@@ -34,6 +34,6 @@ root=$(pwd)
 cat > "$T/robolectric-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_merged_assets=$root/src/main/assets
-android_resource_apk=$root/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=com.soltetia.cartoon
 PROPS

@@ -4,7 +4,9 @@ of src/main/java that is off the list, together with stubs/src and the generated
 file that fails, and repeats until what is left compiles; with --retry, every listed file is tried again
 first. Run `mvn -q generate-sources` once before (AARs, R). Output goes to target/stage, not target/classes.
 
-usage: python3 build/stage.py [--retry] [--keep FILE...]   (--keep: only try these listed files again)"""
+usage: python3 build/stage.py [--retry] [--list FILE] [--out DIR] [--keep FILE...]
+  --keep: only try these listed files again; --list/--out: another list file and scratch folder, for a private
+  build (mvn -Dbuild.dir=DIR2 -Dnot.built=FILE ...)"""
 import glob, os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -85,13 +87,19 @@ def failing(output, building):
 
 def main():
     args = sys.argv[1:]
+    global LIST
+    if '--list' in args:
+        LIST = args[args.index('--list') + 1]
+        if not os.path.exists(LIST):
+            shutil.copyfile('not-built.txt', LIST)
+    out = args[args.index('--out') + 1] if '--out' in args else 'target/stage'
     listed = set(l.strip() for l in open(LIST) if l.strip())
     every = all_sources()
     listed &= set(every)
     if '--retry' in args:
         listed = set()
     elif '--keep' in args:
-        listed -= set(args[args.index('--keep') + 1:])
+        listed -= set(a for a in args[args.index('--keep') + 1:] if not a.startswith('--'))
     cp = classpath()
     kcp = kotlinc_cp()
     extra = [os.path.abspath(p) for p in extra_sources()]
@@ -101,7 +109,6 @@ def main():
         building = [f for f in every if f not in listed]
         kts = [f for f in building if f.endswith('.kt')]
         javas = [f for f in building if f.endswith('.java')]
-        out = 'target/stage'
         shutil.rmtree(out, ignore_errors=True)
         os.makedirs(out + '/kotlin')
         os.makedirs(out + '/java')
@@ -129,8 +136,9 @@ def main():
         if not bad:
             break
         listed |= bad
-    shutil.rmtree('target/base-kotlin', ignore_errors=True)
-    shutil.copytree('target/stage/kotlin', 'target/base-kotlin')
+    if out == 'target/stage':
+        shutil.rmtree('target/base-kotlin', ignore_errors=True)
+        shutil.copytree('target/stage/kotlin', 'target/base-kotlin')
     with open(LIST, 'w') as f:
         f.write(''.join(x + '\n' for x in sorted(listed)))
     print(f'{len(listed)} files stay on {LIST}')
