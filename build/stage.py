@@ -100,6 +100,8 @@ def main():
         listed = set()
     elif '--keep' in args:
         listed -= set(a for a in args[args.index('--keep') + 1:] if not a.startswith('--'))
+    if os.path.exists('target/stage-failed.log'):
+        os.remove('target/stage-failed.log')
     cp = classpath()
     kcp = kotlinc_cp()
     extra = [os.path.abspath(p) for p in extra_sources()]
@@ -133,6 +135,8 @@ def main():
                 sys.exit('javac failed outside the staged files:\n' + (r.stdout + r.stderr)[-5000:])
             open(out + '/javac.log', 'w').write(r.stdout + r.stderr)
         print(f'round {rounds}: {len(building)} built, {len(bad)} failed', flush=True)
+        with open(out + '/../stage-failed.log' if out != 'target/stage' else 'target/stage-failed.log', 'a') as log:
+            log.write(''.join(f'{rounds} {f}\n' for f in sorted(bad)))
         if not bad:
             break
         listed |= bad

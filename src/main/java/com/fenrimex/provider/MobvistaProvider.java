@@ -8,15 +8,16 @@ import com.mintegral.msdk.MIntegralSDK;
 import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
 import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
 import com.mintegral.msdk.out.MIntegralSDKFactory;
-import com.fenrimex.b.AdType;
-import com.fenrimex.c.AdUnitConfig;
-import com.fenrimex.core.FenrimexAd;
+import com.fenrimex.adtype.AdType2;
+import com.fenrimex.config.UnitConfig;
+import com.fenrimex.core.FenrimexAdModule;
 import com.fenrimex.core.FenrimexAdFetchListener;
 import com.fenrimex.core.FenrimexCoreStatusListener;
 import com.fenrimex.core.FenrimexInterstitialVideo;
 import com.fenrimex.core.listener.BannerListener;
 import com.fenrimex.core.listener.InterstitialListener;
-import com.fenrimex.core.listener.RewardVideoListener;
+import com.fenrimex.core.listener.FailListener;
+import com.fenrimex.core.listener.NativeListener;
 import com.fenrimex.core.listener.VideoListener;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +27,7 @@ import java.util.Map;
  * Adapter that serves only interstitial video through the Mintegral SDK; every other ad type is
  * reported unavailable or rejected.
  */
-public class MobvistaProvider extends AdProvider {
+public class MobvistaProvider extends BaseProvider {
     private String appId;
     private String appKey;
     /**
@@ -54,7 +55,7 @@ public class MobvistaProvider extends AdProvider {
     }
 
     @Override
-    public void fetchAd(AdType adType, FenrimexAd fenrimexAd, AdUnitConfig adUnitConfig, Activity activity, final FenrimexAdFetchListener fetchListener) {
+    public void fetchAd(AdType2 adType, FenrimexAdModule fenrimexAd, UnitConfig adUnitConfig, Activity activity, final FenrimexAdFetchListener fetchListener) {
         // The reference is read once right away for the handler, so it never actually protects a
         // finished activity here.
         final WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
@@ -165,7 +166,7 @@ public class MobvistaProvider extends AdProvider {
         return false;
     }
 
-    public boolean isAvailable(AdType adType, String s) {
+    public boolean isAvailable(AdType2 adType, String s) {
         switch (adType)
         {
             // Only interstitial video is offered, whatever zone string is passed.
@@ -200,7 +201,12 @@ public class MobvistaProvider extends AdProvider {
     }
 
     @Override
-    public void displayVideoReward(String zoneString, Activity activity, RewardVideoListener rewardListener) {
+    public void displayNativeView(String zoneString, Activity activity, ViewGroup adContainer, ViewGroup.LayoutParams layoutParams, NativeListener listener) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void displayVideoReward(String zoneString, Activity activity, FailListener rewardListener) {
         throw new UnsupportedOperationException();
     }
     @Override

@@ -52,7 +52,7 @@ public class YeahmobAdManager extends BaseAdLoader {
 	}
 
 	@Override
-	protected void loadPosition1(CommonAdBean adBean, AdListener listener) {
+	public void loadPosition1(CommonAdBean adBean, AdListener listener) {
 		noFill(adBean, listener);
 	}
 

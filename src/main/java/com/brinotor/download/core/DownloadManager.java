@@ -151,6 +151,18 @@ public class DownloadManager {
 		dispatcher.startDownload(configuration, this.handler);
 	}
 
+	public void startDownload(DownloadFileConfiguration configuration) {
+		download(configuration);
+	}
+
+	/**
+	 * Stops the task of this id and drops it from the task list.
+	 */
+	public void removeDownload(String id) {
+		DownloadDataManager.getInstance().pause(id);
+		DownloadDataManager.getInstance().removeTask(id);
+	}
+
 	public int getMaxThreadCount() {
 		if (this.configuration != null) {
 			return this.configuration.getThreadCount();

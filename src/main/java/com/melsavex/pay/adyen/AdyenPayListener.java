@@ -13,4 +13,9 @@ public interface AdyenPayListener {
     void onPayStatus(YQPayStatus status);
 
     void onPayMessage(String message);
+
+    /**
+     * The server could not authorise the card directly; redirectUrl is where the payment must continue.
+     */
+    void onPayError(String redirectUrl);
 }

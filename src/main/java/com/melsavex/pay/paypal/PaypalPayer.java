@@ -47,8 +47,8 @@ public class PaypalPayer {
 		if (TextUtils.isEmpty(parameter.getNotifyUri()))
 			throw new NullPointerException("paypal notifyUri<回调地址>必须配置");
 
-		config = new PayPalConfiguration().l(parameter.getEnvironment()).f(parameter.getClientId()).z(parameter.getMerchantName())
-				.A(Uri.parse(parameter.getMerchantPrivacyPolicyUri())).B(Uri.parse(parameter.getMerchantUserAgreementUri()));
+		config = new PayPalConfiguration().environment(parameter.getEnvironment()).clientId(parameter.getClientId()).merchantName(parameter.getMerchantName())
+				.merchantPrivacyPolicyUri(Uri.parse(parameter.getMerchantPrivacyPolicyUri())).merchantUserAgreementUri(Uri.parse(parameter.getMerchantUserAgreementUri()));
 
 		// The service gets the same configuration that startPayment later puts on the payment
 		// intent.
@@ -72,7 +72,7 @@ public class PaypalPayer {
 	public PayPalPayment createPayment(String paymentIntent) {
 		PayPalPayment payment = new PayPalPayment(new BigDecimal(parameter.getAmount()), parameter.getUnit(), parameter.getSubject(), paymentIntent);
 		// A null extra is sent as an empty string.
-		payment.g(parameter.getExtra() == null ? "" : parameter.getExtra());
+		payment.custom(parameter.getExtra() == null ? "" : parameter.getExtra());
 		return payment;
 	}
 

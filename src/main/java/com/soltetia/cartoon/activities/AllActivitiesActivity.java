@@ -95,7 +95,7 @@ public class AllActivitiesActivity extends BaseActivity {
     }
 
     private void getWelfareActivitys(final int start) {
-        MangaApi.getWelfareActivitys(start, 20, new MHRCallbackListener<WelfareCenterBean>() {
+        MangaApi.getWelfareActivities(start, 20, new MHRCallbackListener<WelfareCenterBean>() {
             @Override
             public void onCustomData(Object object, boolean arg1) {
                 finishLoad();

@@ -232,7 +232,7 @@ public class AutoPayActivity extends BaseActivity {
                             mangaShieldDialog = new MangaShieldDialog(AutoPayActivity.this);
                         }
                         mangaShieldDialog.setMangaId(StringUtils.toNonNullString(work.getWorksId()));
-                        mangaShieldDialog.retry();
+                        mangaShieldDialog.reload();
                     } else {
                         Intent detailIntent = new Intent(AutoPayActivity.this, DetailActivity.class);
                         detailIntent.putExtra("mangaId", work.getWorksId());

@@ -175,7 +175,7 @@ public class CircleContentsActivity extends BaseActivity {
             return;
         getAdstrategyIdLoading = true;
         adEntity = null;
-        MangaApi.getClubPostList(clubId, new MHRCallbackListener<AdstrategyBean>() {
+        MangaApi.getClubPostListAd(clubId, new MHRCallbackListener<AdstrategyBean>() {
 
             @Override
             public void onOver() {

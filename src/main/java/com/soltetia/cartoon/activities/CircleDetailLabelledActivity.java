@@ -84,9 +84,9 @@ public class CircleDetailLabelledActivity extends BaseActivity {
 		}
 		// The same list is passed three times. If addBitmaps appends, the grid shows the eight
 		// images three times, 24 cells in all.
-		adapter.addBitmaps(list);
-		adapter.addBitmaps(list);
-		adapter.addBitmaps(list);
+		adapter.addAll(list);
+		adapter.addAll(list);
+		adapter.addAll(list);
 		mDetailLabelledGv.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		

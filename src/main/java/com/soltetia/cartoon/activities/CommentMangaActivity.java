@@ -494,7 +494,7 @@ public class CommentMangaActivity extends BaseActivity {
                 @Override
                 public void onFailure(HttpException result) {
                     if (mFootView != null) {
-                        mFootView.showLoadFailed();
+                        mFootView.showError();
                     }
                     if (result != null) {
 
@@ -511,7 +511,7 @@ public class CommentMangaActivity extends BaseActivity {
                 public void onCustomException(String errorCode, String errorMessage) {
                     ToastUtils.showTypedToastText(errorMessage, ToastUtils.ToastPersonType.FAILURE);
                     if (mFootView != null) {
-                        mFootView.showLoadFailed();
+                        mFootView.showError();
                     }
                     if (mCommentLv != null) {
                         onRefreshComplete();
@@ -569,7 +569,7 @@ public class CommentMangaActivity extends BaseActivity {
                             mCommentDetailAdapter.addAll(entity.getComments());
                         }
                         // mFootView is used without a null check here, unlike the branches above.
-                        mFootView.showNormal();
+                        mFootView.showPull();
                         if (mCommentLv != null) {
                             onRefreshComplete();
                         }

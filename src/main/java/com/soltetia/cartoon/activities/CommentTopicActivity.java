@@ -574,7 +574,7 @@ public class CommentTopicActivity extends BaseActivity {
         // The previous ad strategy is cleared first, so a failed or empty ad response leaves the
         // reloaded list without ads, not with stale ones.
         adEntity = null;
-        MangaApi.getClubPostCommentAd(mPostId, new MHRCallbackListener<AdstrategyBean>() {
+        MangaApi.getClubPostCommentDetailAd(mPostId, new MHRCallbackListener<AdstrategyBean>() {
             @Override
             public void onOver() {
                 // Runs whether or not the ad request succeeded, so the comment list loads even

@@ -514,14 +514,14 @@ class DetailActivity : BaseActivity() {
     }
 
     fun getSection(mangaIdArg: Int, subscriber: Subscriber<in GetDetailEntity?>) {
-        MangaApi.getSections(
+        MangaApi.getMangaSections(
             mMangaId,
             object : MHRCallbackListener<GetSectionsBean>() {
                 // The raw JSON and the update time are saved before parsing, so the section cache
                 // is refreshed even if the parsed handling below throws.
                 override fun onAsyncPreOriginal(result: String) {
                     MangaSectionCache.saveSectionsJson(mMangaId, result)
-                    UserSettings.saveSectionsUpdateTime(mMangaId, System.currentTimeMillis())
+                    UserSettings.saveSectionLastUpdateTime(mMangaId, System.currentTimeMillis())
                 }
 
                 override fun onCustomException(errorCode: String, errorMessage: String) {
@@ -549,10 +549,10 @@ class DetailActivity : BaseActivity() {
                             MangaCache2.mangaCountMap.remove(mMangaId)
                         }
                         MangaCache2.mangaSectionsMap[mMangaId] = result
-                        mDetailEntity!!.sectionsBean = result
+                        mDetailEntity!!.setSectionsBean(result)
                         if (result.payedList != null) {
                             MangaSectionClickController.saveReadStatus(result.payedList, mMangaId)
-                            SectionIdCache.savePayedList(UserSession.getLoginUserId(), mMangaId, result.payedList)
+                            SectionIdCache.replaceSectionIds(UserSession.getLoginUserId(), mMangaId, result.payedList)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -596,7 +596,7 @@ class DetailActivity : BaseActivity() {
 
                 override fun onAsyncPreRequest(): GetDetailBean? {
                     val bean =
-                        ChapterCacheStore.readObject("detailactivity_mangadetail$mangaIdArg") as? GetDetailBean
+                        ChapterCacheStore.readCacheObject("detailactivity_mangadetail$mangaIdArg") as? GetDetailBean
                     // With forceNetwork off, the network is used only when no cached detail exists
                     // (the also block is empty, so this is just bean == null). The cached
                     // mangaDetailVersion, or "" when there is none, is then sent as the request's
@@ -611,7 +611,7 @@ class DetailActivity : BaseActivity() {
                     // section lists. Only non-empty lists are copied, so an empty cached list
                     // never replaces a filled one.
                     if (isNetWork) {
-                        val sectionsBean = MangaSectionCache.getSections(mangaIdArg)
+                        val sectionsBean = MangaSectionCache.loadSectionsBean(mangaIdArg)
                         if (sectionsBean != null) {
                             if (bean != null) {
                                 MangaCache2.mangaSectionsMap[mMangaId] = sectionsBean
@@ -643,7 +643,7 @@ class DetailActivity : BaseActivity() {
                     // carry a payedList; a cached or partial result is never saved back.
                     if (isNetWork && result?.payedList != null) {
                         val copy = GetDetailBean.GetDetailBeanCopy(result)
-                        ChapterCacheStore.saveObject(copy, "detailactivity_mangadetail$mangaIdArg")
+                        ChapterCacheStore.writeCacheObject(copy, "detailactivity_mangadetail$mangaIdArg")
 
                         //保存到mangaSections
                         val sectionsBean = GetSectionsBean()
@@ -662,10 +662,10 @@ class DetailActivity : BaseActivity() {
                         sectionsBean.promotionList = result.promotionList
                         sectionsBean.mangaType = result.mangaType
                         MangaCache2.mangaSectionsMap[mMangaId] = sectionsBean
-                        MangaSectionCache.saveSections(mangaIdArg, sectionsBean)
-                        UserSettings.saveSectionsUpdateTime(mangaIdArg, System.currentTimeMillis())
+                        MangaSectionCache.saveSectionsBean(mangaIdArg, sectionsBean)
+                        UserSettings.saveSectionLastUpdateTime(mangaIdArg, System.currentTimeMillis())
                         MangaSectionClickController.saveReadStatus(result.payedList, mangaIdArg)
-                        SectionIdCache.savePayedList(UserSession.getLoginUserId(), mangaIdArg, result.payedList)
+                        SectionIdCache.replaceSectionIds(UserSession.getLoginUserId(), mangaIdArg, result.payedList)
                     }
                     super.onAsyncPreSuccess(result)
                 }
@@ -685,9 +685,9 @@ class DetailActivity : BaseActivity() {
                             } else {
                                 MangaCache2.mangaCountMap.remove(mMangaId)
                             }
-                            OfflineMangaManager.saveDetail(mangaIdArg, mDetailEntity)
+                            OfflineMangaManager.mergeDetailProgress(mangaIdArg, mDetailEntity)
                             MangaSectionClickController.saveReadStatus(result.payedList, mangaIdArg)
-                            SectionIdCache.savePayedList(UserSession.getLoginUserId(), mangaIdArg, result.payedList)
+                            SectionIdCache.replaceSectionIds(UserSession.getLoginUserId(), mangaIdArg, result.payedList)
                             subscriber.onNext(mDetailEntity)
                             return
                         }
@@ -732,12 +732,12 @@ class DetailActivity : BaseActivity() {
         changeCollectIcon(isCollect)
         if (isCollect) {
             val collectInfoBean = CollectInfoBean.get(mDetailEntity)
-            CollectManager2.addCollect(
+            CollectManager2.saveCollectInfo(
                 UserSession.getUserId(),
                 collectInfoBean
             )
         } else {
-            CollectManager2.removeCollect(
+            CollectManager2.updateCollectState(
                 UserSession.getUserId(),
                 mDetailEntity!!.mangaId,
                 false
@@ -751,7 +751,7 @@ class DetailActivity : BaseActivity() {
     }
 
     fun getRecommend(mangaIdArg: Int, type: Int) {
-        MangaApi.getRecommend(
+        MangaApi.recommendManga(
             mangaIdArg,
             type,
             object : MHRCallbackListener<GetRecommendBean?>() {
@@ -764,7 +764,7 @@ class DetailActivity : BaseActivity() {
 
                 override fun onAsyncPreRequest(): GetRecommendBean? {
                     val bean =
-                        ChapterCacheStore.readObject("detailactivity_recommend$mangaIdArg") as GetRecommendBean?
+                        ChapterCacheStore.readCacheObject("detailactivity_recommend$mangaIdArg") as GetRecommendBean?
                     if (bean != null) {
                         version = bean.version
                     }
@@ -776,7 +776,7 @@ class DetailActivity : BaseActivity() {
                         // The cache is rewritten only when the server's version differs from the
                         // cached one that was sent in onAsyncPreParams.
                         if (version != result.version) {
-                            ChapterCacheStore.saveObject(
+                            ChapterCacheStore.writeCacheObject(
                                 result,
                                 "detailactivity_recommend$mangaIdArg"
                             )
@@ -792,7 +792,7 @@ class DetailActivity : BaseActivity() {
                     // whichever request finishes first.
                     if (isNetWork) {
                         recommendList = adapter.getData(result)
-                        if (!recommendList.isNullOrEmpty() && adapter.getData().size > 0) adapter.addData(
+                        if (!recommendList.isNullOrEmpty() && adapter.data.size > 0) adapter.addData(
                             recommendList!!
                         )
                     }
@@ -813,17 +813,17 @@ class DetailActivity : BaseActivity() {
             }
         }
         adapter.setList(temp)
-        binding.sdvBackground.setImageURI(result.getDetailEntity()?.mangaCoverimageUrl)
-        binding.tvTitle.text = result.getDetailEntity()?.mangaName ?: ""
+        binding.sdvBackground.setImageURI(result.detail?.mangaCoverimageUrl)
+        binding.tvTitle.text = result.detail?.mangaName ?: ""
         // The bottom bar stays hidden (still taking space) when there are no rows at all.
         binding.layoutBottom.llLayout.visibility = if (temp.isEmpty()) View.INVISIBLE else View.VISIBLE
-        binding.ivUp.visibility = if (result.getDetailEntity()?.mangaType == 2) View.VISIBLE else View.GONE
+        binding.ivUp.visibility = if (result.detail?.mangaType == 2) View.VISIBLE else View.GONE
         // The reward button needs a non-empty props list and validity "0". It is also kept hidden
         // for mangaSectionType 2 or mangaType 2, the same values that hide it elsewhere.
-        if (!result.getRewardSettingsBean()?.rewardSettingsDto?.rewardSettingsPropsDtos.isNullOrEmpty() &&
-            "0" == result.getRewardSettingsBean()?.rewardSettingsDto?.validity
+        if (!result.rewardSettingsBean?.rewardSettingsDto?.rewardSettingsPropsDtos.isNullOrEmpty() &&
+            "0" == result.rewardSettingsBean?.rewardSettingsDto?.validity
         ) {
-            if (result.getDetailEntity()?.mangaSectionType != 2 && result.getDetailEntity()?.mangaType != 2) {
+            if (result.detail?.mangaSectionType != 2 && result.detail?.mangaType != 2) {
                 binding.layoutBottom.rlReward.visibility = View.VISIBLE
             }
         }
@@ -882,7 +882,7 @@ class DetailActivity : BaseActivity() {
                 authorMangasObservable,
                 promotionObservable
             ) { detailEntity, hotComments, rewardSettings, commentTotal, authorMangas, promotion ->
-                DetailZipEntity(detailEntity, hotComments, rewardSettings, commentTotal, authorMangas, promotion)
+                DetailZipEntity(detailEntity, hotComments.filterNotNull(), rewardSettings, commentTotal, authorMangas, getMangaPromotionBean = promotion)
             }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { detailZipEntity -> setData(detailZipEntity) }
@@ -894,7 +894,7 @@ class DetailActivity : BaseActivity() {
                 authorMangasObservable,
                 promotionObservable
             ) { detailEntity, hotComments, commentTotal, authorMangas, promotion ->
-                DetailZipEntity(detailEntity, hotComments, null, commentTotal, authorMangas, promotion)
+                DetailZipEntity(detailEntity, hotComments.filterNotNull(), null, commentTotal, authorMangas, getMangaPromotionBean = promotion)
             }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { listEntity -> setData(listEntity) }
@@ -907,14 +907,14 @@ class DetailActivity : BaseActivity() {
         subscriber: Subscriber<in ArrayList<HotCommentEntity?>>
     ) {
         if (mangaId == -1) return
-        MangaApi.getHotComments(
+        MangaApi.getHotComment(
             mangaId,
             UserSession.getUserId(),
             object : MHRCallbackListener<GetHotCommentBean>() {
                 override fun onSuccess(result: GetHotCommentBean?) {
                     val hotComments = ArrayList<HotCommentEntity?>()
                     // A null result or hot-comment list gives an empty list, not null.
-                    result?.hotComments?.forEach { hotComments.add(HotCommentEntity(it)) }
+                    result?.comments?.forEach { hotComments.add(HotCommentEntity(it)) }
                     subscriber.onNext(hotComments)
                 }
 
@@ -929,7 +929,7 @@ class DetailActivity : BaseActivity() {
     }
 
     fun getCommentTotal(mangaId: Int, subscriber: Subscriber<in Int>) {
-        MangaApi.getCommentTotal(
+        MangaApi.getMangaCommentTotal(
             mangaId,
             object : MHRCallbackListener<GetCommentTotalBean?>() {
                 override fun onSuccess(result: GetCommentTotalBean?) {
@@ -1025,12 +1025,12 @@ class DetailActivity : BaseActivity() {
         // State -1 shows the dialog only when activity info has loaded and asks for a pop-up.
         // State 1 never shows it. The dialog is marked shown before it opens, so later collects of
         // this manga skip it.
-        if (AppSettings.getReserveDialogState(mMangaId) == -1) {
+        if (AppSettings.getReserveDialogShown(mMangaId) == -1) {
             if (mGetActivityInfoBean == null || !mGetActivityInfoBean!!.isShowPop) {
                 return
             }
         }
-        if (AppSettings.getReserveDialogState(mMangaId) == 1) {
+        if (AppSettings.getReserveDialogShown(mMangaId) == 1) {
             return
         }
         AppSettings.setReserveDialogShown(mMangaId)
@@ -1059,8 +1059,8 @@ class DetailActivity : BaseActivity() {
         rewardMainDialog.setMangaCoinBalance(mangaCoinBalance)
         rewardMainDialog.setGiftCoinBalance(giftCoinBalance)
         rewardMainDialog.setData(rewardSettingsBean)
-        rewardMainDialog.setRewardListener(object : RewardMainDialog.RewardListener {
-            override fun onRewardSuccess() {
+        rewardMainDialog.setRewardListener(object : RewardMainDialog.RewardListener by DetailRewardListener(this, rewardMainDialog) {
+            fun onRewardSuccess() {
                 rewardMainDialog.dismiss()
             }
         })
@@ -1183,14 +1183,14 @@ class DetailActivity : BaseActivity() {
     }
 
     fun showHadRead() {
-        readHistoryInfoEntity = ReadHistoryStore.getReadHistory(UserSession.getUserId(), mMangaId)
+        readHistoryInfoEntity = ReadHistoryStore.getReadhistory(UserSession.getUserId(), mMangaId)
         if (readHistoryInfoEntity != null) {
             // The section URL is looked up off the main thread; the button text is set back on the
             // main thread once that finishes. A URL from the cached section replaces the stored
             // one, so the resume jump uses the current address.
             Observable.create(object : Observable.OnSubscribe<Void?> {
                 override fun call(subscriber: Subscriber<in Void?>) {
-                    val sectionsBean = MangaSectionCache.getSection(mMangaId, readHistoryInfoEntity!!.sectionId)
+                    val sectionsBean = MangaSectionCache.findSection(mMangaId, readHistoryInfoEntity!!.sectionId)
                     if (null != sectionsBean) {
                         readHistoryInfoEntity!!.mangaSectionUrl = sectionsBean.sectionUrl
                     }
@@ -1219,7 +1219,7 @@ class DetailActivity : BaseActivity() {
             return
         }
         Observable.create(Observable.OnSubscribe<ArrayList<ChangedCollectEntity>?> { subscriber ->
-            subscriber.onNext(CollectManager2.getChangedCollects(UserSession.getUserId()))
+            subscriber.onNext(com.soltetia.cartoon.module.save.CollectManager.getChangedCollects(UserSession.getUserId()))
         })
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Subscriber<ArrayList<ChangedCollectEntity>?>() {

@@ -366,7 +366,7 @@ public class DownloadActivity extends BaseActivity {
     }
 
     private void getSections(final int mangaId, final boolean initUI) {
-        MangaApi.getSections(mangaId, new MHRCallbackListener<GetSectionsBean>() {
+        MangaApi.getMangaSections(mangaId, new MHRCallbackListener<GetSectionsBean>() {
 
             @Override
             public boolean onAsyncIsNetWork() {

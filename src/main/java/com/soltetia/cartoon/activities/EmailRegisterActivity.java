@@ -60,7 +60,7 @@ public class EmailRegisterActivity extends BaseActivity {
 	    mLeftIv.setVisibility(View.VISIBLE);
 	    // A nonzero register_controll_mode hides the switch to phone registration; it stays
 	    // invisible rather than gone, so it still takes up space.
-	    mRightTv.setVisibility(UserSettings.getInt("register_controll_mode", 0) != 0 ? View.INVISIBLE : View.VISIBLE);
+	    mRightTv.setVisibility(UserSettings.getIntOrDefault("register_controll_mode", 0) != 0 ? View.INVISIBLE : View.VISIBLE);
 	    initData();
 	}
 	

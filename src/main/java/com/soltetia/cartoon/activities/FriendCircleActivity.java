@@ -569,7 +569,7 @@ public class FriendCircleActivity extends BaseActivity {
                     intent.putExtra("sectionId", mangaInfo.getSectionId());
                     // The pay flag is looked up by manga id at click time and handed to the
                     // reader.
-                    boolean isMustPay = MustPayUtils.getMangaMustPay(mangaInfo.getIntId());
+                    int isMustPay = MustPayUtils.getMangaMustPay(mangaInfo.getIntId());
                     intent.putExtra("isMustPay", isMustPay);
                     startActivity(intent);
                     mangaInfo.setIsRead(-1);

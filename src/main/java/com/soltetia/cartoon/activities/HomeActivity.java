@@ -293,7 +293,7 @@ public class HomeActivity extends BaseActivity {
         if (mGiftView != null && mGiftView.getVisibility() == View.VISIBLE) {
             mGiftView.setVisibility(View.GONE);
             return true;
-        } else if (!ClickThrottle.isDoubleClick(1000)) {
+        } else if (!ClickThrottle.isRecentCall(1000)) {
             ToastUtils.showWithType(getString(R.string.str_exit_app), ToastUtils.ToastPersonType.PRIDE);
         } else {
             stopDownloadTask();
@@ -369,8 +369,8 @@ public class HomeActivity extends BaseActivity {
         JobSchedulerHelper.startLocalJob(this);
         //开启本地任务
         JobSchedulerHelper.startUploadJob(this);
-        TokenController.c();
-        TokenController.d();
+        TokenController.refreshUserToken();
+        TokenController.refreshAnonyToken();
 
         if (isUserPrivacy) {
             getLocation();
@@ -615,7 +615,7 @@ public class HomeActivity extends BaseActivity {
         //获取跳转数据
         adWebSkipActivity();
         //获取启动广告
-        StartupAdUtils.handleStartAd(this, (GetStartPageAdsBean.Ads) getIntent().getSerializableExtra("obj_Ads"));
+        StartupAdUtils.handleAdClick(this, (GetStartPageAdsBean.Ads) getIntent().getSerializableExtra("obj_Ads"));
         //获取新手礼包
         if (isUserPrivacy) {
             getGiftActivity(1);
@@ -732,7 +732,7 @@ public class HomeActivity extends BaseActivity {
             return;
         }
         MaterialBean materialBean = (MaterialBean) intent.getSerializableExtra("obj_xf");
-        XFConsumeUtil.consume(this, intent.getStringExtra("string_xfid"), materialBean);
+        XFConsumeUtil.handleAdClick(this, intent.getStringExtra("string_xfid"), materialBean);
     }
 
     private void notifySkipActivity() {
@@ -1047,13 +1047,13 @@ public class HomeActivity extends BaseActivity {
                         || result.getDialogType() == 2) {
                     ((HomeFragment) getFragment(FRAGMENT_HOME)).setIsHome(false);
                     NewAppDialog dialog = new NewAppDialog(HomeActivity.this);
-                    dialog.setRoute(result.getRouteParams(), result.getRouteUrl());
-                    dialog.setPackageName(result.getPackageName());
-                    dialog.setDialogType(result.getDialogType());
-                    dialog.setPackageName(result.getPackageName());
+                    dialog.setRouteInfo(result.getRouteParams(), result.getRouteUrl());
+                    dialog.setPkgName(result.getPackageName());
+                    dialog.setType(result.getDialogType());
+                    dialog.setPkgName(result.getPackageName());
                     dialog.setForceUpgrade(result.getUpgradeType() == 1 ? true : false);
-                    dialog.setMessageTitle(result.getMessageTitle());
-                    dialog.setMessageContent(result.getMessageContent());
+                    dialog.setTitleText(result.getMessageTitle());
+                    dialog.setContent(result.getMessageContent());
                     dialog.setDownloadUrl(result.getDownloadUrl());
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
@@ -1132,6 +1132,13 @@ public class HomeActivity extends BaseActivity {
             return null;
         }
         return (BaseFragment) mFragments[index];
+    }
+
+    /**
+     * Handles a home broadcast (HomeIntentHandler).
+     */
+    void handleReceivedIntent(Intent intent) {
+        dispatchIntent(intent);
     }
 
     /**
@@ -1366,9 +1373,9 @@ public class HomeActivity extends BaseActivity {
             }
         }
         if (type == 1) {
-            MangaApi.sendGetRequest(url, getParams, skipReqCallback());
+            MangaApi.requestNone(url, getParams, skipReqCallback());
         } else if (type == 2) {
-            MangaApi.sendPostRequest(url, getParams, skipReqCallback());
+            MangaApi.requestRaw(url, getParams, skipReqCallback());
         }
     }
 
@@ -1484,7 +1491,7 @@ public class HomeActivity extends BaseActivity {
                     } else {
                         AppLogger.debug("onRequestPermissionsResult WRITE_EXTERNAL_STORAGE false");
                         if (!UserSettings.getBoolean("PackageManager.PERMISSION_GRANTED", false)) {
-                            if (!CommonUtils.isPermissionToastDisabled()) {
+                            if (!CommonUtils.isAndroidR()) {
                                 showToast(getString(R.string.str_sdcard_permission), ToastUtils.ToastPersonType.GONE, 1);
                             }
                             UserSettings.putBoolean("PackageManager.PERMISSION_GRANTED", true);
@@ -1549,7 +1556,7 @@ public class HomeActivity extends BaseActivity {
 
                     params.put("keys", keys);
                 } catch (Exception e) {
-                    AppLogger.error(e);
+                    AppLogger.errorException(e);
                     onCustomException("AppCodeException", e.getMessage());
                     cancel();
                     return null;
@@ -1577,8 +1584,8 @@ public class HomeActivity extends BaseActivity {
                 if (!isLogin && result.getUserId() != -1) {
                     UserSession.saveAnonyUser(result);
                 }
-                TokenController.c();
-                TokenController.d();
+                TokenController.refreshUserToken();
+                TokenController.refreshAnonyToken();
             }
 
             @Override
@@ -1748,21 +1755,21 @@ public class HomeActivity extends BaseActivity {
                         setRedPointVisibility(FRAGMENT_BOOK, false);
                     }
                     AnalyticsEvents.trackTabClick(HomeActivity.this, "首页");
-                    BigDataTracker.track(5);
+                    BigDataTracker.trackClick(5);
                 } else if (id == R.id.rl_novel) {
                     if (curShowTabbar != FRAGMENT_TXTBOOK) {
                         setFragmentIndicator(FRAGMENT_TXTBOOK);
                         setRedPointVisibility(FRAGMENT_BOOK, false);
                     }
                     AnalyticsEvents.trackTabClick(HomeActivity.this, "小说");
-                    BigDataTracker.track(6);
+                    BigDataTracker.trackClick(6);
                 } else if (id == R.id.rl_circle) {
                     if (curShowTabbar != FRAGMENT_CIRCLE) {
                         setFragmentIndicator(FRAGMENT_CIRCLE);
                         setRedPointVisibility(FRAGMENT_BOOK, false);
                     }
                     AnalyticsEvents.trackTabClick(HomeActivity.this, "圈子");
-                    BigDataTracker.track(7);
+                    BigDataTracker.trackClick(7);
                 } else if (id == R.id.rl_welfare) {
                     if (curShowTabbar != FRAGMENT_WELFARE) {
                         setFragmentIndicator(FRAGMENT_WELFARE);
@@ -1781,7 +1788,7 @@ public class HomeActivity extends BaseActivity {
 
                     AnalyticsEvents.trackTabClick(HomeActivity.this, "书架");
 
-                    BigDataTracker.track(8);
+                    BigDataTracker.trackClick(8);
 
                     DataMigrator.migrate(HomeActivity.this);
                 } else if (id == R.id.rl_self) {
@@ -1790,7 +1797,7 @@ public class HomeActivity extends BaseActivity {
                         setRedPointVisibility(FRAGMENT_BOOK, false);
                     }
                     AnalyticsEvents.trackTabClick(HomeActivity.this, "我的");
-                    BigDataTracker.track(9);
+                    BigDataTracker.trackClick(9);
                 }
             }
         };

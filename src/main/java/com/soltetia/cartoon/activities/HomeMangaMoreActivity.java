@@ -179,7 +179,7 @@ public class HomeMangaMoreActivity extends BaseActivity {
 
 		mFootView.showPull();
 
-		MangaApi.getListByType(isNovel,method, start, limit,new MHRCallbackListener<HomeMangaMoreBean>() {
+		MangaApi.getPagedList(isNovel,method, start, limit,new MHRCallbackListener<HomeMangaMoreBean>() {
 			// One flag per request, so the footer state changes at most once per call.
 			boolean isLoadEnd=false;
 			String fileName=(isNovel?"homeBookMoreActivity_":"homeMangaMoreActivity_")+type;

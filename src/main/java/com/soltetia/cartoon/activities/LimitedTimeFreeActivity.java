@@ -287,7 +287,7 @@ public class LimitedTimeFreeActivity extends BaseActivity {
                         if (!StringUtils.isListEmpty(bean.getMangas())) {
                             // Drops rows already in the adapter before appending, so overlapping
                             // pages do not show a manga twice.
-                            wipeRepeat(getAdp().getItems(), bean.getMangas());
+                            wipeRepeat(getAdp().getItems2(), bean.getMangas());
                             getAdp().addAll(bean.getMangas());
                             if (bean.getMangas().size() < bean.getLimit()) {
                                 if (mFootView != null) {

@@ -372,7 +372,7 @@ public class LogoActivity extends BaseActivity {
                     String simSerialNumber = "";
                     String uuid = "";
                     Map<String, Object> keyParam;
-                    deviceId = DeviceInfoUtils.getDeviceId();
+                    deviceId = DeviceInfoUtils.getDeviceId2();
                     keyParam = new HashMap<String, Object>();
                     if (!StringUtils.isBlank(deviceId)) {
                         keyParam.put("key", DesHexCipher.encrypt(deviceId, "DES_KEY_PLACEHOLDER"));

@@ -707,7 +707,7 @@ public class MHRWebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdtimingAdsManager.init(this, new InitCallback() {
+        AdtimingAdsManager.initAds(this, new InitCallback() {
             @Override
             public void onError(com.openmediation.sdk.utils.error.Error adTimingError) {
                 AppLogger.error("AdtimingConfig onError:" + adTimingError.toString());

@@ -270,7 +270,7 @@ public class MembersActivity extends BaseActivity {
         } else {
             mFootView.setVisibility(View.VISIBLE);
         }
-        MangaApi.getFollowers(lastTime, myIds, new MHRCallbackListener<GetFollowingBean>() {
+        MangaApi.getMyFollowers(lastTime, myIds, new MHRCallbackListener<GetFollowingBean>() {
 
             @Override
             public void onPreExecute() {
@@ -366,7 +366,7 @@ public class MembersActivity extends BaseActivity {
         } else {
             mFootView.setVisibility(View.VISIBLE);
         }
-        MangaApi.getFollowing(lastTime, myIds, new MHRCallbackListener<GetFollowingBean>() {
+        MangaApi.getMyFollowing(lastTime, myIds, new MHRCallbackListener<GetFollowingBean>() {
 
             @Override
             public void onPreExecute() {

@@ -93,7 +93,7 @@ class MyVipActivity : BaseVMActivity() {
     override val mViewBinding: ActivityOpenVipBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityOpenVipBinding.inflate(layoutInflater)
     }
-    private val yqPayResponseListener = object : PayListener {
+    private val yqPayResponseListener = object : PayListener() {
         override fun onPayStatus(status: YQPayStatus) {
             isBeingPaid = false
             if (status == YQPayStatus.PAY_SUCCESS) {
@@ -196,7 +196,7 @@ class MyVipActivity : BaseVMActivity() {
 
                 mPayInfoBean = result
                 // The expiry date is shown only when isVip is 1, whatever vipStatus is.
-                if (result.vipInfo != null && result.vipInfo.isVip == 1) {
+                if (result.vipInfo != null && result.vipInfo.getIsVip() == 1) {
                     mViewBinding.tvUserBottomHint.text = "会员到期日：" + result.vipInfo?.vipExpiredTime
                 } else {
                     mViewBinding.tvUserBottomHint.text =
@@ -208,7 +208,7 @@ class MyVipActivity : BaseVMActivity() {
                 if (UserSession.isAnonymous()) {
                     mViewBinding.tvRenewal.setText(R.string.str_self_login)
                 } else {
-                    if (result.vipInfo != null && result.vipInfo.isVip == 1
+                    if (result.vipInfo != null && result.vipInfo.getIsVip() == 1
                         && (result.vipInfo == null || result.vipInfo.vipStatus != 0)
                     ) {
                         mViewBinding.tvRenewal.setText(R.string.str_h_vip_info_open)
@@ -217,20 +217,20 @@ class MyVipActivity : BaseVMActivity() {
 
                 //会员底部是否显示
                 mViewBinding.clBottom.visibility =
-                    if (result.vipInfo != null && result.vipInfo.isVip == 1 && result.vipInfo.vipStatus == 0) View.GONE else View.VISIBLE
+                    if (result.vipInfo != null && result.vipInfo.getIsVip() == 1 && result.vipInfo.vipStatus == 0) View.GONE else View.VISIBLE
 
                 //保存VIP状态信息
                 UserSession.getUser()?.apply {
                     setVip(result.vipInfo)
                     //更新用户信息
                     thread {
-                        UserSession.updateUser(this)
+                        UserSession.setUser(this)
                     }
                 }
 
                 // Counts as VIP only when isVip is 1 and vipStatus is 0. This is the same
                 // condition that hides clBottom above.
-                isVip = result.vipInfo != null && result.vipInfo.isVip == 1
+                isVip = result.vipInfo != null && result.vipInfo.getIsVip() == 1
                         && result.vipInfo.vipStatus == 0
                 areaId = result.areaId
                 bizName = result.bizName
@@ -246,7 +246,7 @@ class MyVipActivity : BaseVMActivity() {
                     mVipPayGoodsBean = mVipGoodsAdapter?.getItem(0)
 
                     mVipPaymentAdapter?.getItem(0).also {
-                        mVipPaymentAdapter?.setPayType(it?.name)
+                        mVipPaymentAdapter?.payType = it?.name
                     }
                     resetRelevantView()
                     mVipQaAdapter?.setList(result.vipQA)
@@ -297,14 +297,14 @@ class MyVipActivity : BaseVMActivity() {
                             result.headimageUrl,
                             ivUser,
                             1,
-                            defaultDrawable = R.drawable.icon_user_default
+                            errorResId = R.drawable.icon_user_default
                         )
                         loadImageWithOptions(
                             this@MyVipActivity,
                             result.headimageUrl,
                             userAvatar,
                             1,
-                            defaultDrawable = R.drawable.icon_user_default
+                            errorResId = R.drawable.icon_user_default
                         )
                         tvUserName.text = result.nickname
                     }
@@ -615,7 +615,7 @@ class MyVipActivity : BaseVMActivity() {
     internal fun showRechargeSuccessDialog() {
         // Notifies the user center and home page, remembers the channel used, and asks the server
         // to refresh VIP state. isVip is set immediately so onDestroy reports success.
-        LiveEventBus.get("page_event_user_center").post("event_open_vip_success")
+        LiveEventBus.get<Any>("page_event_user_center").post("event_open_vip_success")
         isVip = true
         HomeModularFragment.IS_VIP_REFRESH = true
         UserSettings.putString("vip_recently_paid_config", payChannel)
@@ -662,7 +662,7 @@ class MyVipActivity : BaseVMActivity() {
         mViewBinding.tvGoodsDesc.text = mVipPayGoodsBean?.goodsDescription
         //开通还是续费
         val vipText = if (mPayInfoBean != null && mPayInfoBean!!.vipInfo != null &&
-            mPayInfoBean!!.vipInfo.isVip == 1
+            mPayInfoBean!!.vipInfo.getIsVip() == 1
         ) {
             if (mPayInfoBean != null && mPayInfoBean!!.vipInfo != null
                 && mPayInfoBean!!.vipInfo.vipStatus == 1
@@ -767,7 +767,7 @@ class MyVipActivity : BaseVMActivity() {
         mVipPaymentAdapter?.setOnItemClickListener { adapter, _, position ->
             val payBean = mVipPaymentAdapter?.getItem(position)
             mVipPayChannelBean = payBean
-            mVipPaymentAdapter?.setPayType(payBean?.name)
+            mVipPaymentAdapter?.payType = payBean?.name
             mVipGoodsAdapter?.apply {
                 selectIndex = 0
                 setList(payBean?.vipOpenGoods)
@@ -784,7 +784,7 @@ class MyVipActivity : BaseVMActivity() {
         }
         mVipPrivilegeAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = mVipPrivilegeAdapter?.getItem(position)
-            MemberPrivilegeActivity.launch(mActivity, item?.title)
+            MemberPrivilegeActivity.start(mActivity, item?.title)
         }
         mVipQaAdapter?.setOnItemClickListener { adapter, view, position ->
             mVipQaAdapter?.getItem(position)?.also {
@@ -849,7 +849,7 @@ class MyVipActivity : BaseVMActivity() {
             } else {
                 mViewBinding.includeTitle.viewTitleBg.alpha = 1f
             }
-            tvPrivilegeMore.setOnClickListener { MemberPrivilegeActivity.launch(mActivity) }
+            tvPrivilegeMore.setOnClickListener { MemberPrivilegeActivity.start(mActivity) }
 
             // Restored after the checked-change listener is attached, so tvOpenVip.isSelected
             // follows the saved state.
@@ -886,10 +886,10 @@ class MyVipActivity : BaseVMActivity() {
         super.onDestroy()
         // On leaving, the registered VIP result listener gets onSuccess if the user is VIP,
         // otherwise onStart.
-        RechargeController.getVipResultListener()?.apply {
+        RechargeController.getBuyListener()?.apply {
             if (isVip) {
                 onSuccess()
-            } else onStart()
+            } else onFailed()
         }
     }
 

@@ -451,7 +451,7 @@ public class NewSearchActivity extends BaseActivity {
 			mFootContentView.setVisibility(View.VISIBLE);
 		}
 
-		MangaApi.searchMangaByKeyword(keywords, start, limit, new MHRCallbackListener<GetSearchMangaBean>() {
+		MangaApi.searchMangas(keywords, start, limit, new MHRCallbackListener<GetSearchMangaBean>() {
 			@Override
 			public void onPreExecute() {
 				if (start <= 0 && loadingLayout) {
@@ -538,7 +538,7 @@ public class NewSearchActivity extends BaseActivity {
 	}
 
 	public void getNovelKeywordMatch(final String keywords, int start, int limit) {
-		MangaApi.searchBook(keywords, start, limit, new MHRCallbackListener<GetSearchBookBean>() {
+		MangaApi.searchBooks(keywords, start, limit, new MHRCallbackListener<GetSearchBookBean>() {
 			@Override
 			public void onCustomException(String code, String msg) {
 				ToastUtils.showTypedToastText(StringUtils.toNonNullString(msg),
@@ -714,7 +714,7 @@ public class NewSearchActivity extends BaseActivity {
 			mFootNovelView.setVisibility(View.VISIBLE);
 		}
 
-		MangaApi.searchBook(keywords, start, limit, new MHRCallbackListener<GetSearchBookBean>() {
+		MangaApi.searchBooks(keywords, start, limit, new MHRCallbackListener<GetSearchBookBean>() {
 			@Override
 			public void onPreExecute() {
 				if (start <= 0 && loadingLayout) {

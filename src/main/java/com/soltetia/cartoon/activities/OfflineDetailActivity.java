@@ -242,7 +242,7 @@ public class OfflineDetailActivity extends BaseActivity {
 								AnalyticsEvents.trackOfflineDialogCancelButton(OfflineDetailActivity.this);
 							}
 						});
-						dialog.setRightButton(new View.OnClickListener() {
+						dialog.setConfirmButton(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								// Clears the cache and the download records, then empties the
@@ -546,7 +546,7 @@ public class OfflineDetailActivity extends BaseActivity {
 		double sizeLong = 0;
 		for(String url :urls){
 		try {
-			File chapterPath = DownloadPaths.buildCartoonFolder(url, id);
+			String chapterPath = DownloadPaths.buildCartoonFolder(url, id);
 			sizeLong += FileUtils2.getFileSize(chapterPath, 3);
 		} catch (Exception e) {
 		}

@@ -131,7 +131,7 @@ public class PhoneBindingActivity extends BaseActivity {
      * @param phoneNumber 电话号码
      */
     private void getSendPhoneCode(String areaCode, String phoneNumber) {
-        MangaApi.sendPhoneCode(areaCode, phoneNumber, new MHRCallbackListener<HashMap<String, Object>>() {
+        MangaApi.sendUserCenterPhoneCode(areaCode, phoneNumber, new MHRCallbackListener<HashMap<String, Object>>() {
             @Override
             public void onCustomException(String errorCode, String message) {
                 ToastUtils.showTypedToast(StringUtils.toNonNullString(message), ToastUtils.ToastPersonType.FAILURE);

@@ -74,7 +74,7 @@ public class PhoneModificationActivity extends BaseActivity {
 
 
     private void getSendPhoneCode(String areaCode, String telephone) {
-        MangaApi.sendPhoneCode(areaCode, telephone, new MHRCallbackListener<HashMap<String, Object>>() {
+        MangaApi.sendUserCenterPhoneCode(areaCode, telephone, new MHRCallbackListener<HashMap<String, Object>>() {
             @Override
             public void onSuccess(HashMap<String, Object> result) {
                 if (result == null || result.get("isSuccess") == null) {

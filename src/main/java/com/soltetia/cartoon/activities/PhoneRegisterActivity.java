@@ -337,7 +337,7 @@ public class PhoneRegisterActivity extends BaseActivity {
      * 发送短信验证码
      */
     private void getSendPhoneCode(String area_code, String mobile) {
-        MangaApi.sendPhoneCode(area_code, mobile, new MHRCallbackListener<HashMap<String, Object>>() {
+        MangaApi.sendUserCenterPhoneCode(area_code, mobile, new MHRCallbackListener<HashMap<String, Object>>() {
             @Override
             public void onSuccess(HashMap<String, Object> result) {
                 if (result != null && result.get("isSuccess") != null) {

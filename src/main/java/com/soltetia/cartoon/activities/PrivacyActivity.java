@@ -75,7 +75,7 @@ public class PrivacyActivity extends BaseActivity {
         collectMoment.setThirdName(getString(R.string.str_privacy_collect));
         dataList.add(readMoment);
         dataList.add(collectMoment);
-        mAdapter.setDataList(dataList);
+        mAdapter.setData(dataList);
     }
 
 
@@ -96,7 +96,7 @@ public class PrivacyActivity extends BaseActivity {
                     // the full pair, not just the tapped row.
                     int isShowReadhirtoryMoment = 0;
                     int isShowCollectMoment = 0;
-                    List<ThirdAccountEntity> list = mAdapter.getDataList();
+                    List<ThirdAccountEntity> list = mAdapter.getData();
                     for (ThirdAccountEntity thirdAccountEntity : list) {
                         if (thirdAccountEntity.getThirdName().equals(getString(R.string.str_privacy_read))) {
                             isShowReadhirtoryMoment = thirdAccountEntity.getIsBind();
@@ -189,7 +189,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onSuccess(ShowMomentBean result) {
                 dismissCircularProgress();
                 if (mAdapter != null && result != null) {
-                    List<ThirdAccountEntity> list = mAdapter.getDataList();
+                    List<ThirdAccountEntity> list = mAdapter.getData();
                     for (ThirdAccountEntity thirdAccountEntity : list) {
                         // Matching uses the localized name, so it depends on the same string
                         // resources as initData.

@@ -575,7 +575,7 @@ public class PrivateMessageActivity extends BaseActivity {
                 onRefreshComplete();
             return;
         }
-        mFootView.setLoading();
+        mFootView.showLoading();
         // A blank lastTime means the first page: the footer is hidden until there is a list to
         // page.
         if (StringUtils.isBlank(lastTime)) {
@@ -623,7 +623,7 @@ public class PrivateMessageActivity extends BaseActivity {
                 // then returns early.
                 if (mAdapter == null || StringUtils.isListEmpty(result.getResult())) {
                     if (mFootView != null) {
-                        mFootView.setNoMore();
+                        mFootView.showNoMore();
                         mFootView.setVisibility(View.VISIBLE);
                     }
                     return;
@@ -643,14 +643,14 @@ public class PrivateMessageActivity extends BaseActivity {
                     mAdapter.addAll(resultList);
                 }
                 if (mFootView != null) {
-                    mFootView.setLoadComplete();
+                    mFootView.showPull();
                 }
             }
 
             @Override
             public void onCustomException(String errorCode, String errorMessage) {
                 if (mFootView != null) {
-                    mFootView.setLoadFailed();
+                    mFootView.showError();
                 }
                 if (mListview != null)
                     onRefreshComplete();
@@ -660,7 +660,7 @@ public class PrivateMessageActivity extends BaseActivity {
             @Override
             public void onFailure(HttpException error) {
                 if (mFootView != null) {
-                    mFootView.setLoadFailed();
+                    mFootView.showError();
                 }
                 if (mListview != null)
                     onRefreshComplete();

@@ -99,7 +99,7 @@ class QuickReadActivity : BaseActivity() {
             finish()
         }
         binding.rlTitle.tvRight.setOnClickListener {
-            DetailActivity.start(this@QuickReadActivity,mangaId)
+            DetailActivity.intoActivity(this@QuickReadActivity,mangaId)
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
@@ -372,14 +372,14 @@ class QuickReadActivity : BaseActivity() {
                         // unlocked, falls back to the detail page.
                         if(readMangaCache == null || readChapter == null) {
 
-                            DetailActivity.start(this@QuickReadActivity,mangaId)
+                            DetailActivity.intoActivity(this@QuickReadActivity,mangaId)
                             finish()
                             return
                         }
                         // Section types 2 to 5 are not shown in quick read and go to the detail
                         // page instead.
                         if (2 <= readChapter!!.mangaSectionType && 5 >= readChapter!!.mangaSectionType) {
-                            DetailActivity.start(this@QuickReadActivity,mangaId)
+                            DetailActivity.intoActivity(this@QuickReadActivity,mangaId)
                             finish()
                         }else{
                             // Only a network result fills the list. A locally delivered one only
@@ -430,11 +430,11 @@ class QuickReadActivity : BaseActivity() {
                         // Read status is stored per manga as section id string to 1. A value of 1
                         // for the requested section means it is already unlocked, so isNowPay
                         // stays false.
-                        val obj = MangaSectionClickController.getReadStatus()?.get(mangaId) as HashMap<String, Int>?
+                        val obj = MangaSectionClickController.getPurchasedSections()?.get(mangaId) as HashMap<String, Int>?
                         val status = obj != null && obj["" + sectionId] != null && obj["" + sectionId] == 1
                         isNowPay = !status
                         val vip = readChapterResult.getVip()
-                        val isVipVali = vip != null && vip.isVip == 1
+                        val isVipVali = vip != null && vip.getIsVip() == 1
                         isVipFrozen = isVipVali && vip.vipStatus == 2
                     } else {
                         //加载成功
@@ -505,7 +505,7 @@ class QuickReadActivity : BaseActivity() {
             finish()
         }
         headerBinding.ivMangaDetail.setOnClickListener {
-            DetailActivity.start(this, mangaId)
+            DetailActivity.intoActivity(this, mangaId)
             finish()
         }
     }
@@ -563,7 +563,7 @@ class QuickReadActivity : BaseActivity() {
                 readMangaEntity.sectionId = sectionId
                 readMangaEntity.sectionName = readChapter.mangaSectionName
                 readMangaEntity.sectionTitle = readChapter.mangaSectionTitle
-                readMangaEntity.readLocalExist = !StringUtils.isBlankObject(readLocalBase)
+                readMangaEntity.setReadLocalExist(!StringUtils.isBlankObject(readLocalBase))
                 readMangaEntity.readLocalBase = readLocalBase
                 readMangaEntity.readLocalPic = DownloadPaths.getMhrPicRelativePath(mangaId, sectionId, i)
                 readMangaEntity.readOldLocalPic = DownloadPaths.getCartoonRelativePath(mangaId, sectionId, i)

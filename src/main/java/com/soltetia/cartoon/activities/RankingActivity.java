@@ -273,7 +273,7 @@ public class RankingActivity extends BaseActivity {
         } else {
             mRequestErrorView.setVisibility(View.GONE);
         }
-        mRankingView.setOnPageSelectedListener(new ScrollTabView.OnPageSelectedListener() {
+        mRankingView.setOnPageSelectedListener(new ScrollTabView.PageSelectedListener() {
 
             @Override
             public void onPageSelected(int position) {

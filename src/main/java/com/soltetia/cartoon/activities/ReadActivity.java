@@ -230,9 +230,9 @@ public class ReadActivity extends BaseActivity {
         public void onAutomaticRead(int milliseconds) {
             // A new speed applies at once only while scrolling. Otherwise the bar keeps it, and it
             // is read when auto scroll starts.
-            if (mTopDownRv.isAutoScrolling()) {
+            if (mTopDownRv.isAutoRead()) {
                 //接收SeekBar值更新intervalTime
-                mTopDownRv.setAutoScrollSpeed(milliseconds);
+                mTopDownRv.setAutoProgress(milliseconds);
             }
         }
     };
@@ -274,7 +274,7 @@ public class ReadActivity extends BaseActivity {
                     realNextChapter = interstitialRealNext;
                     ReadMangaDataHolder descriptor = mLeftRightRv.getDescriptor();
                     readMangaEntities.clear();
-                    readMangaEntities.addAll(descriptor.getEntities());
+                    readMangaEntities.addAll(descriptor.getReadMangaEntities());
                     // Marks the interstitial as read so finishRead counts a show against it.
                     if (isLoadLeftRightInterstitial) {
                         isRecordDislike = true;
@@ -311,7 +311,7 @@ public class ReadActivity extends BaseActivity {
 
             ArrayList<HashMap<String, Object>> list = new ArrayList<>();
             list.add(readhistoryMap);
-            MangaApi.syncReadHistory(list, new MHRCallbackListener() {
+            MangaApi.saveImReadHistory(list, new MHRCallbackListener() {
                 @Override
                 public void onCustomException(String errorCode, String errorMessage) {
                     // Ignore this situation. 忽略该情况
@@ -562,13 +562,13 @@ public class ReadActivity extends BaseActivity {
                 }
                 if (upgradeInfo.getDialogType() == 1 || upgradeInfo.getDialogType() == 2) {
                     NewAppDialog updateDialog = new NewAppDialog(ReadActivity.this);
-                    updateDialog.setRoute(upgradeInfo.getRouteParams(), upgradeInfo.getRouteUrl());
+                    updateDialog.setRouteInfo(upgradeInfo.getRouteParams(), upgradeInfo.getRouteUrl());
                     updateDialog.setDialogType(upgradeInfo.getDialogType());
-                    updateDialog.setPackageName(upgradeInfo.getPackageName());
+                    updateDialog.setPkgName(upgradeInfo.getPackageName());
                     updateDialog.setForceUpgrade(upgradeInfo.getUpgradeType() == 1);
-                    updateDialog.setMessageTitle(upgradeInfo.getMessageTitle());
-                    updateDialog.setPackageName(upgradeInfo.getPackageName());
-                    updateDialog.setMessageContent(upgradeInfo.getMessageContent());
+                    updateDialog.setTitleText(upgradeInfo.getMessageTitle());
+                    updateDialog.setPkgName(upgradeInfo.getPackageName());
+                    updateDialog.setContent(upgradeInfo.getMessageContent());
                     updateDialog.setDownloadUrl(upgradeInfo.getDownloadUrl());
                     // 记录该版本弹窗的显示次数
                     updateDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -592,7 +592,7 @@ public class ReadActivity extends BaseActivity {
     }
 
     private void getIncentiveVideoAdStrategy(final int mangaId) {
-        final String version = PreferenceFacade.getString("key_read_strategy_version", "");
+        final String version = PreferenceFacade.getStringOr("key_read_strategy_version", "");
         int position = 5;
         MangaApi.getIncentiveVideoAdStrategy(mangaId, version, position, new MHRCallbackListener<GetAdStrategyBean>() {
             @Override
@@ -620,7 +620,7 @@ public class ReadActivity extends BaseActivity {
         // Recommendation and interstitial data. A cached copy is delivered first, then the network
         // copy. version holds the cached version, so the request can name it and an unchanged
         // network answer is not applied twice.
-        MangaApi.getRecommend(mangaId, new MHRCallbackListener<GetRecommendBean>() {
+        MangaApi.readRecommend(mangaId, new MHRCallbackListener<GetRecommendBean>() {
             String version = "";
             InterstitialMangaBean currentInterstitial;
 
@@ -768,7 +768,7 @@ public class ReadActivity extends BaseActivity {
     }
 
     private void getAdStrategy(int mangaId) {
-        new AdControl().requestAdStrategy(2, mangaId, new AdControl.AdStrategyCallback() {
+        new AdControl().requestStrategy(2, mangaId, new AdControl.AdStrategyCallback() {
             @Override
             public void onSuccess3(Object data) {
                 AppLogger.debug("getMultiadsstrategy multiAdStrategySuccess -------");
@@ -814,8 +814,8 @@ public class ReadActivity extends BaseActivity {
             }
 
         }
-        mTopDownRv.setAdAfterLastPage(isOpen, onlyInLastSection);
-        mLeftRightRv.setAdAfterLastPage(isOpen, onlyInLastSection);
+        mTopDownRv.setAdAfterLastPageConfig(isOpen, onlyInLastSection);
+        mLeftRightRv.setAdAfterLastConfig(isOpen, onlyInLastSection);
 
         //推荐广告开关
         int adRecommend = strategyReadAd.getAdRecommend();
@@ -833,10 +833,10 @@ public class ReadActivity extends BaseActivity {
             isVipRemoveAdRecommend = strategyReadAd.getAds().getIsVipRemoveAdRecommend();
 
         }
-        mTopDownRv.setAdRecommend(showAdRecommend);
+        mTopDownRv.setAdRecommendOpen(showAdRecommend);
         mLeftRightRv.setAdRecommend(showAdRecommend);
 
-        mTopDownRv.setReadAdBean(strategyReadAd);
+        mTopDownRv.setAdStrategy(strategyReadAd);
         mLeftRightRv.setReadAdBean(strategyReadAd);
 
     }
@@ -851,7 +851,7 @@ public class ReadActivity extends BaseActivity {
      * 2.
      */
     private void getDetail(final int mangaId) {
-        MangaApi.getDetail(mangaId, new MHRCallbackListener<GetDetailBean>() {
+        MangaApi.getMangaDetail(mangaId, new MHRCallbackListener<GetDetailBean>() {
             @Override
             public void onSuccess(GetDetailBean result) {
                 if (result != null && result.getMangaSectionType() != 2 && result.getMangaType() != 2) {
@@ -878,7 +878,7 @@ public class ReadActivity extends BaseActivity {
     private void getDetailRewardSettings(int mangaId) {
         if (mangaId == -1) return;
         showCircularProgress();
-        MangaApi.getRewardSettings(mangaId, new MHRCallbackListener<RewardSettingsBean>() {
+        MangaApi.getMangaSettings(mangaId, new MHRCallbackListener<RewardSettingsBean>() {
             @Override
             public void onSuccess(RewardSettingsBean result) {
                 dismissCircularProgress();
@@ -1063,7 +1063,7 @@ public class ReadActivity extends BaseActivity {
     }
 
     public void getSection(final int comicId, final int sectionId) {
-        MangaApi.getSections(comicId, new MHRCallbackListener<GetSectionsBean>() {
+        MangaApi.getMangaSections(comicId, new MHRCallbackListener<GetSectionsBean>() {
             boolean isLoadSection = false;
 
             @Override
@@ -1154,9 +1154,9 @@ public class ReadActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        mTopDownRv.setMangeTouchListener(mangeTouchListener);
+        mTopDownRv.setTouchListener(mangeTouchListener);
         mTopDownRv.setMangaCurrentListener(mangaCurrentListener);
-        mTopDownRv.setReadRecommendListener(readRecommendListener);
+        mTopDownRv.setRecommendListener(readRecommendListener);
         mLeftRightRv.setMangeTouchListener(mangeTouchListener);
         mLeftRightRv.setMangaCurrentListener(mangaCurrentListener);
         mLeftRightRv.setReadRecommendListener(readRecommendListener);
@@ -1203,7 +1203,7 @@ public class ReadActivity extends BaseActivity {
         mSliceReadView.setPageListener(new SliceReadView.PageListener() {
             @Override
             public void onPageSelected(boolean isAppPage, ReadMangaEntity readMangaEntity, int appCurRead, int locationInt) {
-                mReadBottomView.setSlicePage(isAppPage, readMangaEntity, appCurRead, locationInt);
+                mReadBottomView.updateReadPosition(isAppPage, readMangaEntity, appCurRead, locationInt);
                 initCurrentView(readMangaEntity);
             }
         });
@@ -1235,7 +1235,7 @@ public class ReadActivity extends BaseActivity {
         mIvRewardClose = findViewById(R.id.iv_reward_close);
         mBuyBook = (SimpleDraweeView) findViewById(R.id.iv_buy_book);
         mBuyBook.setVisibility(View.INVISIBLE);
-        boolean isLand = ReadConfig.isHorizontal();
+        boolean isLand = ReadConfig.isHorizontalScreen();
         ReadScreenUtils.setScreenOrientation(isLand, this);
         darkModel();
         initReadTipModule();
@@ -1274,7 +1274,7 @@ public class ReadActivity extends BaseActivity {
         clickMangaSectionEntity.setAuthority(authority);
         clickMangaSectionEntity.setSectionName(sectionName);
         clickMangaSectionEntity.setSectionTitle(sectionTitle);
-        MangaSectionClickController.handleSectionClickWithActions(ReadActivity.this, ReadConfig.isHorizontal(), mangaId, clickMangaSectionEntity, new MangaSectionClickController.SectionActionListener() {
+        MangaSectionClickController.handleSectionClickWithActions(ReadActivity.this, ReadConfig.isHorizontalScreen(), mangaId, clickMangaSectionEntity, new MangaSectionClickController.SectionActionListener() {
             boolean paid = false;
 
             // A skipped or dismissed purchase closes the reader when it opened on that chapter and
@@ -1294,7 +1294,7 @@ public class ReadActivity extends BaseActivity {
             }
 
             @Override
-            public void onSectionReady(MangaSectionEntity mangaSectionEntity) {
+            public void onSectionAvailable(MangaSectionEntity mangaSectionEntity) {
                 if (sectionBean == null) {
                     // A chapter that is already loading is not requested a second time.
                     if (!isLoadMangaSection) {
@@ -1440,15 +1440,15 @@ public class ReadActivity extends BaseActivity {
             onBackPressed();
         } else {
             final SimpleDialog dialog = new SimpleDialog(this);
-            dialog.setContent(getString(R.string.str_r_finish));
-            dialog.setLeftButton(getString(R.string.str_cancel), new View.OnClickListener() {
+            dialog.setContentText(getString(R.string.str_r_finish));
+            dialog.setLeftButtonText(getString(R.string.str_cancel), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     onBackPressed();
                 }
             });
-            dialog.setRightButton(getString(R.string.str_confirm), new View.OnClickListener() {
+            dialog.setRightButtonText(getString(R.string.str_confirm), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (currentReadMangaEntity != null) {
@@ -1479,7 +1479,7 @@ public class ReadActivity extends BaseActivity {
     public void changeReadMode(boolean isLand, int readMode) {
 
         changeReadScreen();
-        mReadBottomView.setReadMode(isLand, readMode);
+        mReadBottomView.updateAutomaticButton(isLand, readMode);
         if (!isLand && readMode == 2) {
             isLoadLeftRightInterstitial = false;
             int start = -1, curReadProgress = 0, seekProgress = 0;
@@ -1490,14 +1490,14 @@ public class ReadActivity extends BaseActivity {
                 curReadProgress = currentReadMangaEntity != null ? currentReadMangaEntity.getSectionId() : 0;
                 leftRightNotify(0, true, false);
             }
-            mLeftRightRv.setLeftRightMode(ReadConfig.getGestureMode() != 2);
-            mTopDownRv.setVisibility(View.GONE);
+            mLeftRightRv.setLeftRightMode(ReadConfig.getReadMode() != 2);
+            mTopDownRv.setRecyclerVisibility(View.GONE);
             mSliceReadView.setVisibility(View.GONE);
             mLeftRightRv.setVisibility(View.VISIBLE);
             // With ad pages in the pager, list indexes no longer match, so the position is found
             // by chapter id and page.
-            if (mLeftRightRv.hasAdPage()) {
-                mLeftRightRv.scrollToSectionPage(curReadProgress, seekProgress);
+            if (mLeftRightRv.isAddAd2()) {
+                mLeftRightRv.setProgressInSection(curReadProgress, seekProgress);
             } else if (-1 != start) {
                 mLeftRightRv.setCurrentProgressItem(start);
             }
@@ -1509,7 +1509,7 @@ public class ReadActivity extends BaseActivity {
                 sliceNotify(readMangaEntities, true);
             }
             mSliceReadView.setVisibility(View.VISIBLE);
-            mTopDownRv.setVisibility(View.GONE);
+            mTopDownRv.setRecyclerVisibility(View.GONE);
             mLeftRightRv.setVisibility(View.GONE);
             if (-1 != mCurrentPlayIndex_prePage) {
                 setSliceCurrent(mCurrentPlayIndex_prePage, 0);
@@ -1517,7 +1517,7 @@ public class ReadActivity extends BaseActivity {
         } else {
             mLeftRightRv.setVisibility(View.GONE);
             mSliceReadView.setVisibility(View.GONE);
-            mTopDownRv.setVisibility(View.VISIBLE);
+            mTopDownRv.setRecyclerVisibility(View.VISIBLE);
             int start = -1;
             int startClipPageIndex = 0;
             int startInPage = 0;
@@ -1530,8 +1530,8 @@ public class ReadActivity extends BaseActivity {
             }
             // In clip mode the top-down view is positioned by chapter id and a clip page that is
             // 1-based here.
-            if (mTopDownRv.isClipMode() && !isLand) {
-                mTopDownRv.scrollToSectionPage(startInPage, startClipPageIndex + 1);
+            if (mTopDownRv.isAdInserted() && !isLand) {
+                mTopDownRv.seekToSection(startInPage, startClipPageIndex + 1);
             } else if (-1 != start) {
                 mTopDownRv.scrollToPosition(start + 1);
             }
@@ -1547,11 +1547,11 @@ public class ReadActivity extends BaseActivity {
     private void changeReadScreen() {
         int statusHeight = ScreenUtils.getStatusBarHeight(this);
         boolean hasNavigation = ReadScreenUtils.hasNavigationBar(this);
-        boolean isLand = ReadConfig.isHorizontal();
+        boolean isLand = ReadConfig.isHorizontalScreen();
         if (isLand && 0 == mRotation) {
             mRotation = 1;
         }
-        AppLogger.debug("changeReadScreen isHorizontal = " + isLand + " statusHeight " + statusHeight + " hasNavigation " + hasNavigation + "\n navigationHeight " + mNavigationHeight + " isShowSteepMode " + ReadConfig.isSteepMode() + " mRotation " + mRotation);
+        AppLogger.debug("changeReadScreen isHorizontal = " + isLand + " statusHeight " + statusHeight + " hasNavigation " + hasNavigation + "\n navigationHeight " + mNavigationHeight + " isShowSteepMode " + ReadConfig.isSteepModeEnabled() + " mRotation " + mRotation);
         if (mLlShowInfo != null) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mLlShowInfo.getLayoutParams();
             if (isLand) {
@@ -1565,7 +1565,7 @@ public class ReadActivity extends BaseActivity {
                     layoutParams.bottomMargin = 0;
                 }
             } else {
-                if (ReadConfig.isSteepMode()) {
+                if (ReadConfig.isSteepModeEnabled()) {
                     layoutParams.rightMargin = 0;
                     layoutParams.leftMargin = 0;
                     layoutParams.bottomMargin = mNavigationHeight;
@@ -1610,7 +1610,7 @@ public class ReadActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (!ReadConfig.isVolumeKeyTurnPage()) {
+        if (!ReadConfig.isVolumePageEnabled()) {
             return super.onKeyDown(keyCode, event);
         }
         // 音量上下键
@@ -1618,10 +1618,10 @@ public class ReadActivity extends BaseActivity {
             if (!isGone) {
                 goneAllBottom();
             }
-            if (mLeftRightRv.getVisibility() == View.VISIBLE && !mLeftRightRv.isLeftRightMode()) {
+            if (mLeftRightRv.getVisibility() == View.VISIBLE && !mLeftRightRv.isRightMode()) {
                 mangeTouchListener.onMangaTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_LEFT);
             } else if (mSliceReadView.getVisibility() == View.VISIBLE) {
-                mSliceReadView.nextPage();
+                mSliceReadView.turnNext();
             } else {
                 mangeTouchListener.onMangaTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_RIGHT);
             }
@@ -1630,10 +1630,10 @@ public class ReadActivity extends BaseActivity {
             if (!isGone) {
                 goneAllBottom();
             }
-            if (mLeftRightRv.getVisibility() == View.VISIBLE && !mLeftRightRv.isLeftRightMode()) {
+            if (mLeftRightRv.getVisibility() == View.VISIBLE && !mLeftRightRv.isRightMode()) {
                 mangeTouchListener.onMangaTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_RIGHT);
             } else if (mSliceReadView.getVisibility() == View.VISIBLE) {
-                mSliceReadView.previousPage();
+                mSliceReadView.turnPrevious();
             } else {
                 mangeTouchListener.onMangaTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_LEFT);
             }
@@ -1647,7 +1647,7 @@ public class ReadActivity extends BaseActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (!ReadConfig.isVolumeKeyTurnPage()) {
+        if (!ReadConfig.isVolumePageEnabled()) {
             return super.onKeyUp(keyCode, event);
         }
 
@@ -1682,13 +1682,13 @@ public class ReadActivity extends BaseActivity {
             mAcgReadWebView.destroyWebView((RelativeLayout) findViewById(R.id.rl_root));
         }
         if (mLeftRightRv != null) {
-            mLeftRightRv.release();
+            mLeftRightRv.releaseAdHandlers();
         }
         if (mTopDownRv != null) {
-            mTopDownRv.release();
+            mTopDownRv.destroyHolders();
         }
         if (mTopDownRv != null) {
-            mTopDownRv.clearViews();
+            mTopDownRv.clearAll();
         }
         if (mRewardVideoManager != null) {
             mRewardVideoManager.destroyVendorAd();
@@ -1713,9 +1713,9 @@ public class ReadActivity extends BaseActivity {
         }
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)  //横屏
         {
-            mReadBottomView.setHorizontal(true);
-            mTopDownRv.setHorizontal(true);
-            if (ReadConfig.isSteepMode() && AppUtils.isNotchScreen()) {
+            mReadBottomView.adjustLayoutForOrientation(true);
+            mTopDownRv.setHorizontalScreen(true);
+            if (ReadConfig.isSteepModeEnabled() && AppUtils.isNotchScreen()) {
                 int[] heightIntArray = ReadScreenUtils.getScreenSize(this);
                 if (heightIntArray != null && heightIntArray.length == 2) {
                     mTopDownRv.setScreenHeight(heightIntArray[1]);
@@ -1723,17 +1723,17 @@ public class ReadActivity extends BaseActivity {
             } else {
                 mTopDownRv.setScreenHeight(ManhuarenApplication.getScreenHeight());
             }
-            mReadBottomView.setAutomaticState(false);
+            mReadBottomView.setAutomaticMode(false);
             changeReadMode(true, getReadMode(true));
             if (readMangaEntities == null || readMangaEntities.size() == 0) {
                 getHttpRead();
             }
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) // 竖屏
         {
-            mReadBottomView.setHorizontal(false);
-            mTopDownRv.setHorizontal(false);
-            mReadBottomView.setAutomaticState(false);
-            if (ReadConfig.isSteepMode() && AppUtils.isNotchScreen()) {
+            mReadBottomView.adjustLayoutForOrientation(false);
+            mTopDownRv.setHorizontalScreen(false);
+            mReadBottomView.setAutomaticMode(false);
+            if (ReadConfig.isSteepModeEnabled() && AppUtils.isNotchScreen()) {
                 int[] heightIntArray = ReadScreenUtils.getScreenSize(this);
                 if (heightIntArray != null && heightIntArray.length == 2) {
                     mTopDownRv.setScreenHeight(heightIntArray[1]);
@@ -1815,7 +1815,7 @@ public class ReadActivity extends BaseActivity {
     }
 
     final void getHttpRead(boolean isFirstLoad, int mangaId, int sectionId, boolean isNextSection, int appReadPage, int remoteReadPage, int startClipPageIndex, boolean isHttpInterstitial) {
-        MangaApi.getRead(mangaId, sectionId, getReadCallBackListener(isFirstLoad, mangaId, sectionId, isNextSection, appReadPage, remoteReadPage, startClipPageIndex, isHttpInterstitial));
+        MangaApi.getMangaRead(mangaId, sectionId, getReadCallBackListener(isFirstLoad, mangaId, sectionId, isNextSection, appReadPage, remoteReadPage, startClipPageIndex, isHttpInterstitial));
     }
 
     @NonNull
@@ -1912,7 +1912,7 @@ public class ReadActivity extends BaseActivity {
                         // Cut type 0 turns on strip cutting in the top-down view and cuts this
                         // page. Any other type keeps the page whole.
                         if (result.getVerticalMangaCutType() == 0) {
-                            mTopDownRv.setVerticalCutType(1);
+                            mTopDownRv.setVerticalManga(1);
                         }
                         if (result.getVerticalMangaCutType() == 0) {
                             addCutTopDown(readMangaEntity, readMangaEntityDatas);
@@ -2139,9 +2139,9 @@ public class ReadActivity extends BaseActivity {
                 if (mIsNetworkDialog == null) {
                     mIsNetworkDialog = new SimpleDialog(this);
                     mIsNetworkDialog.setCancelable(false);
-                    mIsNetworkDialog.setContent(getString(R.string.str_read_network_content));
+                    mIsNetworkDialog.setContentText(getString(R.string.str_read_network_content));
                 }
-                mIsNetworkDialog.setLeftColorButton(getString(R.string.str_read_net_read), this.getResources().getColor(R.color.color_8), new View.OnClickListener() {
+                mIsNetworkDialog.setLeftButtonStyled(getString(R.string.str_read_net_read), this.getResources().getColor(R.color.color_8), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mIsNetworkDialog.dismiss();
@@ -2153,7 +2153,7 @@ public class ReadActivity extends BaseActivity {
                     }
                 });
                 int finalFailureLocalId = failureLocalId;
-                mIsNetworkDialog.setRightColorButton(getString(failureLocalId == -1 ? R.string.str_read_no_see : R.string.str_read_skip), this.getResources().getColor(R.color.color_3), new View.OnClickListener() {
+                mIsNetworkDialog.setRightButtonStyled(getString(failureLocalId == -1 ? R.string.str_read_no_see : R.string.str_read_skip), this.getResources().getColor(R.color.color_3), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -2172,10 +2172,10 @@ public class ReadActivity extends BaseActivity {
                         } else {
                             showToast(getString(R.string.str_download_last_section));
                             //结束阅读
-                            if (mTopDownRv != null && mTopDownRv.getVisibility() == 0) {
+                            if (mTopDownRv != null && mTopDownRv.getRecyclerVisibility() == 0) {
                                 // State 2 is passed to the top-down view when no downloaded
                                 // chapter is left in this direction.
-                                mTopDownRv.setSectionState(2, read.isNext);
+                                mTopDownRv.setLoadStatus(2, read.isNext);
                             }
                         }
                     }
@@ -2187,8 +2187,8 @@ public class ReadActivity extends BaseActivity {
                 if (failureLocalId == -1) {
                     showToast(getString(R.string.str_download_last_section));
                     //结束阅读
-                    if (mTopDownRv != null && mTopDownRv.getVisibility() == 0) {
-                        mTopDownRv.setSectionState(2, read.isNext);
+                    if (mTopDownRv != null && mTopDownRv.getRecyclerVisibility() == 0) {
+                        mTopDownRv.setLoadStatus(2, read.isNext);
                     }
                     return true;
                 } else {
@@ -2209,21 +2209,21 @@ public class ReadActivity extends BaseActivity {
      */
     final void leftRightNotify(int addPre, boolean isNextSection, boolean isHttpInterstitial) {
         ReadMangaDataHolder viewDescriptor = mLeftRightRv.getDescriptor();
-        boolean isAdd = viewDescriptor.getItems() == null || viewDescriptor.getItems().size() == 0;
-        viewDescriptor.setEntities(readMangaEntities);
+        boolean isAdd = viewDescriptor.getReadMangaEntities() == null || viewDescriptor.getReadMangaEntities().size() == 0;
+        viewDescriptor.setReadMangaEntities(readMangaEntities);
         mLeftRightRv.setDescriptor(viewDescriptor);
-        mLeftRightRv.notifyDataChanged(isHttpInterstitial);
+        mLeftRightRv.loadMangaData(isHttpInterstitial);
         int setPreviousSection = 0;
-        boolean isAddAdLine = mLeftRightRv.hasAdPage();
+        boolean isAddAdLine = mLeftRightRv.isAddAd2();
         // An ad page adds one position ahead of the pages, so the shift grows by one.
         if (isAddAdLine) {
             setPreviousSection = 1;
         }
         // In left-right mode a prepended chapter moves the current item by its size so the visible
         // page stays put.
-        if (!isNextSection && mLeftRightRv.isLeftRightMode()) {
+        if (!isNextSection && mLeftRightRv.isRightMode()) {
             mLeftRightRv.setPreviousSection(addPre + setPreviousSection);
-        } else if (isNextSection && !mLeftRightRv.isLeftRightMode() && !isAdd && addPre + setPreviousSection > 0) {
+        } else if (isNextSection && !mLeftRightRv.isRightMode() && !isAdd && addPre + setPreviousSection > 0) {
             mLeftRightRv.setPreviousSection(addPre + setPreviousSection);
         }
         mLeftRightRv.setIsLoadMangaSection(isLoadMangaSection);
@@ -2239,17 +2239,17 @@ public class ReadActivity extends BaseActivity {
      * whole list from readMangaEntities.
      */
     final void topDownNotify(ArrayList<ReadMangaEntity> readMangaCache, boolean isNextSection, boolean isStartFirstLoad) {
-        ReadMangaEntityStore readImageAry = mTopDownRv.getDescriptor();
+        ReadMangaEntityStore readImageAry = mTopDownRv.getDescriptorOrDefault();
         readImageAry.setEntities(readMangaEntities);
         mTopDownRv.setDescriptor(readImageAry);
         if (readMangaCache != null) {
             if (!isNextSection) {
-                mTopDownRv.addPreviousEntities(readMangaCache);
+                mTopDownRv.prependEntities(readMangaCache);
             } else {
-                mTopDownRv.addNextEntities(readMangaCache);
+                mTopDownRv.appendEntities(readMangaCache);
             }
         } else {
-            mTopDownRv.notifyDataChanged();
+            mTopDownRv.reloadFromCache();
         }
     }
 
@@ -2262,7 +2262,7 @@ public class ReadActivity extends BaseActivity {
             descriptor.prependEntities(readMangaCache);
         }
         mSliceReadView.setDescriptor(descriptor);
-        mSliceReadView.refresh();
+        mSliceReadView.refreshSlices();
     }
 
     /**
@@ -2303,12 +2303,12 @@ public class ReadActivity extends BaseActivity {
             }
         }
 
-        ReadMangaPageList descriptor = mSliceReadView.getDescriptor().locateEntity(trueReadMangaEntity);
-        descriptor.setScrollOffset((lastdiff - 1) * 800);
+        ReadMangaPageList descriptor = mSliceReadView.getDescriptor().setCurrentEntity(trueReadMangaEntity);
+        descriptor.setScrollY((lastdiff - 1) * 800);
         if (sliceClipPage > 0) {
             mSliceReadView.setSliceClipPage(sliceClipPage);
         }
-        mSliceReadView.refresh();
+        mSliceReadView.refreshSlices();
     }
 
     /**
@@ -2340,16 +2340,16 @@ public class ReadActivity extends BaseActivity {
      * compared with the server page index. Returns true once the view has moved.
      */
     private boolean getCurrentPage(ReadMangaEntity readMangaEntity, int onlyPrecacheIndex, ReadMangaPageList descriptor, int i) {
-        if (descriptor.isAppPageMode()) {
+        if (descriptor.isAppPage()) {
             if (readMangaEntity.getAppCurRead() - 1 == onlyPrecacheIndex) {
                 mSliceReadView.setDescriptor(descriptor.setCurrentIndex(i));
-                mSliceReadView.refresh();
+                mSliceReadView.refreshSlices();
                 return true;
             }
         } else {
             if (readMangaEntity.getServerCurRead() == onlyPrecacheIndex) {
                 mSliceReadView.setDescriptor(descriptor.setCurrentIndex(i));
-                mSliceReadView.refresh();
+                mSliceReadView.refreshSlices();
                 return true;
             }
         }
@@ -2369,16 +2369,16 @@ public class ReadActivity extends BaseActivity {
 
     final void removeAllViews() {
         if (mTopDownRv != null) {
-            ReadMangaEntityStore readImageAry = mTopDownRv.getViewDescriptor();
-            if (readImageAry != null && readImageAry.getItems() != null) {
-                readImageAry.getItems().clear();
+            ReadMangaEntityStore readImageAry = mTopDownRv.getDescriptor();
+            if (readImageAry != null && readImageAry.getEntities() != null) {
+                readImageAry.getEntities().clear();
             }
-            mTopDownRv.clearViews();
+            mTopDownRv.clearAll();
         }
         if (mLeftRightRv != null) {
             ReadMangaDataHolder viewDescriptor = mLeftRightRv.getViewDescriptor();
-            if (viewDescriptor != null && viewDescriptor.getItems() != null) {
-                viewDescriptor.getItems().clear();
+            if (viewDescriptor != null && viewDescriptor.getReadMangaEntities() != null) {
+                viewDescriptor.getReadMangaEntities().clear();
             }
             mLeftRightRv.removeAllViews();
         }
@@ -2392,14 +2392,14 @@ public class ReadActivity extends BaseActivity {
                 }
                 mSliceReadView.removeAllViews();
             } catch (ArrayIndexOutOfBoundsException e) {
-                AppLogger.error(e);
+                AppLogger.errorException(e);
             }
         }
     }
 
     final void clearReadManga() {
         readMangaEntities.clear();
-        mTopDownRv.clearViews();
+        mTopDownRv.clearAll();
     }
 
     /**
@@ -2407,7 +2407,7 @@ public class ReadActivity extends BaseActivity {
      */
     final void reportPaySectionData(ReadChapterBean result) {
         if (!TextUtils.isEmpty(result.getPayOrderNo())) {
-            BigDataTracker.trackCostEvent(132, new CostEventBean(result.getPayOrderNo(), Integer.valueOf(result.getMangaId()), Long.valueOf(result.getMangaSectionId()), null, Integer.valueOf(3), null, null, Integer.valueOf(result.getPayReadingCoupons()), Boolean.FALSE, Integer.valueOf(2), ChapterCacheStore.getMangaName(mangaId) + result.getMangaSectionName()), true);
+            BigDataTracker.trackEvent(132, new CostEventBean(result.getPayOrderNo(), Integer.valueOf(result.getMangaId()), Long.valueOf(result.getMangaSectionId()), null, Integer.valueOf(3), null, null, Integer.valueOf(result.getPayReadingCoupons()), Boolean.FALSE, Integer.valueOf(2), ChapterCacheStore.getMangaName(mangaId) + result.getMangaSectionName()), true);
         }
     }
 
@@ -2474,23 +2474,23 @@ public class ReadActivity extends BaseActivity {
         readModel();
         isPause = false;
         showSimpleInfo();
-        if (mTopDownRv != null && mTopDownRv.getVisibility() == View.VISIBLE) {
-            mTopDownRv.resume();
+        if (mTopDownRv != null && mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
+            mTopDownRv.onRefresh();
         }
         if (mLeftRightRv != null) {
-            mLeftRightRv.refresh();
-            mLeftRightRv.setIsClipWhite(ReadConfig.isClipWhite());
+            mLeftRightRv.refreshReadData();
+            mLeftRightRv.setIsClipWhite(ReadConfig.isClipWhiteEnabled());
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mLlShowInfo.getLayoutParams();
-        if (ReadConfig.isSteepMode()) {
-            if (ReadConfig.isHorizontal()) {
+        if (ReadConfig.isSteepModeEnabled()) {
+            if (ReadConfig.isHorizontalScreen()) {
                 layoutParams.bottomMargin = 0;
             } else {
                 layoutParams.bottomMargin = mNavigationHeight;
             }
             int[] heightIntArray = ReadScreenUtils.getScreenSize(this);
             if (heightIntArray != null && heightIntArray.length == 2) {
-                mTopDownRv.setMaxScreenSize(heightIntArray[0] > heightIntArray[1] ? heightIntArray[0] : heightIntArray[1]);
+                mTopDownRv.setHorizontalScreenWidth(heightIntArray[0] > heightIntArray[1] ? heightIntArray[0] : heightIntArray[1]);
                 mTopDownRv.setScreenHeight(heightIntArray[1]);
             }
         } else {
@@ -2504,10 +2504,10 @@ public class ReadActivity extends BaseActivity {
     }
 
     private void initTip() {
-        if (mTopDownRv.getVisibility() == View.VISIBLE || mSliceReadView.getVisibility() == View.VISIBLE) {
-            mReadTipModule.showTopDownTip(ReadConfig.isHorizontal());
+        if (mTopDownRv.getRecyclerVisibility() == View.VISIBLE || mSliceReadView.getVisibility() == View.VISIBLE) {
+            mReadTipModule.showAutoTip(ReadConfig.isHorizontalScreen());
         } else if (mLeftRightRv.getVisibility() == View.VISIBLE) {
-            mReadTipModule.showLeftRightTip(mLeftRightRv.isLeftRightMode());
+            mReadTipModule.showVerticalTip(mLeftRightRv.isRightMode());
         }
     }
 
@@ -2536,9 +2536,9 @@ public class ReadActivity extends BaseActivity {
                 obj = descriptor.getEntities().get(descriptor.getCurrentIndex());
             }
         } else {
-            if (mTopDownRv.getVisibility() == View.VISIBLE && mTopDownRv.isAutoScrolling()) {
-                mTopDownRv.setAutoScrolling(false);
-                mReadBottomView.setAutomaticState(false);
+            if (mTopDownRv.getRecyclerVisibility() == View.VISIBLE && mTopDownRv.isAutoRead()) {
+                mTopDownRv.setAutoRead(false);
+                mReadBottomView.setAutomaticMode(false);
             }
             int saveIndex = mReadBottomView.getProgress();
             if (indexOutOf(saveIndex, readMangaEntities.size())) {
@@ -2572,11 +2572,11 @@ public class ReadActivity extends BaseActivity {
         }
         if (isVerticalMangaSection != mReadMangaEntity.getIsVerticalMangaSection()) {
             isVerticalMangaSection = mReadMangaEntity.getIsVerticalMangaSection();
-            boolean isTopDown = mTopDownRv.getVisibility() == View.VISIBLE;
+            boolean isTopDown = mTopDownRv.getRecyclerVisibility() == View.VISIBLE;
             if (!isTopDown && mReadMangaEntity.getIsVerticalMangaSection() == 1) {
                 mLeftRightRv.setVisibility(View.GONE);
                 mSliceReadView.setVisibility(View.GONE);
-                mTopDownRv.setVisibility(View.VISIBLE);
+                mTopDownRv.setRecyclerVisibility(View.VISIBLE);
                 int start = 0;
                 if (null != readMangaEntities && readMangaEntities.size() > 0) {
                     showBeginLoad();
@@ -2586,19 +2586,19 @@ public class ReadActivity extends BaseActivity {
                 }
                 if (-1 != start) {
                     final int startProgress = start;
-                    mTopDownRv.post(new Runnable() {
+                    mTopDownRv.postAction(new Runnable() {
                         @Override
                         public void run() {
                             mTopDownRv.scrollToPosition(startProgress + 1);
                         }
                     });
                 }
-                mReadBottomView.setReadMode(false, 1);
+                mReadBottomView.updateAutomaticButton(false, 1);
             }
         }
         currentReadMangaEntity = mReadMangaEntity;
-        mReadBottomInfoModule.setSectionProgress(mReadBottomView.getSectionProgress());
-        mReadBottomInfoModule.setSectionName(StringUtils.toNonNullString(mReadMangaEntity.getSectionName()));
+        mReadBottomInfoModule.setProgressInfo(mReadBottomView.getSectionProgress());
+        mReadBottomInfoModule.setSectionInfo(StringUtils.toNonNullString(mReadMangaEntity.getSectionName()));
         mTitleTv.setText(StringUtils.toNonNullString(currentReadMangaEntity.getSectionName()) + "  " + StringUtils.toNonNullString(currentReadMangaEntity.getSectionTitle()));
         mTitleTv.setTag(mReadMangaEntity.getMangaName());
     }
@@ -2610,8 +2610,8 @@ public class ReadActivity extends BaseActivity {
             // readMangaEntities. The top-down view adds 1 for its position.
             if (mLeftRightRv.getVisibility() == View.VISIBLE) {
                 mLeftRightRv.setCurrentProgressItem(curReadProgress + appCurRead);
-            } else if (mTopDownRv.getVisibility() == View.VISIBLE) {
-                mTopDownRv.moveToPosition(curReadProgress + appCurRead + 1);
+            } else if (mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
+                mTopDownRv.jumpToItem(curReadProgress + appCurRead + 1);
             } else if (mSliceReadView.getVisibility() == View.VISIBLE) {
                 setSliceCurrentProgress(appCurRead);
             }
@@ -2627,19 +2627,19 @@ public class ReadActivity extends BaseActivity {
                     AnalyticsEvents.trackReadCommentButton(ReadActivity.this);
                     break;
                 case SECTION:
-                    if (mTopDownRv.isAutoScrolling()) {
-                        mTopDownRv.setAutoScrolling(false);
-                        mReadBottomView.setAutomaticState(false);
+                    if (mTopDownRv.isAutoRead()) {
+                        mTopDownRv.setAutoRead(false);
+                        mReadBottomView.setAutomaticMode(false);
                     }
                     showSectionDialog();
                     AnalyticsEvents.trackReadSectionButton(ReadActivity.this);
                     break;
                 case GESTURE:
                     if (acgReadNoClick()) return;
-                    mReadBottomView.updateMode(readBottomMode);
+                    mReadBottomView.toggleGestureMode(readBottomMode);
                     // Gesture mode 2 turns off left-right mode in the pager.
-                    mLeftRightRv.setLeftRightMode(ReadConfig.getGestureMode() != 2);
-                    mReadTipModule.updateLeftRightTip(mLeftRightRv.isLeftRightMode());
+                    mLeftRightRv.setLeftRightMode(ReadConfig.getReadMode() != 2);
+                    mReadTipModule.showVerticalTip(mLeftRightRv.isRightMode());
                     break;
                 case DOWNLOAD:
                     Intent intent = new Intent(ReadActivity.this, DownloadActivity.class);
@@ -2655,15 +2655,15 @@ public class ReadActivity extends BaseActivity {
                     if (acgReadNoClick()) return;
                     // Auto scroll exists only in the top-down view. The screen stays on while it
                     // runs.
-                    if (mTopDownRv.getVisibility() == View.VISIBLE) {
-                        if (mTopDownRv.isAutoScrolling()) {
-                            mTopDownRv.setAutoScrolling(false);
-                            mReadBottomView.setAutomaticState(false);
+                    if (mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
+                        if (mTopDownRv.isAutoRead()) {
+                            mTopDownRv.setAutoRead(false);
+                            mReadBottomView.setAutomaticMode(false);
                             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         } else {
-                            mReadBottomView.setAutomaticState(true);
-                            mTopDownRv.setAutoScrolling(true);
-                            mTopDownRv.setAutoScrollSpeed(mReadBottomView.getAutomatic());
+                            mReadBottomView.setAutomaticMode(true);
+                            mTopDownRv.setAutoRead(true);
+                            mTopDownRv.setAutoProgress(mReadBottomView.getAutomatic());
                             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         }
                     }
@@ -2682,7 +2682,7 @@ public class ReadActivity extends BaseActivity {
                             showToast(getString(R.string.str_first_section));
                             break;
                         }
-                        if (mTopDownRv.getVisibility() == View.VISIBLE) {
+                        if (mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
                             mTopDownRv
                                     .scrollToPosition(1);
                         } else if (mLeftRightRv.getVisibility() == View.VISIBLE) {
@@ -2715,8 +2715,8 @@ public class ReadActivity extends BaseActivity {
                     // page unless the bar is already at the end, in which case it shows a toast.
                     if (nextId == -2) {//下一章判断
                         if (!(mReadBottomView.getShowProgress() >= mReadBottomView.getShowMax() && mReadBottomView.getShowMaxProgress() >= (readMangaEntities.size() - 1))) {
-                            if (mTopDownRv.getVisibility() == View.VISIBLE) {
-                                mTopDownRv.moveToPosition(
+                            if (mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
+                                mTopDownRv.jumpToItem(
                                         readMangaEntities.size() - 1);
                             } else if (mLeftRightRv.getVisibility() == View.VISIBLE) {
                                 mLeftRightRv
@@ -2747,7 +2747,7 @@ public class ReadActivity extends BaseActivity {
                     }
                     break;
                 case BRIGHTNESS:
-                    mReadBottomView.showBrightness();
+                    mReadBottomView.showBrightnessPanel();
                     break;
                 default:
                     break;
@@ -2761,10 +2761,10 @@ public class ReadActivity extends BaseActivity {
      */
     private boolean loadAcgRead(int mangaId, int curId) {
         if (mangaType == 1) {//打开acg阅读直接跳出
-            if (mTopDownRv.getVisibility() == View.VISIBLE) {
-                if (mTopDownRv.isAutoScrolling()) {
-                    mTopDownRv.setAutoScrolling(false);
-                    mReadBottomView.setAutomaticState(false);
+            if (mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
+                if (mTopDownRv.isAutoRead()) {
+                    mTopDownRv.setAutoRead(false);
+                    mReadBottomView.setAutomaticMode(false);
                 }
             }
             acgRead(mangaId, curId, "");
@@ -2813,19 +2813,19 @@ public class ReadActivity extends BaseActivity {
         ReadAnimUtil.showBySlide(mReadTopView, ReadAnimUtil.AnimLocation.TOP);
         ReadAnimUtil.showBySlide(mReadBottomView, ReadAnimUtil.AnimLocation.BOTTOM);
         mBuyBook.setVisibility(View.VISIBLE);
-        mReadBottomView.setAutomaticState(mTopDownRv.isAutoScrolling());
+        mReadBottomView.setAutomaticMode(mTopDownRv.isAutoRead());
     }
 
     private void showReadSettingDialog() {
         ReadSettingDialog dialog = new ReadSettingDialog(this, isVerticalMangaSection);
-        dialog.setListener(new ReadSettingDialog.ReadSetupOnClickListener() {
+        dialog.setReadSetupOnClickListener(new ReadSettingDialog.ReadSetupOnClickListener() {
             @Override
-            public void onHideBottom() {
+            public void onSettingsConfirmed() {
                 goneBottom();
             }
 
             @Override
-            public void onScreenOrientationChanged(boolean isLand) {
+            public void onHorizontalChanged(boolean isLand) {
                 if (!isGone) {
                     goneBottom();
                 }
@@ -2848,19 +2848,19 @@ public class ReadActivity extends BaseActivity {
                         curReadProgress = currentReadMangaEntity != null ? currentReadMangaEntity.getSectionId() : 0;
                         leftRightNotify(0, true, false);
                     }
-                    mLeftRightRv.setLeftRightMode(ReadConfig.getGestureMode() != 2);
-                    mTopDownRv.setVisibility(View.GONE);
+                    mLeftRightRv.setLeftRightMode(ReadConfig.getReadMode() != 2);
+                    mTopDownRv.setRecyclerVisibility(View.GONE);
                     mSliceReadView.setVisibility(View.GONE);
                     mLeftRightRv.setVisibility(View.VISIBLE);
-                    if (mLeftRightRv.hasAdPage()) {
-                        mLeftRightRv.scrollToSectionPage(curReadProgress, seekProgress);
+                    if (mLeftRightRv.isAddAd2()) {
+                        mLeftRightRv.setProgressInSection(curReadProgress, seekProgress);
                     } else if (-1 != start) {
                         mLeftRightRv.setCurrentProgressItem(start);
                     }
                 } else {
                     mLeftRightRv.setVisibility(View.GONE);
                     mSliceReadView.setVisibility(View.GONE);
-                    mTopDownRv.setVisibility(View.VISIBLE);
+                    mTopDownRv.setRecyclerVisibility(View.VISIBLE);
                     int start = -1, seekProgress = 0, curReadProgress = 0;
                     int startClipPageIndex = 1;
                     if (readMangaEntities != null && readMangaEntities.size() > 0) {
@@ -2871,14 +2871,14 @@ public class ReadActivity extends BaseActivity {
                         curReadProgress = currentReadMangaEntity != null ? currentReadMangaEntity.getSectionId() : 0;
                         topDownNotify(null, true, false);
                     }
-                    if (mTopDownRv.isClipMode() && !isLand) {
-                        mTopDownRv.scrollToSectionPage(curReadProgress, seekProgress + startClipPageIndex);
+                    if (mTopDownRv.isAdInserted() && !isLand) {
+                        mTopDownRv.seekToSection(curReadProgress, seekProgress + startClipPageIndex);
                     } else if (-1 != start) {
                         mTopDownRv.scrollToPosition(start + 1);
                     }
                 }
                 initTip();
-                mReadBottomView.setReadMode(isLand, readMode);
+                mReadBottomView.updateAutomaticButton(isLand, readMode);
                 changeReadScreen();
 
             }
@@ -2888,8 +2888,8 @@ public class ReadActivity extends BaseActivity {
                 switch (readSetupMode) {
                     case GESTURE:
                         if (mLeftRightRv.getVisibility() == View.VISIBLE) {
-                            mLeftRightRv.setLeftRightMode(ReadConfig.getGestureMode() != 2);
-                            mReadTipModule.updateLeftRightTip(mLeftRightRv.isLeftRightMode());
+                            mLeftRightRv.setLeftRightMode(ReadConfig.getReadMode() != 2);
+                            mReadTipModule.showVerticalTip(mLeftRightRv.isRightMode());
                         }
                         break;
                     default:
@@ -2898,9 +2898,9 @@ public class ReadActivity extends BaseActivity {
             }
 
             @Override
-            public void onClipWhiteChanged(boolean isClip) {
+            public void onPageAnimationToggled(boolean isClip) {
                 if (mLeftRightRv != null) {
-                    mLeftRightRv.refresh();
+                    mLeftRightRv.refreshReadData();
                 }
             }
         });
@@ -3036,7 +3036,7 @@ public class ReadActivity extends BaseActivity {
 
     final void goneBeginLoad() {
         // The top-down interstitial counts as seen once its first page has finished loading.
-        if (isLoadTopDownInterstitial && mTopDownRv.getVisibility() == View.VISIBLE) {
+        if (isLoadTopDownInterstitial && mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
             isRecordDislike = true;
         }
         mBeginLoadVi.setTag(Integer.valueOf(1));
@@ -3071,9 +3071,9 @@ public class ReadActivity extends BaseActivity {
                     break;
                 case TOUCH_LEFT:
                     if (mLeftRightRv.getVisibility() == View.VISIBLE) {
-                        mLeftRightRv.touchLeft();
-                    } else if (mTopDownRv.getVisibility() == View.VISIBLE) {
-                        mTopDownRv.touchLeft();
+                        mLeftRightRv.showPreviousPage();
+                    } else if (mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
+                        mTopDownRv.pageUpScroll();
                     } else if (mSliceReadView.getVisibility() == View.VISIBLE) {
                         // The slice view has no end-of-chapter callback, so taps at either edge
                         // load the neighbouring chapter directly. The manga id is taken from the
@@ -3096,9 +3096,9 @@ public class ReadActivity extends BaseActivity {
                     break;
                 case TOUCH_RIGHT:
                     if (mLeftRightRv.getVisibility() == View.VISIBLE) {
-                        mLeftRightRv.touchRight();
-                    } else if (mTopDownRv.getVisibility() == View.VISIBLE) {
-                        mTopDownRv.touchRight();
+                        mLeftRightRv.showNextPage();
+                    } else if (mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
+                        mTopDownRv.pageDownScroll();
                     } else if (mSliceReadView.getVisibility() == View.VISIBLE) {
                         if (isLoadMangaSection) {//判断是否加载中
                             showToast(getString(R.string.str_section_load));
@@ -3234,7 +3234,7 @@ public class ReadActivity extends BaseActivity {
                     mangaSectionId = readhistory.getSectionId();
                 }
                 getHttpRead(currentInterstitial.getMangaId(), mangaSectionId, true, true);
-            } else if (isUpDown && !isLoadTopDownInterstitial && mTopDownRv.getVisibility() == View.VISIBLE) {
+            } else if (isUpDown && !isLoadTopDownInterstitial && mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
                 mTopDownRv.setCurrentInterstitial(null);
                 originalMangaId = mangaId;
                 isLoadTopDownInterstitial = true;
@@ -3265,7 +3265,7 @@ public class ReadActivity extends BaseActivity {
         } else if (adPosition == 2) {
             AdEventTracker.reportReadingRecommendRequest(this, "" + adId, "推荐广告", vendorName);
         }
-        MangaApi.getAditem(adId, new MHRCallbackListener<GetAditemBean>() {
+        MangaApi.getAdItem(adId, new MHRCallbackListener<GetAditemBean>() {
             @Override
             public void onCustomException(String errorCode, String errorMessage) {
                 AppLogger.debug("AdControl onCustomException errorCode " + errorCode + " errorMessage " + errorMessage);
@@ -3284,7 +3284,7 @@ public class ReadActivity extends BaseActivity {
                     return;
                 }
                 mLeftRightRv.putAditem(adId, aditemBean);
-                mTopDownRv.putAditem(adId, aditemBean, adPosition);
+                mTopDownRv.putAdItem(adId, aditemBean, adPosition);
                 ManhuarenApplication.getInstance().imageLoader.loadImage(StringUtils.toNonNullString(aditemBean.getAdImage()), null);
             }
 
@@ -3298,7 +3298,7 @@ public class ReadActivity extends BaseActivity {
     private void onFirstItem(ReadMangaEntity readMangaEntity) {
         if (previousId != -1) {
             if (isLoadMangaSection) {//判断是否加载中
-                if (mTopDownRv.getVisibility() == View.VISIBLE) {
+                if (mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
                     showToast(getString(R.string.str_section_load));
                 }
             } else if (previousId > 0) {
@@ -3316,7 +3316,7 @@ public class ReadActivity extends BaseActivity {
     private void onLastItem(ReadMangaEntity readMangaEntity) {
         if (nextId != -2) {
             if (isLoadMangaSection) {//判断是否加载中
-                if (mTopDownRv.getVisibility() == View.VISIBLE) {
+                if (mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
                     showToast(getString(R.string.str_section_load));
                 }
             } else if (nextId > 0) {
@@ -3333,7 +3333,7 @@ public class ReadActivity extends BaseActivity {
      * downloaded. Failing that, the nearest downloaded chapter loads; failing that, reading ends.
      */
     private void loadSection(int mangaId, int sectionId, int curSectionId, boolean isNext) {
-        if (ReadConfig.isFilterEpisode()) {
+        if (ReadConfig.isFilterEpisodeEnabled()) {
             // If the target is downloaded and a neighbour is flagged as extra, the target itself
             // becomes the base for the offline lookups below.
             if (OfflineMangaManager.isSectionSaved(mangaId, sectionId) && (readNextIsWai || readPreIsWai)) {
@@ -3385,8 +3385,8 @@ public class ReadActivity extends BaseActivity {
         }
         //结束阅读
         showToast(getString(R.string.str_download_last_section));
-        if (mTopDownRv != null && mTopDownRv.getVisibility() == View.VISIBLE) {
-            mTopDownRv.setSectionState(2, isNext);
+        if (mTopDownRv != null && mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
+            mTopDownRv.setLoadStatus(2, isNext);
         }
     }
 
@@ -3414,7 +3414,7 @@ public class ReadActivity extends BaseActivity {
         if (mChargeUpdateDialog == null) {
             mChargeUpdateDialog = new ChargeUpdateDialog(this);
         }
-        mChargeUpdateDialog.setChargeTitle(title);
+        mChargeUpdateDialog.setTitle(title);
         mChargeUpdateDialog.show();
         mChargeUpdateDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -3440,7 +3440,7 @@ public class ReadActivity extends BaseActivity {
         }
         long lastShowDay = mRewardVideoManager.getLastShowDay();
         if (!DateUtils.isToday(lastShowDay) && lastShowDay != 0L) {
-            mTopDownRv.setShowAd(true);
+            mTopDownRv.setAdEnabled(true);
             mLeftRightRv.setShowAd(true);
             mRewardVideoManager.resetDailyCount();
             AppLogger.debug("RewardVideoManager showReadAd pastTime " + lastShowDay);
@@ -3449,7 +3449,7 @@ public class ReadActivity extends BaseActivity {
             mRewardVideoManager.setVideoCompleteListener(new RewardVideoManager.VideoCompleteListener() {
                 @Override
                 public void onVideoComplete() {
-                    mTopDownRv.setShowAd(false);
+                    mTopDownRv.setAdEnabled(false);
                     mLeftRightRv.setShowAd(false);
                     mRewardVideoManager.saveReadPlayAdTime();
                 }
@@ -3487,7 +3487,7 @@ public class ReadActivity extends BaseActivity {
 
         @Override
         public void run() {
-            if (!enabled || !ReadConfig.isShowFilterAlert()
+            if (!enabled || !ReadConfig.isFirstEpisodeAlertEnabled()
                     || !(isNext && readNextIsWai || !isNext && readPreIsWai)) {
                 if (isFinishing()) return;
                 getHttpRead(mangaId, sectionId, isNext);
@@ -3495,26 +3495,26 @@ public class ReadActivity extends BaseActivity {
             }
             final SimpleDialog dialog = new SimpleDialog(ReadActivity.this);
             dialog.setCancelable(false);
-            dialog.setContent(ReadActivity.this.getString(R.string.str_read_filter_episode_alert));
+            dialog.setContentText(ReadActivity.this.getString(R.string.str_read_filter_episode_alert));
             dialog.setSubContent(getString(R.string.str_read_filter_episode_sub_info));
 
-            dialog.setLeftColorButton(getString(R.string.str_read_filter_episode_confirm), ReadActivity.this.getResources().getColor(R.color.color_8), new View.OnClickListener() {
+            dialog.setLeftButtonStyled(getString(R.string.str_read_filter_episode_confirm), ReadActivity.this.getResources().getColor(R.color.color_8), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     // Either answer stores the setting and re-enters loadSection, which then
                     // applies or ignores the real-chapter mapping.
-                    ReadConfig.setFilterEpisode(true);
+                    ReadConfig.setFilterEpisodeEnabled(true);
                     loadSection(mangaId, sectionId, curSectionId, isNext);
                 }
             });
 
-            dialog.setRightColorButton(getString(R.string.str_read_filter_episode_cancel), ReadActivity.this.getResources().getColor(R.color.color_8), new View.OnClickListener() {
+            dialog.setRightButtonStyled(getString(R.string.str_read_filter_episode_cancel), ReadActivity.this.getResources().getColor(R.color.color_8), new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    ReadConfig.setFilterEpisode(false);
+                    ReadConfig.setFilterEpisodeEnabled(false);
                     loadSection(mangaId, sectionId, curSectionId, isNext);
 
                 }
@@ -3522,7 +3522,7 @@ public class ReadActivity extends BaseActivity {
             if (!isFinishing()) {
                 // The alert is marked as shown only when it is really displayed, so a finishing
                 // activity does not use up the one-time prompt.
-                ReadConfig.markFilterAlertShown();
+                ReadConfig.resetFirstEpisodeAlert();
                 dialog.show();
             }
         }
@@ -3567,7 +3567,7 @@ public class ReadActivity extends BaseActivity {
         int day = mRewardVideoManager.getShowAdCount();
         long currentTime = System.currentTimeMillis();
         long pastTime = mRewardVideoManager.getReadPlayAdTime();
-        AppLogger.verbose("RewardVideoManager nextSectionShow dayCount " + dayCount + " day " + day + " currentTime " + currentTime + " pastTime " + pastTime);
+        AppLogger.getInstance().verbose("RewardVideoManager nextSectionShow dayCount " + dayCount + " day " + day + " currentTime " + currentTime + " pastTime " + pastTime);
         if (day >= dayCount) {
             return;
         }
@@ -3576,7 +3576,7 @@ public class ReadActivity extends BaseActivity {
             mRewardVideoManager.addReadSectionCount(0);
         } else {
             mRewardVideoManager.addReadSectionCount(1);
-            mTopDownRv.setShowAd(true);
+            mTopDownRv.setAdEnabled(true);
             mLeftRightRv.setShowAd(true);
             int sectionCount = adShowStrategy.getSectionCount();
             int count = mRewardVideoManager.getReadSectionCount();
@@ -3615,7 +3615,7 @@ public class ReadActivity extends BaseActivity {
             @Override
             public void onReward(String rewardSettingsNo, String propsNo, String propsQuantity) {
                 showCircularProgress();
-                MangaApi.userReward(mangaId, rewardSettingsNo, propsNo, propsQuantity, new MHRCallbackListener<UserRewardBean>() {
+                MangaApi.rewardUser(mangaId, rewardSettingsNo, propsNo, propsQuantity, new MHRCallbackListener<UserRewardBean>() {
 
                     @Override
                     public void onCustomException(String errorCode, String errorMessage) {
@@ -3635,8 +3635,8 @@ public class ReadActivity extends BaseActivity {
                             dialog.dismiss();
                             if ("2".equals(result.getRewardResult())) {
                                 final SimpleDialog tipDialog = new SimpleDialog(ReadActivity.this);
-                                tipDialog.setContent(ReadActivity.this.getResources().getString(R.string.reward_tip2));
-                                tipDialog.setSingleButtonListener(new View.OnClickListener() {
+                                tipDialog.setContentText(ReadActivity.this.getResources().getString(R.string.reward_tip2));
+                                tipDialog.setConfirmButton(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         tipDialog.dismiss();
@@ -3683,12 +3683,12 @@ public class ReadActivity extends BaseActivity {
         this.isVip = vip;
         if (this.isVip) {
             if (isVipRemoveAdAfterLastPage == 1) {
-                mTopDownRv.setAdAfterLastPage(0, 0);
-                mLeftRightRv.setAdAfterLastPage(0, 0);
+                mTopDownRv.setAdAfterLastPageConfig(0, 0);
+                mLeftRightRv.setAdAfterLastConfig(0, 0);
             }
 
             if (isVipRemoveAdRecommend == 1) {
-                mTopDownRv.setAdRecommend(0);
+                mTopDownRv.setAdRecommendOpen(0);
                 mLeftRightRv.setAdRecommend(0);
             }
         }

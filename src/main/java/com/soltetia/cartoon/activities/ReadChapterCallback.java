@@ -166,8 +166,8 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
         needReportData = true;
         readActivity.isLoadMangaSection = true;
         // A read visibility of 0 equals View.VISIBLE, meaning the top-down reader is shown.
-        if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getReadVisibility() == 0) {
-            readActivity.mTopDownRv.setFooterState(1, isNext);
+        if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == 0) {
+            readActivity.mTopDownRv.setLoadStatus(1, isNext);
         }
         readActivity.mLeftRightRv.setIsLoadMangaSection(readActivity.isLoadMangaSection);
         super.onPreExecute();
@@ -357,10 +357,10 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
             // set, even when no reader view is visible to refresh.
             if ((chapterBean.getAuthority() & 1) == 1 && AdConfig.isAdRefreshPending) {
                 AdConfig.isAdRefreshPending = false;
-                if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getReadVisibility() == 0) {
+                if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == 0) {
                     readActivity.mTopDownRv.refreshAdViews();
                 } else if (readActivity.mLeftRightRv != null && readActivity.mLeftRightRv.getVisibility() == View.VISIBLE) {
-                    readActivity.mLeftRightRv.refreshAdPages();
+                    readActivity.mLeftRightRv.onResumeRead();
                 }
             }
             // True when no pages are loaded, or when both ends of the loaded list belong to this
@@ -407,8 +407,8 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
         if (!isRefresh && readActivity.mLeftRightRv.getVisibility() == View.VISIBLE && chapterBean != null && chapterBean.getIsVerticalMangaSection() == 1) {
             readActivity.mLeftRightRv.setVisibility(View.GONE);
             readActivity.mSliceReadView.setVisibility(View.GONE);
-            readActivity.mTopDownRv.setReadVisibility(0);
-            readActivity.mReadBottomView.switchReadMode(false, 1);
+            readActivity.mTopDownRv.setRecyclerVisibility(0);
+            readActivity.mReadBottomView.updateAutomaticButton(false, 1);
             // With a history page the views are only cleared. isRefresh stays false, so the block
             // below renders the entities and scrolls to clipId.
             if (clipId >= 0) {
@@ -429,7 +429,7 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
                 }
                 // With no loaded pages, firstPos stays 0 and page 1 is targeted.
                 if (-1 != firstPos)
-                    readActivity.mTopDownRv.postRunnable(new ScrollToPageRunnable(this, firstPos));
+                    readActivity.mTopDownRv.postAction(new ScrollToPageRunnable(this, firstPos));
                 // Marks this result as consumed, so the block below does not run for it.
                 isRefresh = true;
             }
@@ -441,19 +441,19 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
             isRefresh = true;
             readActivity.isLoadMangaSection = false;
             readActivity.mLeftRightRv.setIsLoadMangaSection(readActivity.isLoadMangaSection);
-            if (readActivity.mTopDownRv.getReadVisibility() == 0) {
+            if (readActivity.mTopDownRv.getRecyclerVisibility() == 0) {
                 // Read before topDownNotify changes the list, so it reflects the start position
                 // beforehand.
-                boolean isNullCurrentStart = (readActivity.mTopDownRv.getCurrentStart() == 0) ? true : false;
+                boolean isNullCurrentStart = (readActivity.mTopDownRv.getEntityCount() == 0) ? true : false;
                 readActivity.topDownNotify(entities, isNext, clipId <= 0);
                 // A history page takes priority over the jump to page 1.
                 if (clipId > 0) {
-                    readActivity.mTopDownRv.scrollToPage(clipId);
+                    readActivity.mTopDownRv.jumpToItem(clipId);
                 } else if (isNullCurrentStart) {
-                    readActivity.mTopDownRv.scrollToPage(1);
+                    readActivity.mTopDownRv.jumpToItem(1);
                 }
             } else if (readActivity.mLeftRightRv.getVisibility() == View.VISIBLE) {
-                readActivity.mLeftRightRv.getDescriptor().setEntities(entities);
+                readActivity.mLeftRightRv.getDescriptor().setReadMangaEntities(entities);
                 readActivity.leftRightNotify(size, isNext, isHttpInterstitial);
 
                 if (clipId > 0) {
@@ -471,7 +471,7 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
             // The toast is also suppressed when an access alert was shown or section tips are off.
             if (isChapterAlert) {
                 readActivity.isRecordRead = true;
-                if (!showAlert && ReadConfig.isSectionTipEnabled()) {
+                if (!showAlert && ReadConfig.isChapterAlertEnabled()) {
                     if (isNext) {
                         readActivity.showToast(R.string.str_next_section_success);
                     } else {
@@ -509,11 +509,11 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
         // it was.
         readActivity.isLoadMangaSection = false;
         readActivity.mLeftRightRv.setIsLoadMangaSection(readActivity.isLoadMangaSection);
-        if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getReadVisibility() == 0) {
+        if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == 0) {
             if (isLoadFailure) {
-                readActivity.mTopDownRv.setFooterState(2, isNext);
+                readActivity.mTopDownRv.setLoadStatus(2, isNext);
             } else if (readActivity.nextId >= 0 || !isNext) {
-                readActivity.mTopDownRv.setFooterState(0, isNext);
+                readActivity.mTopDownRv.setLoadStatus(0, isNext);
             }
         }
     }

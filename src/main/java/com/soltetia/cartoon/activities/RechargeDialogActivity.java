@@ -20,6 +20,7 @@ import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.adapter.RechargeAdapter;
 import com.soltetia.cartoon.adapter.RechargeDialogAdapter;
 import com.soltetia.cartoon.api.MangaApi;
+import com.soltetia.cartoon.base.BaseActivity;
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.ActivityRechargeBean;
 import com.soltetia.cartoon.bean.AdyenAuthoriseBean;
@@ -418,14 +419,14 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
                 public void onCustomException(String errorCode, String errorMessage) {
                     showToast(StringUtils.defaultIfEmpty(errorMessage, "支付失败,请重新支付"));
                     if (adyenPayListener != null) {
-                        adyenPayListener.onPayResult(YQPayStatus.PAY_NONE);
+                        adyenPayListener.onPayStatus(YQPayStatus.PAY_NONE);
                     }
                 }
 
                 @Override
                 public void onFailure(HttpException result) {
                     if (adyenPayListener != null) {
-                        adyenPayListener.onPayResult(YQPayStatus.PAY_AGAIN);
+                        adyenPayListener.onPayStatus(YQPayStatus.PAY_AGAIN);
                     }
                 }
 
@@ -433,7 +434,7 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
                 public void onSuccess(AdyenAuthoriseBean result) {
                     if (result == null) {
                         if (adyenPayListener != null) {
-                            adyenPayListener.onPayResult(YQPayStatus.PAY_FAIL);
+                            adyenPayListener.onPayStatus(YQPayStatus.PAY_FAIL);
                         }
                         return;
                     }
@@ -443,11 +444,11 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
                         }
                     } else if (result.getResultCode() == 0) {
                         if (adyenPayListener != null) {
-                            adyenPayListener.onPayResult(YQPayStatus.PAY_SUCCESS);
+                            adyenPayListener.onPayStatus(YQPayStatus.PAY_SUCCESS);
                         }
                     } else {
                         if (adyenPayListener != null) {
-                            adyenPayListener.onPayResult(YQPayStatus.PAY_FAIL);
+                            adyenPayListener.onPayStatus(YQPayStatus.PAY_FAIL);
                         }
                     }
                 }
@@ -1037,7 +1038,7 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
                 }
 
 
-                List<RechargeEntity> payChannel = new ArrayList<>();
+                ArrayList<RechargeEntity> payChannel = new ArrayList<>();
                 for (int i = 0; i < channels.size(); i++) {
                     RechargeInfoBean rechargeInfoBean = channels.get(i);
                     if (rechargeInfos == null) {

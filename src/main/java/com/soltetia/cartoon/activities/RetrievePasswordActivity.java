@@ -292,7 +292,7 @@ public class RetrievePasswordActivity extends BaseActivity {
      * @param telephone 电话号码
      */
     private void getSendPhoneCode(String areaCode, String telephone) {
-        MangaApi.sendPhoneCode(areaCode,telephone, new MHRCallbackListener<HashMap<String, Object>>() {
+        MangaApi.sendUserCenterPhoneCode(areaCode,telephone, new MHRCallbackListener<HashMap<String, Object>>() {
             @Override
             public void onSuccess(HashMap<String, Object> t) {
                 if(t != null&& t.get("isSuccess")!=null){
@@ -342,7 +342,8 @@ public class RetrievePasswordActivity extends BaseActivity {
 
                             Intent intent=new Intent(RetrievePasswordActivity.this, PasswordSetupActivity.class);
                             Bundle bundle =new Bundle();
-                            bundle.putSerializable("phoneResetPassword",registerUserBean);
+                            // PasswordSetupActivity reads the reset key under this name as a String.
+                            bundle.putString("phoneResetPassword",registerUserBean.getKey());
                             intent.putExtras(bundle);
                             startActivity(intent);
                             // Finishing here means pressing back from the reset screen does not

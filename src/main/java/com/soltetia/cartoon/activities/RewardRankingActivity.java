@@ -551,7 +551,7 @@ public class RewardRankingActivity extends BaseActivity {
                             if ("2".equals(userRewardBean.getRewardResult())) {
                                 final SimpleDialog tipDialog = new SimpleDialog(RewardRankingActivity.this);
                                 tipDialog.setContentText(getResources().getString(R.string.reward_tip2));
-                                tipDialog.setOnButtonClickListener(new View.OnClickListener() {
+                                tipDialog.setConfirmButton(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         tipDialog.dismiss();

@@ -12,6 +12,6 @@ class ScrollToPageRunnable implements Runnable {
     @Override
     public void run() {
         // Shifted by one, so a stored position of 0 scrolls to page 1.
-        callback.readActivity.mTopDownRv.scrollToPage(index + 1);
+        callback.readActivity.mTopDownRv.scrollToPosition(index + 1);
     }
 }

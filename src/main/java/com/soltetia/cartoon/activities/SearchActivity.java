@@ -656,7 +656,7 @@ public class SearchActivity extends BaseActivity {
         }else {
             mFootView.setVisibility(View.VISIBLE);
         }
-        MangaApi.searchMangaByKeyword(keywords, start, limit, new MHRCallbackListener<GetSearchMangaBean>() {
+        MangaApi.searchMangas(keywords, start, limit, new MHRCallbackListener<GetSearchMangaBean>() {
             int tempLimit=0;
 
             @Override
@@ -1656,7 +1656,7 @@ public class SearchActivity extends BaseActivity {
                                         adWebViewShow();
                                         adWebView.getDescriptor().setHtml(bean.getBatch_ma().get(0).getHtml());
                                         adWebView.getDescriptor().setMaterial(bean.getBatch_ma().get(0));
-                                        adWebView.loadAd();
+                                        adWebView.refresh();
                                         RelativeLayout rl_ad_content = findViewById(R.id.rl_ad_content);
                                         RelativeLayout.LayoutParams adParams  = (RelativeLayout.LayoutParams)adWebView.getLayoutParams();
 

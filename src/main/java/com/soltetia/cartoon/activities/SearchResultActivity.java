@@ -360,7 +360,7 @@ public class SearchResultActivity extends BaseActivity {
             mFootView.setVisibility(View.GONE);
         }
         mFootView.showPull();
-        MangaApi.searchMangaByKeyword(keywords, start, limit, new MHRCallbackListener<GetSearchMangaBean>() {
+        MangaApi.searchMangas(keywords, start, limit, new MHRCallbackListener<GetSearchMangaBean>() {
             int tempLimit = 0;
 
             @Override

@@ -84,9 +84,9 @@ public class SelfAnonymousSyncActivity extends BaseActivity {
         layout.setLayoutParams(lp);
 
         mImportRegisteredAccountTv = findViewById(R.id.tv_import_registered_account);
-        DrawableUtils.setRoundBackground(mImportRegisteredAccountTv, getResources().getColor(R.color.color_front60), getResources().getColor(R.color.color_front60), getResources().getDimension(R.dimen.space_24));
+        DrawableUtils.setRoundedBackground(mImportRegisteredAccountTv, getResources().getColor(R.color.color_front60), getResources().getColor(R.color.color_front60), getResources().getDimension(R.dimen.space_24));
         mCompleteTv = findViewById(R.id.tv_complete);
-        DrawableUtils.setRoundBackground(mCompleteTv, getResources().getColor(R.color.color_front60), getResources().getColor(R.color.color_front60), getResources().getDimension(R.dimen.space_24));
+        DrawableUtils.setRoundedBackground(mCompleteTv, getResources().getColor(R.color.color_front60), getResources().getColor(R.color.color_front60), getResources().getDimension(R.dimen.space_24));
         mSyncImportLayoutLl = findViewById(R.id.ll_sync_import_layout);
         mSyncSuccessLayoutLl = findViewById(R.id.ll_sync_success_layout);
         ImageView topIv = findViewById(R.id.iv_anonymous_sync_top);

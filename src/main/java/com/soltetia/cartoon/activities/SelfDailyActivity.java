@@ -624,7 +624,7 @@ public class SelfDailyActivity extends BaseActivity {
         // Same flow as getMyLikes, applied to the comments tab. f is not read here either.
         if (mCommentFootViews != null && !mCommentFootViews.isPulling()) {
             mCommentFootViews.showPull();
-            MangaApi.getComments(sendtime, sendtimeids, new MHRCallbackListener<GetMyCommentBean>() {
+            MangaApi.getMyComments(sendtime, sendtimeids, new MHRCallbackListener<GetMyCommentBean>() {
                 @Override
                 public void onSuccess(GetMyCommentBean t) {
                     if (mMyCommentLv != null) {

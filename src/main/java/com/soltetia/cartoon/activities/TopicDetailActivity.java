@@ -561,7 +561,7 @@ public class TopicDetailActivity extends BaseActivity {
             line3.setVisibility(View.GONE);
             line4.setVisibility(View.GONE);
         } else {
-            mLookingLl.getDescriptor().setLikers(entity.getLikers());
+            mLookingLl.getDescriptor().setUsers(entity.getLikers());
             mLookingLl.loadData();
             mLookingRl.setVisibility(View.VISIBLE);
             line3.setVisibility(View.VISIBLE);
@@ -1238,7 +1238,7 @@ public class TopicDetailActivity extends BaseActivity {
         if (!StringUtils.isBlank(mPostId) && !getAdstrategyIsLoading) {
             getAdstrategyIsLoading = true;
             adEntity = null;
-            MangaApi.getClubPostAd(mPostId, new MHRCallbackListener<AdstrategyBean>() {
+            MangaApi.getClubPostDetailAd(mPostId, new MHRCallbackListener<AdstrategyBean>() {
                 @Override
                 public void onCustomException(String errorCode, String errorMsg) {
                 }

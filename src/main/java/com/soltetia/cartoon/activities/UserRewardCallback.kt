@@ -36,7 +36,7 @@ class UserRewardCallback(private val listener: DetailRewardListener) : MHRCallba
         if ("2" == result.rewardResult) {
             val dialog = SimpleDialog(listener.activity)
             dialog.setContentText(listener.activity.resources.getString(R.string.reward_tip2))
-            dialog.setRightClickListener(DismissListener(dialog))
+            dialog.setConfirmButton(DismissListener(dialog))
             dialog.show()
         } else {
             val dialog = RewardOkDialog(listener.activity)

@@ -43,7 +43,7 @@ public class AutoPayAdapter extends BaseListAdapter<GetAutoPayedWorksBean.Work> 
         if (StringUtils.isBlank(work.getWorksCoverimageUrl())) {
             holder.coverImage.setImageResource(R.drawable.icon_loading_default);
         } else {
-            imageLoader.displayImage(StringUtils.toNonNullString(work.getWorksCoverimageUrl()), holder.coverImage, DisplayOptions.getDefaultOptions());
+            imageLoader.displayImage(StringUtils.toNonNullString(work.getWorksCoverimageUrl()), holder.coverImage, DisplayOptions.getLoadingOptions());
         }
         holder.nameView.setText(StringUtils.toNonNullString(work.getWorksName()));
         holder.payCountView.setText(StringUtils.toNonNullString(work.getWorksDescription()));

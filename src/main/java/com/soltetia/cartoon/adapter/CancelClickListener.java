@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.soltetia.cartoon.analytics.Navigator.AnalyticsEvents;
 import com.soltetia.cartoon.common.dialog.SimpleDialog;
+import com.soltetia.cartoon.adapter.TopicHotCommentAdapter.DeleteClickListener;
 
 /**
  * Cancel button of the delete dialog: it only closes the dialog and logs, and nothing is deleted.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.soltetia.cartoon.analytics.Navigator.AnalyticsEvents;
 import com.soltetia.cartoon.common.dialog.SimpleDialog;
+import com.soltetia.cartoon.adapter.PostCommentDialogAdapter.DeleteClickListener;
 
 // 取消删除监听器
 class CancelDeleteListener implements View.OnClickListener {

@@ -31,4 +31,44 @@ class CommentDeleteListener implements View.OnClickListener {
         dialog.show();
         AnalyticsEvents.trackTopicDetailCommentDelDialogButton(v.getContext());
     }
+
+    /**
+     * Cancel button of the delete dialog. It only closes the dialog and records the event; the comment
+     * is untouched.
+     */
+    class CancelDeleteListener implements View.OnClickListener {
+        final CommentDeleteListener commentDeleteListener;
+        final SimpleDialog dialog ;
+
+        CancelDeleteListener(CommentDeleteListener commentDeleteListener, final SimpleDialog dialog) {
+            this.commentDeleteListener = commentDeleteListener ;
+            this.dialog = dialog ;
+        }
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+            AnalyticsEvents.trackTopicDetailCommentDelDialogCancelButton(v.getContext());
+        }
+    }
+
+    /**
+     * Confirm button of the delete dialog. The dialog is closed before the request starts, and the
+     * progress indicator then takes over. Deletion uses the bound comment id and position.
+     */
+    class ConfirmDeleteListener implements View.OnClickListener {
+        final CommentDeleteListener commentDeleteListener;
+        final SimpleDialog dialog;
+
+        ConfirmDeleteListener(CommentDeleteListener commentDeleteListener, final SimpleDialog dialog) {
+            this.commentDeleteListener = commentDeleteListener;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+            commentDeleteListener.adapter.deleteComment(commentDeleteListener.comment.getId(), commentDeleteListener.position);
+            AnalyticsEvents.trackTopicDetailCommentDelConfirmButton(v.getContext());
+        }
+    }
 }

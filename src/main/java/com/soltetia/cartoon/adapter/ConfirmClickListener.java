@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.soltetia.cartoon.analytics.Navigator.AnalyticsEvents;
 import com.soltetia.cartoon.common.dialog.SimpleDialog;
+import com.soltetia.cartoon.adapter.TopicHotCommentAdapter.DeleteClickListener;
 
 /**
  * Confirm button of the delete dialog: it closes the dialog, then deletes the comment by its id at

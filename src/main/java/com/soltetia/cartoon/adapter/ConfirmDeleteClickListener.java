@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.soltetia.cartoon.analytics.AnalyticsEvents;
 import com.soltetia.cartoon.common.dialog.SimpleDialog;
+import com.soltetia.cartoon.adapter.MangaCommentDetailAdapter.DeleteClickListener;
 
 class ConfirmDeleteClickListener implements View.OnClickListener {
     final DeleteClickListener deleteListener;

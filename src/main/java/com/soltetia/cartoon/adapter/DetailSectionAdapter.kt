@@ -98,7 +98,7 @@ class DetailSectionAdapter(val detail: GetDetailEntity) :
                 //在详情内阅读，是必须购买漫画
                 intent.putExtra("isMustPay", MustPayUtils.getMangaMustPay(detail.mangaId))
                 context.startActivity(intent)
-                detail.goToReadActivity = true
+                detail.isGoToReadActivity = true
             }
             4 -> {
                 //跳转到WEB

@@ -422,7 +422,7 @@ public class FriendCircleAdapter extends BaseListAdapter<FriendCircleEntity> {
             holder.picView.setVisibility(View.GONE);
         } else {
             holder.picView.getDescriptor().setPictures(entity.getPostAction().getPostInfo().getPictures());
-            holder.picView.updateView();
+            holder.picView.onDataChanged();
             holder.picView.setOnClick(new TopicPicView.OnTopicClickListener() {
                 @Override
                 public void onClick() {

@@ -151,7 +151,7 @@ public class HomeMangaMoreAdapter extends BaseListAdapter<HomeMangaMoreResultEnt
                     holder.cartoonViews[i].setVisibility(View.INVISIBLE);
                     holder.adViews[i].setVisibility(View.VISIBLE);
                     holder.adViews[i].setDescriptor(mangaAdDescriptor);
-                    holder.adViews[i].updateView();
+                    holder.adViews[i].refresh();
 
                 }
             } else {

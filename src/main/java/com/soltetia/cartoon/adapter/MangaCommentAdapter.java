@@ -271,7 +271,7 @@ public class MangaCommentAdapter extends BaseListAdapter<HotCommentEntity> {
     @Override
     public int getItemViewType(int position) {
         // An empty list returns TYPE_TITLE without calling getItem.
-        if (StringUtils.isListEmpty(getItemList())) {
+        if (StringUtils.isListEmpty(getItems2())) {
             return TYPE_TITLE;
         }
 

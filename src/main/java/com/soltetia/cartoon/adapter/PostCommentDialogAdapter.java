@@ -31,6 +31,7 @@ import com.soltetia.cartoon.module.save.UserSession;
 import com.brinotor.http.exception.HttpException;
 
 import java.util.HashMap;
+import com.soltetia.cartoon.common.dialog.SimpleDialog;
 
 /**
  * List adapter for the comments in a post's dialogue view. Each row binds the author, text, like
@@ -262,7 +263,7 @@ public class PostCommentDialogAdapter extends BaseListAdapter2<CommentInfoEntity
         if (activity != null) {
             activity.showCircularProgress();
         }
-        MangaApi.deleteComment(commentId, new MHRCallbackListener<HashMap<String, String>>() {
+        MangaApi.deletePost(commentId, new MHRCallbackListener<HashMap<String, String>>() {
             @Override
             public void onFailure(HttpException t) {
                 if (activity != null) {
@@ -299,4 +300,33 @@ public class PostCommentDialogAdapter extends BaseListAdapter2<CommentInfoEntity
         });
     }
 
+
+    // 删除点击监听器
+    class DeleteClickListener implements View.OnClickListener {
+        /**
+         * Holds the comment and its list position from bind time. Both dialog buttons reach back
+         * through this object.
+         */
+        final PostCommentDialogAdapter adapter;
+        final CommentInfoEntity comment;
+        final int position;
+
+        DeleteClickListener(PostCommentDialogAdapter adapter, CommentInfoEntity comment, int position) {
+            this.adapter = adapter;
+            this.comment = comment;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Nothing is deleted at this step. The dialog asks first, and only the right button calls
+            // the adapter.
+            SimpleDialog dialog = new SimpleDialog(v.getContext());
+            dialog.setContentText(v.getContext().getString(R.string.str_comment_delete));
+            dialog.setLeftButtonText(v.getContext().getString(R.string.str_cancel), new CancelDeleteListener(this, dialog));
+            dialog.setRightButtonText(v.getContext().getString(R.string.str_confirm_d), new ConfirmDeleteListener(this, dialog));
+            dialog.show();
+            AnalyticsEvents.trackTopicDetailCommentDelDialogButton(v.getContext());
+        }
+    }
 }

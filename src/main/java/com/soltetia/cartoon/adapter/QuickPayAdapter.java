@@ -371,7 +371,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mItemDivisionViewHolder.mNoticeTv.setVisibility(View.GONE);
             }
         } else if (holder instanceof BannerViewHolder) {
-            ((BannerViewHolder) holder).bindView(entity.getBannerList());
+            ((BannerViewHolder) holder).bindView(entity.getTopics());
 
         }
     }

@@ -159,16 +159,16 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof PayChannelViewHolder) {
             PayChannelViewHolder viewHolder = (PayChannelViewHolder) holder;
             //判断选中的支付渠道项是否存在
-            if (StringUtils.isEmptyList(rechargeEntity.getSubPayChannels())) {
+            if (StringUtils.isEmptyList(rechargeEntity.getPayChannelList())) {
                 // With no sub-channels, the holder's views are left as they were.
                 return;
             }
             // Uses the first sub-channel unless one of them has a selected sub-support equal to
             // its own sub-support. In that case the first such match wins.
-            RechargeEntity selectRechargeEntity = rechargeEntity.getSubPayChannels().get(0);
+            RechargeEntity selectRechargeEntity = rechargeEntity.getPayChannelList().get(0);
             //判断选中的支付类型和子支持是否存在
-            for (RechargeEntity tempRechargeEntity : rechargeEntity.getSubPayChannels()) {
-                if (StringUtils.isEquals(tempRechargeEntity.getSelectedPaySubSupport(), tempRechargeEntity.getPaySubSupport())) {
+            for (RechargeEntity tempRechargeEntity : rechargeEntity.getPayChannelList()) {
+                if (StringUtils.isEquals(tempRechargeEntity.getCurrentPayChannel(), tempRechargeEntity.getPayChannel())) {
                     selectRechargeEntity = tempRechargeEntity;
                     break;
                 }
@@ -178,33 +178,33 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.payChannelIv.setImageBitmap(null);
             // A remote icon URL takes priority over the built-in icons. An unknown sub-support
             // with no URL shows no icon.
-            if (!StringUtils.isEmpty(selectRechargeEntity.getPayChannelIcon())) {
+            if (!StringUtils.isEmpty(selectRechargeEntity.getIconUrl())) {
                 viewHolder.payChannelIv.setImageBitmap(null);
-                ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toSafeString(selectRechargeEntity.getPayChannelIcon()), viewHolder.payChannelIv, DisplayOptions.getFadeOptions());
+                ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toSafeString(selectRechargeEntity.getIconUrl()), viewHolder.payChannelIv, DisplayOptions.getFadeOptions());
             } else {
-                if ("alipay".equals(selectRechargeEntity.getPaySubSupport())) {
+                if ("alipay".equals(selectRechargeEntity.getPayChannel())) {
                     viewHolder.payChannelIv.setImageResource(R.mipmap.icon_alipay);
-                } else if ("paypal".equals(selectRechargeEntity.getPaySubSupport())) {
+                } else if ("paypal".equals(selectRechargeEntity.getPayChannel())) {
                     viewHolder.payChannelIv.setImageResource(R.mipmap.icon_paypal);
-                } else if ("mycard".equals(selectRechargeEntity.getPaySubSupport())) {
+                } else if ("mycard".equals(selectRechargeEntity.getPayChannel())) {
                     viewHolder.payChannelIv.setImageResource(R.mipmap.icon_mycard);
-                } else if ("onepaid-sqcode".equals(selectRechargeEntity.getPaySubSupport())) {
+                } else if ("onepaid-sqcode".equals(selectRechargeEntity.getPayChannel())) {
                     viewHolder.payChannelIv.setImageResource(R.mipmap.icon_onepaid_sqcode);
-                } else if ("onepaid-sqbarcode".equals(selectRechargeEntity.getPaySubSupport())) {
+                } else if ("onepaid-sqbarcode".equals(selectRechargeEntity.getPayChannel())) {
                     viewHolder.payChannelIv.setImageResource(R.mipmap.icon_onepaid_sqbarcode);
-                } else if ("onepaid-netatm".equals(selectRechargeEntity.getPaySubSupport())) {
+                } else if ("onepaid-netatm".equals(selectRechargeEntity.getPayChannel())) {
                     viewHolder.payChannelIv.setImageResource(R.mipmap.icon_onepaid_netatm);
-                } else if ("onepaid-etatm".equals(selectRechargeEntity.getPaySubSupport())) {
+                } else if ("onepaid-etatm".equals(selectRechargeEntity.getPayChannel())) {
                     viewHolder.payChannelIv.setImageResource(R.mipmap.icon_onepaid_etatm);
-                } else if ("onepaid-credit".equals(selectRechargeEntity.getPaySubSupport())) {
+                } else if ("onepaid-credit".equals(selectRechargeEntity.getPayChannel())) {
                     viewHolder.payChannelIv.setImageResource(R.mipmap.icon_onepaid_credit);
-                } else if ("wxpay".equals(selectRechargeEntity.getPaySubSupport())) {
+                } else if ("wxpay".equals(selectRechargeEntity.getPayChannel())) {
                     viewHolder.payChannelIv.setImageResource(R.mipmap.icon_wxpay);
                 } else {
                     viewHolder.payChannelIv.setImageBitmap(null);
                 }
             }
-            viewHolder.palChannelTv.setText(StringUtils.toSafeString(selectRechargeEntity.getPayDisplayName()));
+            viewHolder.palChannelTv.setText(StringUtils.toSafeString(selectRechargeEntity.getDisplayName()));
             viewHolder.contentRl.setVisibility(View.VISIBLE);
         } else if (holder instanceof ItemContentViewHolder) {
             ItemContentViewHolder viewHolder = (ItemContentViewHolder) holder;
@@ -259,8 +259,8 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.gbAmountTv.setVisibility(View.VISIBLE);
                 viewHolder.gbAmountTv.setText("");
             }
-            if (rechargeEntity.getSelectedGoods() != null
-                    && StringUtils.isEquals(rechargeEntity.getSelectedGoods().getGoodsId(), rechargeEntity.getGoodsId())) {
+            if (rechargeEntity.getCurrentRechargeEntity() != null
+                    && StringUtils.isEquals(rechargeEntity.getCurrentRechargeEntity().getGoodsId(), rechargeEntity.getGoodsId())) {
                 viewHolder.contentRl.setBackgroundResource(R.drawable.bg_rechage_goods_select_dialog);
                 // The selected cell gets no click listener, so tapping it again does nothing.
                 viewHolder.contentRl.setOnClickListener(null);
@@ -412,9 +412,9 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         mPayChannelDialog.setChannels(channels, new PayChannelDialog.OnPayChannelPickedListener() {
             @Override
             public void onChannelPicked(RechargeEntity selectedRechargeEntity) {
-                String selectType = selectedRechargeEntity.getPaySubSupport();
+                String selectType = selectedRechargeEntity.getPayChannel();
                 int supportProxyType = selectedRechargeEntity.getSupportProxyType();
-                List<RechargeGoodsBean> goodsBeanList = selectedRechargeEntity.getGoodsList();
+                List<RechargeGoodsBean> goodsBeanList = selectedRechargeEntity.getRechargeGoods();
                 // When the picked channel has no goods list, nothing changes and no listener is
                 // told.
                 if (goodsBeanList != null) {
@@ -431,19 +431,19 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 rechargeEntities.remove(i);
                             }
                         } else if (rechargeEntities.get(i).getItemType() == RechargeAdapter.ITEM_TYPE.TYPE_PAY_CHANNEL) {
-                            if (!StringUtils.isEmptyList(rechargeEntities.get(i).getSubPayChannels())) {
-                                for (RechargeEntity tempRechargeEntity : rechargeEntities.get(i).getSubPayChannels()) {
-                                    tempRechargeEntity.setSelectedPaySubSupport(selectType);
+                            if (!StringUtils.isEmptyList(rechargeEntities.get(i).getPayChannelList())) {
+                                for (RechargeEntity tempRechargeEntity : rechargeEntities.get(i).getPayChannelList()) {
+                                    tempRechargeEntity.setCurrentPayChannel(selectType);
                                 }
                             }
                         } else {
-                            rechargeEntities.get(i).setSelectedPaySubSupport(selectType);
+                            rechargeEntities.get(i).setCurrentPayChannel(selectType);
                         }
                     }
 
                     // Rebuilds the division, goods and confirm entries for the picked channel,
                     // then redraws the whole list.
-                    getRechargeEntities(rechargeEntities, goodsBeanList, selectType, selectedRechargeEntity.getPayDisplayName(), supportProxyType, selectedRechargeEntity.getDescription(), selectedRechargeEntity.getRechargePromotions());
+                    getRechargeEntities(rechargeEntities, goodsBeanList, selectType, selectedRechargeEntity.getDisplayName(), supportProxyType, selectedRechargeEntity.getDescription(), selectedRechargeEntity.getRechargePromotions());
 
                     notifyDataSetChanged();
 
@@ -466,7 +466,7 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         RechargeEntity divisionRechargeEntity = new RechargeEntity();
         divisionRechargeEntity.setItemType(RechargeAdapter.ITEM_TYPE.TYPE_DIVISION);
-        divisionRechargeEntity.setTopics(topics);
+        divisionRechargeEntity.setRechargePromotions(topics);
         rechargeEntities.add(divisionRechargeEntity);
 
         RechargeEntity selectedRechargeEntity = null;
@@ -478,7 +478,7 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 RechargeEntity rechargeEntity = new RechargeEntity();
                 // Records the index within the goods list; setGridSpacingDecoration uses it to
                 // choose the column.
-                rechargeEntity.setPosition(i);
+                rechargeEntity.setItemPosition(i);
                 rechargeEntity.setAmountUnit(rechargeTempGoodsBean.getAmountUnit());
                 rechargeEntity.setGoodsName(rechargeTempGoodsBean.getGoodsName());
                 rechargeEntity.setItemType(RechargeAdapter.ITEM_TYPE.TYPE_CONTENT);
@@ -489,14 +489,14 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 rechargeEntity.setCybAmountText(rechargeTempGoodsBean.getCybAmountText());
                 rechargeEntity.setGbAmountText(rechargeTempGoodsBean.getGbAmountText());
                 rechargeEntity.setDiscountText(rechargeTempGoodsBean.getDiscountText());
-                rechargeEntity.setPayDisplayName(paySubSupportDispName);
+                rechargeEntity.setDisplayName(paySubSupportDispName);
                 rechargeEntity.setOriginalAmountText(rechargeTempGoodsBean.getOriginalAmountText());
                 rechargeEntity.setRecommend(rechargeTempGoodsBean.isRecommend());
 
                 // Only the first goods item starts out selected. With an empty or null goods list
                 // nothing is selected, and the confirm entry gets a null selection.
                 if (addedSelected == false && selectedRechargeEntity == null) {
-                    rechargeEntity.setSelectedGoods(rechargeEntity);
+                    rechargeEntity.setCurrentRechargeEntity(rechargeEntity);
                     selectedRechargeEntity = rechargeEntity;
                     addedSelected = true;
                 }
@@ -506,8 +506,8 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         //添加充值按钮
         RechargeEntity confirmRechargeEntity = new RechargeEntity();
-        confirmRechargeEntity.setSelectedPaySubSupport(paySubSupport);
-        confirmRechargeEntity.setSelectedGoods(selectedRechargeEntity);
+        confirmRechargeEntity.setCurrentPayChannel(paySubSupport);
+        confirmRechargeEntity.setCurrentRechargeEntity(selectedRechargeEntity);
         confirmRechargeEntity.setSupportProxyType(supportProxyType);
         confirmRechargeEntity.setDescription(notice);
         // Only the first stored row is used. If the query returns nothing, the link key and value
@@ -515,8 +515,8 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ArrayList<HashMap<String, String>> hashMapsList = KeyValueStore.queryByType(19);
         if (hashMapsList != null && hashMapsList.size() > 0) {
             HashMap<String, String> hashMap = hashMapsList.get(0);
-            confirmRechargeEntity.setLinkValue(StringUtils.toSafeString(hashMap.get("value")));
-            confirmRechargeEntity.setLinkKey(StringUtils.toSafeString(hashMap.get("key")));
+            confirmRechargeEntity.setRetryPayJson(StringUtils.toSafeString(hashMap.get("value")));
+            confirmRechargeEntity.setRetryPayCode(StringUtils.toSafeString(hashMap.get("key")));
         }
 
         confirmRechargeEntity.setItemType(RechargeAdapter.ITEM_TYPE.TYPE_CONFIRM);
@@ -539,10 +539,10 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onClick(View v) {
                 for (RechargeEntity tempRechargeEntity : rechargeEntities) {
-                    tempRechargeEntity.setSelectedGoods(null);
+                    tempRechargeEntity.setCurrentRechargeEntity(null);
                 }
-                rechargeEntity.setSelectedGoods(rechargeEntity);
-                rechargeEntities.get(rechargeEntities.size() - 1).setSelectedGoods(rechargeEntity);
+                rechargeEntity.setCurrentRechargeEntity(rechargeEntity);
+                rechargeEntities.get(rechargeEntities.size() - 1).setCurrentRechargeEntity(rechargeEntity);
                 notifyDataSetChanged();
             }
         };
@@ -560,10 +560,10 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int space10 = mContext.getResources().getDimensionPixelSize(R.dimen.space_10);
         int space7 = mContext.getResources().getDimensionPixelSize(R.dimen.space_7);
         int space3 = mContext.getResources().getDimensionPixelSize(R.dimen.space_3);
-        if (rechargeEntities.get(position).getPosition() % 3 == 0) {
+        if (rechargeEntities.get(position).getItemPosition() % 3 == 0) {
             lp.setMargins(space10 * 2, space15, space3, 0);
             view.setLayoutParams(lp);
-        } else if (rechargeEntities.get(position).getPosition() % 3 == 1) {
+        } else if (rechargeEntities.get(position).getItemPosition() % 3 == 1) {
             lp.setMargins(space7, space15, space7, 0);
             view.setLayoutParams(lp);
         } else {
@@ -627,7 +627,7 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             minuSecTimeCountUtil = new CountdownTextTimer(mContext, recLen, 1000,
                     textView, textViews);
             minuSecTimeCountUtil.start();
-            minuSecTimeCountUtil.setOnFinishListener(new CountdownTextTimer.OnFinishListener() {
+            minuSecTimeCountUtil.setFinishListener(new CountdownTextTimer.OnFinishListener() {
                 @Override
                 public void onFinished() {
                     // When the countdown ends, the group-buy data is dropped and the list is

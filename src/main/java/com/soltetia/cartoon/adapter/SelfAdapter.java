@@ -170,7 +170,7 @@ public class SelfAdapter extends BaseItemAdapter<SelfListEntity> {
         if (selfListEntity.isShowHead()) {
             ivHead.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(selfListEntity.getHeadUrl())) {
-                ivHead.setImageURI(Uri.parse(FrescoConfigs.SCHEME_RES + R.drawable.default_head_no_image));
+                ivHead.setImageURI(Uri.parse(FrescoConfigs.RES_SCHEME + R.drawable.default_head_no_image));
             } else {
                 // The java.net.URI is built only to validate. A malformed head URL throws, the
                 // exception is swallowed, and the recycled view keeps its previous image.
@@ -266,7 +266,7 @@ public class SelfAdapter extends BaseItemAdapter<SelfListEntity> {
                 // The ad tag is updated only when a game bean exists. Otherwise it stays GONE from
                 // the reset at the top.
                 if (selfListEntity.getGameBean() != null) {
-                    AdSignHelper.showAdSign(ivAdTage, selfListEntity.getGameBean().getIsShowAdSign(), selfListEntity.getGameBean().getAdSignUrl(), imageLoader);
+                    AdSignHelper.applyAdMarkSign(ivAdTage, selfListEntity.getGameBean().getIsShowAdSign(), selfListEntity.getGameBean().getAdSignUrl(), imageLoader);
                 }
             } else {
                 tvContentSub.setVisibility(View.GONE);

@@ -37,6 +37,7 @@ import com.soltetia.cartoon.module.save.UserSession;
 import com.brinotor.http.exception.HttpException;
 
 import java.util.HashMap;
+import com.soltetia.cartoon.common.dialog.SimpleDialog;
 
 /**
  * List adapter for a topic's hot comments. Each entity's getViewType picks a comment row or an ad
@@ -448,4 +449,31 @@ public class TopicHotCommentAdapter extends BaseListAdapter<CommentInfoEntity> {
 
 
 
+
+	/**
+	 * Opens the confirm dialog for deleting one comment. It keeps the adapter, comment and position
+	 * from the bind so the confirm button can call deleteComment.
+	 */
+	class DeleteClickListener implements View.OnClickListener {
+		final TopicHotCommentAdapter adapter;
+		final CommentInfoEntity comment ;
+		final int position ;
+
+		DeleteClickListener(TopicHotCommentAdapter adapter, CommentInfoEntity comment, int position) {
+			this.adapter = adapter;
+			this.comment = comment;
+			this.position = position;
+		}
+
+		@Override
+		public void onClick(View v) {
+			SimpleDialog dialog = new SimpleDialog(v.getContext());
+			dialog.setContentText(v.getContext().getString(R.string.str_comment_delete));
+			dialog.setLeftButtonText(v.getContext().getString(R.string.str_cancel), new CancelClickListener(this, dialog));
+			dialog.setRightButtonText(v.getContext().getString(R.string.str_confirm_d), new ConfirmClickListener(this, dialog));
+			// The dialog is shown before the analytics event is logged.
+			dialog.show();
+			AnalyticsEvents.trackTopicDetailCommentDelDialogButton(v.getContext());
+		}
+	}
 }

@@ -36,6 +36,7 @@ import com.soltetia.cartoon.api.MangaApi;
 import com.brinotor.http.exception.HttpException;
 
 import java.util.HashMap;
+import com.soltetia.cartoon.common.dialog.SimpleDialog;
 
 /**
  * 小说评论界面品论数据适配器
@@ -545,4 +546,71 @@ public class TxtCommentAdapter extends BaseListAdapter<HotCommentEntity> {
             }
         }
     };
+
+    /**
+     * Opens a confirmation dialog for one comment; it keeps the adapter, the entity and the bind-time
+     * position so the confirm button can call deleteComment.
+     */
+    class DeleteClickListener implements View.OnClickListener {
+        final TxtCommentAdapter adapter;
+        final HotCommentEntity comment;
+        final int position;
+
+        DeleteClickListener(final TxtCommentAdapter adapter, final HotCommentEntity comment, final int position) {
+            this.adapter = adapter;
+            this.comment = comment;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // A new dialog is built on each tap.
+            final SimpleDialog dialog = new SimpleDialog(v.getContext());
+            dialog.setContentText(v.getContext().getString(R.string.str_comment_delete));
+            dialog.setLeftButtonText(v.getContext().getString(R.string.str_cancel), new CancelClickListener(this, dialog));
+            dialog.setRightButtonText(v.getContext().getString(R.string.str_confirm_d), new ConfirmDeleteClickListener(this, dialog));
+            if (!dialog.isShowing()) {
+                dialog.show();
+            }
+            AnalyticsEvents.trackDetailDelDialogButton(v.getContext());
+        }
+    }
+
+    /**
+     * Closes the delete dialog without deleting anything and logs the cancel tap.
+     */
+    class CancelClickListener implements View.OnClickListener {
+        final DeleteClickListener deleteListener;
+        final SimpleDialog dialog;
+
+        CancelClickListener(final DeleteClickListener deleteListener, final SimpleDialog dialog) {
+            this.deleteListener = deleteListener;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+            AnalyticsEvents.trackDetailDelDialogCancelButton(v.getContext());
+        }
+    }
+
+    class ConfirmDeleteClickListener implements View.OnClickListener {
+        final DeleteClickListener deleteListener;
+        final SimpleDialog dialog;
+
+        ConfirmDeleteClickListener(final DeleteClickListener deleteListener, final SimpleDialog dialog) {
+            this.deleteListener = deleteListener;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The dialog is dismissed before the request; deleteComment shows its own spinner and
+            // removes the row only after a successful reply.
+            dialog.dismiss();
+            deleteListener.adapter.deleteComment(deleteListener.comment.getCommentId(), deleteListener.comment.getTopicId(), deleteListener.position);
+            AnalyticsEvents.trackDetailDelDialogConfirmButton(v.getContext());
+        }
+    }
 }

@@ -41,6 +41,7 @@ import com.soltetia.cartoon.helper.report.ReportHelper;
 import com.brinotor.http.exception.HttpException;
 
 import java.util.HashMap;
+import com.soltetia.cartoon.common.dialog.SimpleDialog;
 
 /**
  * List adapter with three row types (comment, section title, ad). Every row is a HotCommentEntity;
@@ -660,5 +661,73 @@ public class TxtDetailCommentAdapter extends BaseListAdapter<HotCommentEntity> {
 
 	public void setDeleteCallback(DeleteCallback deleteCallback) {
 		this.deleteCallback = deleteCallback;
+	}
+
+	/**
+	 * Opens the delete confirmation for one comment. It holds the adapter, entity and bound position
+	 * for ConfirmDeleteListener.
+	 */
+	class DeleteClickListener implements View.OnClickListener {
+	    final TxtDetailCommentAdapter adapter;
+		final HotCommentEntity entity;
+		final int position;
+		DeleteClickListener(final TxtDetailCommentAdapter adapter, final HotCommentEntity entity, final int position){
+	        this.adapter=adapter;
+			this.entity = entity;
+			this.position = position;
+		}
+
+		@Override
+		public void onClick(final View v) {
+			// A new dialog is built for each click, with cancel on the left and confirm on the right.
+			SimpleDialog dialog = new SimpleDialog(v.getContext());
+			dialog.setContentText(v.getContext().getString(R.string.str_comment_delete));
+			dialog.setLeftButtonText(v.getContext().getString(R.string.str_cancel), new CancelDeleteListener(this, dialog));
+			dialog.setRightButtonText(v.getContext().getString(R.string.str_confirm_d), new ConfirmDeleteListener(this, dialog));
+			if(!dialog.isShowing()) {
+				dialog.show();
+			}
+			AnalyticsEvents.trackDetailDelDialogButton(v.getContext());
+		}
+	}
+
+	/**
+	 * Left dialog button: closes the dialog and records the cancel. Nothing is deleted.
+	 */
+	class CancelDeleteListener implements View.OnClickListener {
+	    final DeleteClickListener clickListener;
+	    final SimpleDialog dialog;
+
+	    CancelDeleteListener(final DeleteClickListener clickListener, final SimpleDialog dialog) {
+	        this.clickListener = clickListener;
+	        this.dialog = dialog;
+	    }
+
+	    @Override
+	    public void onClick(View v) {
+	        dialog.dismiss();
+	        AnalyticsEvents.trackDetailDelDialogCancelButton(v.getContext());
+	    }
+	}
+
+	/**
+	 * Right dialog button: closes the dialog, then asks the adapter to delete.
+	 */
+	class ConfirmDeleteListener implements View.OnClickListener {
+	    final DeleteClickListener clickListener;
+	    final SimpleDialog dialog;
+
+	    ConfirmDeleteListener(final DeleteClickListener clickListener, final SimpleDialog dialog) {
+	        this.clickListener = clickListener;
+	        this.dialog = dialog;
+	    }
+
+	    @Override
+	    public void onClick(View v) {
+	        dialog.dismiss();
+	        // Uses the entity's comment and topic ids and the row position captured at bind time.
+	        clickListener.adapter.deleteComment(clickListener.entity.getCommentId(), clickListener.entity.getTopicId(), clickListener.position);
+	        AnalyticsEvents.trackDetailDelDialogConfirmButton(v.getContext());
+	    }
 	}
 }

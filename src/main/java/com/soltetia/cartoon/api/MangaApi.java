@@ -110,6 +110,15 @@ public class MangaApi {
         sendRequest(HostType.SUB_ACCOUNT, "reward/manga/ranking", ajaxParams, callBackListener);
     }
 
+    /**
+     * 漫画详情页的打赏设置(道具列表、是否有效)
+     */
+    public static void getDetailRewardSettings(int mangaId, HttpCallback callBackListener) {
+        RequestParams ajaxParams = new RequestParams();
+        ajaxParams.putObject("mangaId", mangaId);
+        sendRequest(HostType.SUB_ACCOUNT, "reward/manga/settings", ajaxParams, callBackListener);
+    }
+
     public static void getVerificationCode(HttpCallback callBackListener) {
         requestMangaHost("user/getVerificationCode", new RequestParams(), callBackListener);
     }
@@ -937,7 +946,7 @@ public class MangaApi {
         Request request = new Request(uploadUrl, 1, ajaxParams, callBackListener);
         request.setMethod(1);
         request.setHttpMode(0);
-        request.addHeader("Referer", ApiEndpoints.mangaBaseUrl);
+        request.addHeader("Referer", ApiEndpoints.mangaApiUrl);
         request.executeOnLargePool();
         return request;
     }
@@ -1051,7 +1060,7 @@ public class MangaApi {
     }
 
     public static Request getXfAds(String vendorPid, int adw, int adh, String ts, int isboot, int batch_cnt, HttpCallback callBackListener) {
-        if (StringUtils.isBlank(ApiEndpoints.adsBaseUrl)) {
+        if (StringUtils.isBlank(ApiEndpoints.adsApiUrl)) {
             return null;
         }
         RequestParams ajaxParams = new RequestParams();
@@ -1059,7 +1068,7 @@ public class MangaApi {
         ajaxParams.putObject("devInfo", DeviceInfo.buildAdRequestMap(adw, adh, isboot, batch_cnt));
         ajaxParams.putObject("appKey", "");
         ajaxParams.putObject("timestamp", ts);
-        return MangaApi.requestRaw(ApiEndpoints.adsBaseUrl + "api/adsxf/get", ajaxParams, callBackListener);
+        return MangaApi.requestRaw(ApiEndpoints.adsApiUrl + "api/adsxf/get", ajaxParams, callBackListener);
     }
 
 
@@ -1762,7 +1771,7 @@ public class MangaApi {
         RequestParams ajaxParams = new RequestParams();
         ajaxParams.put("bizType", bizType + "");
         Request request = MangaApi.requestMangaHost("public/getUploadUrl", ajaxParams, callBackListener);
-        request.addHeader("Referer", ApiEndpoints.mangaBaseUrl);
+        request.addHeader("Referer", ApiEndpoints.mangaApiUrl);
     }
 
     public static void getChapterComments(long chapterId, int start, int limit, HttpCallback callBackListener) {
@@ -1972,7 +1981,7 @@ public class MangaApi {
      * @return 请求
      */
     public static Request getAdList(ArrayList<HashMap<String, Object>> arr, String orientation, String longitude, String latitude, String ts, HttpCallback callBackListener) {
-        if (StringUtils.isBlank(ApiEndpoints.adsBaseUrl)) {
+        if (StringUtils.isBlank(ApiEndpoints.adsApiUrl)) {
             return null;
         }
         RequestParams ajaxParams = new RequestParams();
@@ -1983,7 +1992,7 @@ public class MangaApi {
         ajaxParams.putObject("device", AdParamsUtils.deviceParams(orientation));
         ajaxParams.putObject("network", AdParamsUtils.networkParams());
         ajaxParams.putObject("geo", AdParamsUtils.locationParams(longitude, latitude));
-        return requestRaw(ApiEndpoints.adsBaseUrl + "api/v12/ads/get", ajaxParams, callBackListener);
+        return requestRaw(ApiEndpoints.adsApiUrl + "api/v12/ads/get", ajaxParams, callBackListener);
     }
 
     private static Request executeNew(HostType hostType, String relativeUrl, RequestParams params, HttpCallback callBackListener) {
@@ -2241,6 +2250,18 @@ public class MangaApi {
         RequestParams ajaxParams = new RequestParams();
         ajaxParams.put("mangaId", mangaId + "");
         ajaxParams.put("start", start + "");
+        ajaxParams.put("limit", limit + "");
+        ajaxParams.put("sort", sort + "");
+        requestMangaHost("manga/getComment", ajaxParams, callBackListener);
+    }
+
+    /**
+     * 详情页评论列表，按游标翻页：commentId 为已显示的最后一条评论 id，0 为第一页。
+     */
+    public static void getMangaComments(int mangaId, int commentId, int limit, int sort, HttpCallback callBackListener) {
+        RequestParams ajaxParams = new RequestParams();
+        ajaxParams.put("mangaId", mangaId + "");
+        ajaxParams.put("commentId", commentId + "");
         ajaxParams.put("limit", limit + "");
         ajaxParams.put("sort", sort + "");
         requestMangaHost("manga/getComment", ajaxParams, callBackListener);
@@ -2637,19 +2658,19 @@ public class MangaApi {
             return ApiEndpoints.baseUrl + "v1/" + relativeUrl;
         }
         if (HostType.NO_V1 == hostType) {
-            return ApiEndpoints.mangaBaseUrl + relativeUrl;
+            return ApiEndpoints.mangaApiUrl + relativeUrl;
         } else if (HostType.MANGA == hostType) {
-            return ApiEndpoints.mangaBaseUrl + "v1/" + relativeUrl;
+            return ApiEndpoints.mangaApiUrl + "v1/" + relativeUrl;
         } else if (HostType.MANGA_V3 == hostType) {
-            return ApiEndpoints.mangaBaseUrl + "v3/" + relativeUrl;
+            return ApiEndpoints.mangaApiUrl + "v3/" + relativeUrl;
         } else if (HostType.MANGA_V2 == hostType) {
-            return ApiEndpoints.mangaBaseUrl + "v2/" + relativeUrl;
+            return ApiEndpoints.mangaApiUrl + "v2/" + relativeUrl;
         } else if (HostType.CLUB == hostType) {
-            return ApiEndpoints.clubBaseUrl + relativeUrl;
+            return ApiEndpoints.gameApiUrl + relativeUrl;
         } else if (HostType.SUB_ACCOUNT == hostType) {
-            return ApiEndpoints.subAccountBaseUrl + relativeUrl;
+            return ApiEndpoints.subAccountApiUrl + relativeUrl;
         } else if (HostType.PAY == hostType) {
-            return ApiEndpoints.payBaseUrl + relativeUrl;
+            return ApiEndpoints.payApiUrl + relativeUrl;
         } else if (HostType.NONE == hostType) {
             return relativeUrl;
         } else if (HostType.JAVA == hostType) {

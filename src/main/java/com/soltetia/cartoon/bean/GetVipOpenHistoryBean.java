@@ -19,6 +19,10 @@ public class GetVipOpenHistoryBean implements Serializable {
         private String bizInfo;
         private String brief;
         private String openTime;
+        /**
+         * 开通时间戳,翻页时作为下一页的游标
+         */
+        private long openTimestamp;
 
         public String getBizInfo() {
             return bizInfo;
@@ -34,6 +38,14 @@ public class GetVipOpenHistoryBean implements Serializable {
 
         public void setBrief(String brief) {
             this.brief = brief;
+        }
+
+        public long getOpenTimestamp() {
+            return openTimestamp;
+        }
+
+        public void setOpenTimestamp(long openTimestamp) {
+            this.openTimestamp = openTimestamp;
         }
 
         public String getOpenTime() {

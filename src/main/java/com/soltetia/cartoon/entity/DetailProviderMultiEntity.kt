@@ -21,6 +21,17 @@ data class DetailProviderMultiEntity(
     val getMangaPromotionBean: GetMangaPromotionBean? = null,  // 漫画促销
 ) {
 
+    // Names the providers read the fields by.
+    val detail: GetDetailEntity? = getDetailEntity
+    val hotCommentValue: HotCommentEntity? = hotCommentEntity
+    val rewardSettingsValue: RewardSettingsBean? = rewardSettingsBean
+    val commentCount: Int = commentTotal
+    val recommendList: List<MangaRecommendBean>? = mangaRecommendList
+    val mangaRecommend: MangaRecommendBean? = mangaRecommendBean
+    val promotion: GetMangaPromotionBean? = getMangaPromotionBean
+
+    fun getViewTypeValue(): Int = viewType
+
     /**
      * View type codes run from 1 to 7, so 0 is not among them.
      */

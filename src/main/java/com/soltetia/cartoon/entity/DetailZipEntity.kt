@@ -16,4 +16,11 @@ data class DetailZipEntity(
     val authorMangasEntity: AuthorMangasEntity? = null,
     val getRecommendBean: GetRecommendBean? = null,
     val getMangaPromotionBean: GetMangaPromotionBean? = null
-)
+) {
+    // Names the detail adapter reads the fields by.
+    val detail: GetDetailEntity? = getDetailEntity
+    val hotCommentList: List<HotCommentEntity>? = hotComments
+    val commentCount: Int = commentTotal
+    val recommendBean: GetRecommendBean? = getRecommendBean
+    val mangaPromotionBean: GetMangaPromotionBean? = getMangaPromotionBean
+}

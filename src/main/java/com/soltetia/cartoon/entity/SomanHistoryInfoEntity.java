@@ -341,30 +341,30 @@ public class SomanHistoryInfoEntity implements Serializable {
 			return;
 		this.mangaId = StringUtils.toNonNullString(bean2.getMangaId());
 		this.mangaName = StringUtils.toNonNullString(bean2.getMangaName());
-		this.mangaCoverimageUrl = StringUtils.toNonNullString(bean2.getMangaCoverimageUrl());
-		this.mangaNewsectionName = StringUtils.toNonNullString(bean2.getMangaNewsectionName());
-		this.mangaNewsectionTitle = StringUtils.toNonNullString(bean2.getMangaNewsectionTitle());
-		this.sectionName = StringUtils.toNonNullString(bean2.getSectionName());
-		this.sectionId = bean2.getSectionId();
-		this.sectionTitle = StringUtils.toNonNullString(bean2.getSectionTitle());
-		this.sectionPage = bean2.getSectionPage();
-		this.sectionApppage = bean2.getSectionApppage();
-		this.mangaIsNewest = bean2.getMangaIsNewest();
-		this.mangaIsSerialize = bean2.getMangaIsSerialize();
+		this.mangaCoverimageUrl = StringUtils.toNonNullString(bean2.getMangaCover());
+		this.mangaNewsectionName = StringUtils.toNonNullString(bean2.getSectionName());
+		this.mangaNewsectionTitle = StringUtils.toNonNullString(bean2.getSectionTitle());
+		this.sectionName = StringUtils.toNonNullString(bean2.getReadSection());
+		this.sectionId = bean2.getReadSectionId();
+		this.sectionTitle = StringUtils.toNonNullString(bean2.getReadSectionTitle());
+		this.sectionPage = bean2.getReadSectionPage();
+		this.sectionApppage = bean2.getReadSectionAppPage();
+		this.mangaIsNewest = bean2.getIsNewest();
+		this.mangaIsSerialize = bean2.getIsSerialize();
 		// String concatenation always yields a non-null String, and a null operand becomes the
 		// text "null" rather than an empty value. A numeric 1500 would be stored as "1500".
-		this.mangaLastUpdatetime = "" + bean2.getMangaLastUpdatetime();
-		this.mangaSectionType = bean2.getMangaSectionType();
+		this.mangaLastUpdatetime = "" + bean2.getMangaLastUpdateTime();
+		this.mangaSectionType = bean2.getChapterType();
 		// mangaHideReason, and mangaAuthor below, are copied without toNonNullString, so they hold
 		// whatever the bean returns, null included.
 		this.mangaHideReason = bean2.getMangaHideReason();
 		// lastUpdatetime goes through longToString here instead of toNonNullString.
-		this.lastUpdatetime = StringUtils.longToString( bean2.getLastUpdatetime() );
-		this.clippage = bean2.getClippage();
+		this.lastUpdatetime = StringUtils.longToString( bean2.getSyncTime() );
+		this.clippage = bean2.getClipPage();
 		this.isAdd = bean2.getIsAdd();
 		this.isCache = bean2.getIsCache();
-		this.isshowmoment = bean2.getIsshowmoment();
-		this.mangaIsOver = bean2.getMangaIsOver();
+		this.isshowmoment = bean2.getIsShowMoment();
+		this.mangaIsOver = bean2.getIsOver();
 		this.mangaAuthor = bean2.getMangaAuthor();
 		// Unlike the ReadhistoryInfoBean constructor, this one also sets clippage, isAdd, isCache,
 		// isshowmoment, mangaAuthor and mangaType. The soman fields, mangaSectionUrl,

@@ -15,6 +15,11 @@ fun String.logInfo(tag: String = defaultTag) = printLog(LogLevel.I, tag, this)
 fun String.logWarning(tag: String = defaultTag) = printLog(LogLevel.W, tag, this)
 fun String.logError(tag: String = defaultTag) = printLog(LogLevel.E, tag, this)
 
+@JvmName("logDebugMessage")
+fun logDebug(message: String, tag: String = defaultTag) = message.logDebug(tag)
+@JvmName("logInfoMessage")
+fun logInfo(message: String, tag: String = defaultTag) = message.logInfo(tag)
+
 /**
  * Read on every call, so turning isEnabled on affects later calls only; messages sent while it was
  * off are dropped, not kept.

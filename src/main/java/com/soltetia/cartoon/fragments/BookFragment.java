@@ -478,7 +478,7 @@ public class BookFragment extends BaseFragment {
         descriptor.setViews(views);
         descriptor.setTitles(titles);
         mBookView.setDescriptor(descriptor);
-        mBookView.applyDescriptor();
+        mBookView.refreshView();
         // An index of 0, or none saved, opens the collect page.
         final int label = mRestoreIndex == 0 ? PAGE_COLLECT : mRestoreIndex;
         mBookView.setLabel(label);
@@ -634,7 +634,7 @@ public class BookFragment extends BaseFragment {
                                     mangaShieldDialog = new MangaShieldDialog(getAty());
                                 }
                                 mangaShieldDialog.setMangaId(StringUtils.toNonNullString(entity.getMangaReadhistory().getMangaId()));
-                                mangaShieldDialog.retry();
+                                mangaShieldDialog.reload();
                             } else {
                                 intoDetailActivity(entity.getMangaReadhistory().getMangaId());
                             }
@@ -1922,7 +1922,7 @@ public class BookFragment extends BaseFragment {
                                     mangaShieldDialog = new MangaShieldDialog(getAty());
                                 }
                                 mangaShieldDialog.setMangaId(StringUtils.toNonNullString(entity.getMangaCollectInfo().getMangaId()));
-                                mangaShieldDialog.retry();
+                                mangaShieldDialog.reload();
                             } else {
                                 intoDetailActivity(entity.getMangaCollectInfo().getMangaId());
                             }
@@ -1952,7 +1952,7 @@ public class BookFragment extends BaseFragment {
                                     mangaShieldDialog = new MangaShieldDialog(getAty());
                                 }
                                 mangaShieldDialog.setMangaId(StringUtils.toNonNullString(entity.getMangaCollectInfo().getMangaId()));
-                                mangaShieldDialog.retry();
+                                mangaShieldDialog.reload();
                             } else {
                                 intent = new Intent(getAty(), ReadActivity.class);
                                 intent.putExtra("mangaId", entity.getMangaCollectInfo().getMangaId());

@@ -544,6 +544,13 @@ public class HomeFragment extends BaseFragment {
         return true;
     }
 
+    /**
+     * The home activity clears this while its own dialogs are up, so no interstitial shows over them.
+     */
+    public void setIsHome(boolean isHome) {
+        isHomePage = isHome;
+    }
+
     @Override
     public void onStop() {
         super.onStop();

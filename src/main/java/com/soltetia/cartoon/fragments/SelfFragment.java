@@ -181,7 +181,7 @@ public class SelfFragment extends BaseFragment {
                 // isAnonymousSyncActivityFinish.
                 if (context instanceof BaseActivity)
                     if (userBean.getNeedMerge() != 0) {
-                        RealNameBroadcast.send();//实名弹框
+                        RealNameBroadcast.sendRealNameAction();//实名弹框
                     }
             }
         }
@@ -505,7 +505,7 @@ public class SelfFragment extends BaseFragment {
 
         if (isAnonymousSyncActivityFinish && user != null && user.getIsNeedToVerify() == 1) {//匿名切换隐藏最上层有实名弹框 ，需要重新弹框
             AppLogger.error("getUserCertifyMessage showRealNameDialog -----2");
-            RealNameBroadcast.send();
+            RealNameBroadcast.sendRealNameAction();
             isAnonymousSyncActivityFinish = false;
         }
     }
@@ -583,11 +583,11 @@ public class SelfFragment extends BaseFragment {
         mIPHostEt = (EditText) view.findViewById(R.id.et_ip_host);
         TextView ipHostTv = (TextView) view.findViewById(R.id.tv_ip_host);
 
-        mMangaHostEt.setText(ApiEndpoints.mangaBaseUrl);
-        mClubHostEt.setText(ApiEndpoints.clubBaseUrl);
-        mSubAccountHostEt.setText(ApiEndpoints.subAccountBaseUrl);
-        mPayHostEt.setText(ApiEndpoints.payBaseUrl);
-        mAdsHostEt.setText(ApiEndpoints.adsBaseUrl);
+        mMangaHostEt.setText(ApiEndpoints.mangaApiUrl);
+        mClubHostEt.setText(ApiEndpoints.gameApiUrl);
+        mSubAccountHostEt.setText(ApiEndpoints.subAccountApiUrl);
+        mPayHostEt.setText(ApiEndpoints.payApiUrl);
+        mAdsHostEt.setText(ApiEndpoints.adsApiUrl);
         mVerHostEt.setText(ManhuarenApplication.APP_VERSION);
         mIPHostEt.setText(ManhuarenApplication.IP);
 
@@ -595,33 +595,33 @@ public class SelfFragment extends BaseFragment {
             if (StringUtils.isBlankObject(mMangaHostEt.getText())) {
                 activity.showToast("主地址已还原");
                 UserSettings.putString("set_manga_baseurl_config", "");
-                ApiEndpoints.loadMangaBaseUrl();
+                ApiEndpoints.initMangaUrl();
                 return;
             }
             UserSettings.putString("set_manga_baseurl_config", mMangaHostEt.getText().toString());
-            ApiEndpoints.mangaBaseUrl = mMangaHostEt.getText().toString();
+            ApiEndpoints.mangaApiUrl = mMangaHostEt.getText().toString();
             activity.showToast("主地址已设置");
         });
         clubHostTv.setOnClickListener(v -> {
             if (StringUtils.isBlankObject(mClubHostEt.getText())) {
                 activity.showToast("主地址已还原");
                 UserSettings.putString("set_club_baseurl_config", "");
-                ApiEndpoints.loadClubBaseUrl();
+                ApiEndpoints.initClubUrl();
                 return;
             }
             UserSettings.putString("set_club_baseurl_config", mClubHostEt.getText().toString());
-            ApiEndpoints.clubBaseUrl = mClubHostEt.getText().toString();
+            ApiEndpoints.gameApiUrl = mClubHostEt.getText().toString();
             activity.showToast("主地址已设置");
         });
         subAccountHostTv.setOnClickListener(v -> {
             if (StringUtils.isBlankObject(mSubAccountHostEt.getText())) {
                 activity.showToast("主地址已还原");
                 UserSettings.putString("set_sub_account_baseurl_config", "");
-                ApiEndpoints.loadSubAccountBaseUrl();
+                ApiEndpoints.initSubAccountUrl();
                 return;
             }
             UserSettings.putString("set_sub_account_baseurl_config", mSubAccountHostEt.getText().toString());
-            ApiEndpoints.subAccountBaseUrl = mSubAccountHostEt.getText().toString();
+            ApiEndpoints.subAccountApiUrl = mSubAccountHostEt.getText().toString();
             activity.showToast("主地址已设置");
 
         });
@@ -629,11 +629,11 @@ public class SelfFragment extends BaseFragment {
             if (StringUtils.isBlankObject(mPayHostEt.getText())) {
                 activity.showToast("主地址已还原");
                 UserSettings.putString("set_pay_baseurl_config", "");
-                ApiEndpoints.loadPayBaseUrl();
+                ApiEndpoints.initPayUrl();
                 return;
             }
             UserSettings.putString("set_pay_baseurl_config", mPayHostEt.getText().toString());
-            ApiEndpoints.payBaseUrl = mPayHostEt.getText().toString();
+            ApiEndpoints.payApiUrl = mPayHostEt.getText().toString();
             activity.showToast("主地址已设置");
 
         });
@@ -641,18 +641,18 @@ public class SelfFragment extends BaseFragment {
             if (StringUtils.isBlankObject(mAdsHostEt.getText())) {
                 activity.showToast("主地址已还原");
                 UserSettings.putString("set_ads_baseurl_config", "");
-                ApiEndpoints.loadAdsBaseUrl();
+                ApiEndpoints.initAdsUrl();
                 return;
             }
             UserSettings.putString("set_ads_baseurl_config", mAdsHostEt.getText().toString());
-            ApiEndpoints.adsBaseUrl = mAdsHostEt.getText().toString();
+            ApiEndpoints.adsApiUrl = mAdsHostEt.getText().toString();
             activity.showToast("主地址已设置");
         });
         verHostTv.setOnClickListener(v -> {
             if (StringUtils.isBlankObject(mVerHostEt.getText())) {
                 activity.showToast("版本号已还原");
                 UserSettings.putString("set_version_config", "");
-                ApiEndpoints.loadAdsBaseUrl();
+                ApiEndpoints.initAdsUrl();
                 return;
             }
             // The assignment inside the call updates ManhuarenApplication.APP_VERSION in memory
@@ -664,7 +664,7 @@ public class SelfFragment extends BaseFragment {
             if (StringUtils.isBlankObject(mIPHostEt.getText())) {
                 activity.showToast("IP已还原");
                 UserSettings.putString("set_ip_config", "");
-                ApiEndpoints.loadAdsBaseUrl();
+                ApiEndpoints.initAdsUrl();
                 return;
             }
             UserSettings.putString("set_ip_config", ManhuarenApplication.IP = mIPHostEt.getText().toString());
@@ -1348,7 +1348,7 @@ public class SelfFragment extends BaseFragment {
                 if (mAdapter != null) {
                     // Updates the existing adapter entries in place and notifies, instead of
                     // rebuilding the list.
-                    for (SelfListEntity entity : mAdapter.getItem2()) {
+                    for (SelfListEntity entity : mAdapter.getData()) {
                         if (entity.getContentId() == R.string.str_self_message) {
                             if (UserSession.getLoginUserId() != -1) {
                                 entity.setRedCount(result.getPersonMessageTotal() + result.getSysMessageTotal() + result.getNewFollowerTotal());
@@ -1488,6 +1488,13 @@ public class SelfFragment extends BaseFragment {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Opens the cost-use page (SelfFragmentCallback).
+     */
+    void openCostUsePage() {
+        openCostUseActivity();
     }
 
     /**

@@ -30,8 +30,12 @@ public class CutPostprocessor extends BasePostprocessor {
      */
     @Override
     public CloseableReference<Bitmap> process(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
-        Bitmap bm = bitmapFactory.createBitmap(sourceBitmap, x, y, w, h);
-        return CloseableReference.cloneOrNull(bm);
+        CloseableReference<Bitmap> bm = bitmapFactory.createBitmap(sourceBitmap, x, y, w, h);
+        try {
+            return CloseableReference.cloneOrNull(bm);
+        } finally {
+            CloseableReference.closeSafely(bm);
+        }
     }
 
     @Override

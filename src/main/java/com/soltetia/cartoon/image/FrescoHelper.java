@@ -57,8 +57,12 @@ public class FrescoHelper {
                                 h = sourceBitmap.getHeight();
                             }
                         }
-                        Bitmap bm = bitmapFactory.createBitmap(sourceBitmap, 0, 0, w, h);
-                        return CloseableReference.cloneOrNull(bm);
+                        CloseableReference<Bitmap> bm = bitmapFactory.createBitmap(sourceBitmap, 0, 0, w, h);
+                        try {
+                            return CloseableReference.cloneOrNull(bm);
+                        } finally {
+                            CloseableReference.closeSafely(bm);
+                        }
                     }
 
                     @Override

@@ -87,8 +87,8 @@ public class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
         if (readView.getCurItemListener() != null) {
             // Maps the screen point to a content point: x 300 with horizontal offset 100 at zoom 2
             // gives 200.
-            final int x = (int) ((event.getX() + readView.getHorizontalOffset()) / readView.preloadTask.getZoomScale());
-            final int y = (int) ((event.getY() + readView.preloadTask.getOffsetY()) / readView.preloadTask.getZoomScale());
+            final int x = (int) ((event.getX() + readView.getHorizontalOffset()) / readView.preloadTask.getScaleFactor());
+            final int y = (int) ((event.getY() + readView.preloadTask.getCurrentY()) / readView.preloadTask.getScaleFactor());
             int[] position = new int[2];
             final int curItem = readView.findChildAt(x, y, position);
             // When the listener reports true for the touched item, no tap area is dispatched.

@@ -327,7 +327,7 @@ public class DownloadService extends Service {
         // The signature is computed over all params put before it, so any param added later would
         // not be covered by gsn.
         params.putSign("gsn", RequestSigner.computeGetSignature(params.getParams()));
-        String savePath = buildUrlWithParams(ApiEndpoints.mangaBaseUrl + "v2/book/getSectionDownloadInfo", params);
+        String savePath = buildUrlWithParams(ApiEndpoints.mangaApiUrl + "v2/book/getSectionDownloadInfo", params);
         // Percent signs and URL delimiters are kept, so already-encoded parts and the query
         // structure survive the encoding.
         downloadEntity.setUrl(Uri.encode(savePath, "@#&=*+-_.,:!?()/~'%"));

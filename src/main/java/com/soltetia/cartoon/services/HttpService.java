@@ -135,7 +135,7 @@ public class HttpService extends Service {
      * again.
      */
     private void fetchConfig() {
-        MangaApi.getBaseUrlConfig(new MHRCallbackListener<HashMap<String, String>>() {
+        MangaApi.getBaseUrl(new MHRCallbackListener<HashMap<String, String>>() {
             @Override
             public void onCustomException(String errcode, String msg) {
                 scheduleDelayedCheck();
@@ -175,14 +175,14 @@ public class HttpService extends Service {
                 if (!StringUtils.isBlankObject(entity.get("adLogBaseurl"))) {
                     UserSettings.putString("ad_log_baseurl_config", entity.get("adLogBaseurl"));
                 }
-                ApiEndpoints.reloadAllBaseUrls();
+                ApiEndpoints.initAllUrls();
                 scheduleDelayedCheck();
             }
         });
     }
 
     private void uploadMessages(final int userId, String version) {
-        MangaApi.getMessages(version, new MHRCallbackListener<GetMessageBean>() {
+        MangaApi.getMessage(version, new MHRCallbackListener<GetMessageBean>() {
             @Override
             public void onCustomException(String errcode, String msg) {
 

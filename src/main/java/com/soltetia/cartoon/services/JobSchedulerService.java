@@ -49,7 +49,7 @@ public class JobSchedulerService extends JobService {
      * 请求baseUrls
      */
     private void fetchBaseUrls(final JobParameters jobParams) {
-        MangaApi.getBaseUrls(new MHRCallbackListener<HashMap<String, String>>() {
+        MangaApi.getBaseUrl(new MHRCallbackListener<HashMap<String, String>>() {
             @Override
             public void onOver() {
                 super.onOver();
@@ -84,7 +84,7 @@ public class JobSchedulerService extends JobService {
                 if (!StringUtils.isBlankObject(returnInfo.get("adLogBaseurl"))) {
                     UserSettings.putString("ad_log_baseurl_config", returnInfo.get("adLogBaseurl"));
                 }
-                ApiEndpoints.reloadAllBaseUrls();
+                ApiEndpoints.initAllUrls();
             }
 
             @Override

@@ -44,10 +44,10 @@ public class MHRDownloadService extends Service {
     final void installApk(String apkPath) {
         if (NetworkUtil.isAvailable()) {
             if (!logger.installSilently(apkPath)) {
-                logger.install(apkPath);
+                logger.installApk(apkPath);
             }
         } else {
-            logger.install(apkPath);
+            logger.installApk(apkPath);
         }
     }
 

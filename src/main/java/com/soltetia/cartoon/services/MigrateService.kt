@@ -105,13 +105,13 @@ class MigrateService : Service() {
             if (needMigrateSize > 0L) {
                 val downloadPath = AppConfig.DOWNLOAD_PATH
                 FileUtils3.copyFolder(
-                    srcPath = needMigratePath,
+                    srcPath = needMigratePath ?: "",
                     targetPath = downloadPath,
                     fileCallback = { fileSize ->
                         migratedSize += fileSize
                         val progress = (migratedSize * 1f / needMigrateSize * 100).toInt()
                         logDebug("file size : $fileSize , has migrated total file size : $migratedSize, progress : $progress")
-                        LiveEventBus.get("page_migrate_dialog").post(progress)
+                        LiveEventBus.get<Any>("page_migrate_dialog").post(progress)
                         showProgressNotification(progress)
                     }
                 )

@@ -29,7 +29,7 @@ class DataMigrateVM : BaseViewModel() {
      * Also sets oldDownloadPath, which migrateData copies from, so this must run first.
      */
     fun computeMigrateDataSize() {
-        launch(this, {
+        launch({
             val userDownloadPath = AppSettings.getString("download_path_config")
             // An empty setting falls back to manhuaren/download/ under external storage.
             oldDownloadPath = if(userDownloadPath.isEmpty()) {
@@ -60,7 +60,7 @@ class DataMigrateVM : BaseViewModel() {
     var oldDownloadPath = ""
 
     fun migrateData() {
-        launch(this, {
+        launch({
             DataMigrator.setMigrated(true)
             logInfo("---迁移数据---start---")
             val startTime = System.nanoTime()

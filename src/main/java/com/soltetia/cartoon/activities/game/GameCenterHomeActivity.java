@@ -1446,33 +1446,33 @@ public class GameCenterHomeActivity extends BaseActivity {
         GameDownloadEntity gameDownloadEntity = new GameDownloadEntity(entity);
         if (gameDownloadEntity.isDownload()) {
             if (!entity.isDownloadStop() && !entity.getApkIsInstalled().equals("3")) {
-                essenceRecommendHolder.downloadStateIv.setVisibility(View.GONE);
-                essenceRecommendHolder.downloadProgress.setTextVisible(true);
+                essenceRecommendHolder.stateIcon.setVisibility(View.GONE);
+                essenceRecommendHolder.progressBar.setTextVisible(true);
             } else {
-                essenceRecommendHolder.downloadStateIv.setVisibility(View.VISIBLE);
-                essenceRecommendHolder.downloadProgress.setTextVisible(false);
+                essenceRecommendHolder.stateIcon.setVisibility(View.VISIBLE);
+                essenceRecommendHolder.progressBar.setTextVisible(false);
             }
-            essenceRecommendHolder.downloadProgress.setProgress(entity.getDownloadProgress());
-            essenceRecommendHolder.erectionBtn.setVisibility(View.INVISIBLE);
-            essenceRecommendHolder.infoView.setVisibility(View.GONE);
+            essenceRecommendHolder.progressBar.setProgress(entity.getDownloadProgress());
+            essenceRecommendHolder.erectionButton.setVisibility(View.INVISIBLE);
+            essenceRecommendHolder.peopleNumText.setVisibility(View.GONE);
             essenceRecommendHolder.downloadLayout.setVisibility(View.VISIBLE);
         } else {
             String apkIsInstalled = StringUtils.toNonNullString(entity.getApkIsInstalled());
-            essenceRecommendHolder.erectionBtn.setVisibility(View.VISIBLE);
-            essenceRecommendHolder.infoView.setVisibility(View.VISIBLE);
+            essenceRecommendHolder.erectionButton.setVisibility(View.VISIBLE);
+            essenceRecommendHolder.peopleNumText.setVisibility(View.VISIBLE);
             essenceRecommendHolder.downloadLayout.setVisibility(View.GONE);
             if (apkIsInstalled.equals("0")) {
-                essenceRecommendHolder.erectionBtn.setText(StringUtils.toNonNullString(getString(R.string.str_g_open)));
-                essenceRecommendHolder.erectionBtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_storage_btn));
+                essenceRecommendHolder.erectionButton.setText(StringUtils.toNonNullString(getString(R.string.str_g_open)));
+                essenceRecommendHolder.erectionButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_storage_btn));
             } else {
-                essenceRecommendHolder.erectionBtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_storage_btn));
+                essenceRecommendHolder.erectionButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_storage_btn));
                 String locationPath = DownloadHelper2.getInstance(this).getDefaultFilePath(gameDownloadEntity.getDownPath());//下载后的路径
                 if (new File(locationPath).exists()) {
                     if (apkIsInstalled.equals("2")) {
-                        essenceRecommendHolder.erectionBtn.setText(StringUtils.toNonNullString(getString(R.string.str_g_erection_ing)));
+                        essenceRecommendHolder.erectionButton.setText(StringUtils.toNonNullString(getString(R.string.str_g_erection_ing)));
                     } else {
-                        essenceRecommendHolder.erectionBtn.setText(StringUtils.toNonNullString(getString(R.string.str_g_erection)));
-                        essenceRecommendHolder.erectionBtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_erection_btn));
+                        essenceRecommendHolder.erectionButton.setText(StringUtils.toNonNullString(getString(R.string.str_g_erection)));
+                        essenceRecommendHolder.erectionButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_erection_btn));
                     }
                 }
             }

@@ -917,7 +917,7 @@ public class GameDetailActivity extends BaseActivity {
     private DownloadObserver mhrDownloadFileWatcher = new DownloadObserver() {
 
         @Override
-        public void onDownloadChanged(MHRDownloadFileChanger.DownFileInfo downFileInfo) {
+        public void onDownloadInfoChanged(MHRDownloadFileChanger.DownFileInfo downFileInfo) {
             // Events for every download arrive here. Progress is applied only when the id matches
             // the shown game, the download row is visible and percent is above 0, so a 0 percent
             // update is ignored.
@@ -975,7 +975,7 @@ public class GameDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onPackageRemoved(String packageName) {
+        public void onDownloadIdChanged(String packageName) {
             GameDownloadEntity gameDownloadEntity = (GameDownloadEntity) mGameBtn.getTag();
             if (gameDownloadEntity != null) {
                 gameDownloadEntity.setApkIsInstalled("0");

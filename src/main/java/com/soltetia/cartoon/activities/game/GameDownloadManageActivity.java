@@ -61,7 +61,7 @@ public class GameDownloadManageActivity extends BaseActivity {
         @Override
         public void onDownloadInfoChanged(MHRDownloadFileChanger.DownFileInfo downFileInfo) {
             if (downFileInfo != null) {
-                int progress = downFileInfo.getProgress();
+                int progress = downFileInfo.getPercent();
                 // A positive progress is applied first. The stop or resume update below then runs
                 // second, so its state is the one that remains.
                 if (progress > 0) {
@@ -69,12 +69,12 @@ public class GameDownloadManageActivity extends BaseActivity {
                 }
                 // Status 6 only gets the progress update above. Statuses 3 and 8 mark the item
                 // stopped, and 9 maps to the resume code -4.
-                if (downFileInfo.getStatus() != 6) {
-                    if (downFileInfo.getStatus() == 3) {
+                if (downFileInfo.getDownloadState() != 6) {
+                    if (downFileInfo.getDownloadState() == 3) {
                         updateLastItem(downFileInfo, true, progress, "");
-                    } else if (downFileInfo.getStatus() == 8) {
+                    } else if (downFileInfo.getDownloadState() == 8) {
                         updateLastItem(downFileInfo, true, progress, "");
-                    } else if (downFileInfo.getStatus() == 9) {
+                    } else if (downFileInfo.getDownloadState() == 9) {
                         updateLastItem(downFileInfo, false, -4, "");
                     }
                 }
@@ -285,7 +285,7 @@ public class GameDownloadManageActivity extends BaseActivity {
         }
         // A file-info game id always takes priority over one found by package name.
         if (downFileInfo != null) {
-            gameId = downFileInfo.getGameId();
+            gameId = downFileInfo.getId();
         }
         if (StringUtils.isListEmpty(gameDownloadManageAdapter.getItems())) {
             return;
@@ -338,10 +338,10 @@ public class GameDownloadManageActivity extends BaseActivity {
                     // old length, or it would always be zero. It is the byte difference since the
                     // previous callback, e.g. 1,250,000 now minus 1,000,000 before gives 250,000,
                     // shown as a per-second rate.
-                    bean.setFileLengthBalance(downFileInfo.getDownloadedLength() - bean.getDownloadFileLength());
-                    bean.setFilePath(downFileInfo.getFilePath());
-                    bean.setDownloadFileLength(downFileInfo.getDownloadedLength());
-                    bean.setFileLength(downFileInfo.getTotalLength());
+                    bean.setFileLengthBalance(downFileInfo.getCurrent() - bean.getDownloadFileLength());
+                    bean.setFilePath(downFileInfo.getDownFile());
+                    bean.setDownloadFileLength(downFileInfo.getCurrent());
+                    bean.setFileLength(downFileInfo.getCount());
                 }
                 // Only items not at status "0" return here, so after the first non-installed match
                 // the loop stops. An item that just finished installing lets the scan continue.
@@ -405,7 +405,7 @@ public class GameDownloadManageActivity extends BaseActivity {
      * 获取游戏推荐广告
      */
     private void getGameDownloadAd() {
-        MangaApi.getMyGame(new MHRCallbackListener<List<GameRecommendAdBean>>() {
+        MangaApi.getMyGames(new MHRCallbackListener<List<GameRecommendAdBean>>() {
             @Override
             public void onSuccess(List<GameRecommendAdBean> t) {
                 // An empty or failed response leaves the current recommendation views as they are.

@@ -684,7 +684,7 @@ public class GamePacketDetailActivity extends BaseActivity {
                     mPacketExplainTv.setText(gameCenterErectionItemEntity.getGiftInstructions());
                     if (!StringUtils.isListEmpty(gameCenterErectionItemEntity.getHotGiftItems())) {
                         mPeopleDoleTv.setVisibility(View.VISIBLE);
-                        gamePacketDoleAdapter.setItems(gameCenterErectionItemEntity.getHotGiftItems());
+                        gamePacketDoleAdapter.setData(gameCenterErectionItemEntity.getHotGiftItems());
                     } else {
                         mPeopleDoleTv.setVisibility(View.GONE);
                     }

@@ -274,7 +274,7 @@ public class TxtAllClassifyActivity extends BaseActivity {
         p.put("status", "" + status);
         p.put("payType", "" + payType);
         p.put("sort", "" + sort);
-        MangaApi.getTxtCategoryBook(p, new MHRCallbackListener<TxtGetCategoryBookBean>() {
+        MangaApi.getCategoryBook(p, new MHRCallbackListener<TxtGetCategoryBookBean>() {
 
             @Override
             public Map<String, Object> onAsyncPreParams() {
@@ -293,12 +293,12 @@ public class TxtAllClassifyActivity extends BaseActivity {
                 // categoryVersion and to serve as a fallback for categories. Every caller here
                 // passes isNetWork as true, so the cached bean is never returned as the result.
                 if (channel == 2) {
-                    txtGetRankBean = CartoonCache.getGirlCategoryBook();
+                    txtGetRankBean = CartoonCache.getGirlAllCategoryBook();
                     if (txtGetRankBean != null) {
                         girlCategoryVersion = txtGetRankBean.getCategoryVersion();
                     }
                 } else {
-                    txtGetRankBean = CartoonCache.getBoyCategoryBook();
+                    txtGetRankBean = CartoonCache.getBoyAllCategoryBook();
                     if (txtGetRankBean != null) {
                         boyCategoryVersion = txtGetRankBean.getCategoryVersion();
                     }
@@ -316,9 +316,9 @@ public class TxtAllClassifyActivity extends BaseActivity {
                 // overwrites the cached header data.
                 if (txtBookShelfInfoBean != null && !StringUtils.isEmptyList(txtBookShelfInfoBean.getCategorys())) {
                     if (channel == 2) {
-                        CartoonCache.saveGirlCategoryBook(txtBookShelfInfoBean);
+                        CartoonCache.saveGirlAllCategoryBook(txtBookShelfInfoBean);
                     } else {
-                        CartoonCache.saveBoyCategoryBook(txtBookShelfInfoBean);
+                        CartoonCache.saveBoyAllCategoryBook(txtBookShelfInfoBean);
                     }
                 }
             }

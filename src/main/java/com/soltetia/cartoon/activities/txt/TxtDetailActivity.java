@@ -490,7 +490,7 @@ public class TxtDetailActivity extends BaseActivity {
     }
 
     private void getTxtRecommendHttpData(int bookId) {
-        MangaApi.recommendBook(bookId, new MHRCallbackListener<GetTxtRecommendBean>() {
+        MangaApi.recommendBooks(bookId, new MHRCallbackListener<GetTxtRecommendBean>() {
             @Override
             public void onCustomException(String errorCode, String errorMsg) {
                 AppLogger.debug(StringUtils.toNonNullString(errorMsg));

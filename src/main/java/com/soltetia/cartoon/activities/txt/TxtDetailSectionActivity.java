@@ -55,7 +55,7 @@ public class TxtDetailSectionActivity extends BaseActivity {
     };
     BookSectionClickController.SectionClickListener sectionClickListener = new BookSectionClickController.SectionClickListener() {
         @Override
-        public void onSectionClickDone(TxtBookWordBean txtBookWordBean) {
+        public void onSectionReady(TxtBookWordBean txtBookWordBean) {
             BookSectionClickController.processing = false;
         }
 

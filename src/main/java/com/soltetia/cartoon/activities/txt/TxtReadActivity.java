@@ -306,15 +306,15 @@ public class TxtReadActivity extends BaseActivity{
         // when a chapter bean exists to copy the book fields from.
         if (!TxtCollectStore.isCollected(UserSession.getUserId(), mBookId)) {
             final SimpleDialog dialog = new SimpleDialog(this);
-            dialog.setMessage(getString(R.string.str_txt_r_finish));
-            dialog.setLeftButton(getString(R.string.str_cancel), new View.OnClickListener() {
+            dialog.setContentText(getString(R.string.str_txt_r_finish));
+            dialog.setLeftButtonText(getString(R.string.str_cancel), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     TxtReadActivity.this.finish();
                     dialog.dismiss();
                 }
             });
-            dialog.setRightButton(getString(R.string.str_confirm), new View.OnClickListener() {
+            dialog.setRightButtonText(getString(R.string.str_confirm), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mGetTxtReadBean != null) {
@@ -337,7 +337,7 @@ public class TxtReadActivity extends BaseActivity{
         }
     }
 
-    private void readModel() {
+    protected void readModel() {
         changeTheme(ReadSettings.isNightMode());
     }
 
@@ -1140,9 +1140,9 @@ public class TxtReadActivity extends BaseActivity{
                         }
                         if (isReviewFlag == 1) {//如果当前章节是被重绘的章节
                             final SimpleDialog dialog = new SimpleDialog(TxtReadActivity.this);
-                            dialog.setDialogTitle(StringUtils.toSafeString(getTxtReadBean.getBookName()));
-                            dialog.setMessage(getString(R.string.str_txt_read_redraw, StringUtils.orDefault(getTxtReadBean.getBookSectionName(),"")));
-                            dialog.setRightButton(getString(R.string.str_confirm), new View.OnClickListener() {
+                            dialog.setTitleText(StringUtils.toSafeString(getTxtReadBean.getBookName()));
+                            dialog.setContentText(getString(R.string.str_txt_read_redraw, StringUtils.orDefault(getTxtReadBean.getBookSectionName(),"")));
+                            dialog.setRightButtonText(getString(R.string.str_confirm), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
@@ -1380,7 +1380,7 @@ public class TxtReadActivity extends BaseActivity{
         txtBookWordBean.setSectionTitle(startIndex);
         BookSectionClickController.handleSectionClick(this, mBookId, txtBookWordBean, new BookSectionClickController.SectionClickListener() {
             @Override
-            public void onPaySuccess(TxtBookWordBean intoTxtBookWordBean) {
+            public void onSectionReady(TxtBookWordBean intoTxtBookWordBean) {
                 // The reload after payment keeps the current layout (no reset) and the original
                 // load state, so the chapter lands where the paid request would have.
                 getHttpRead(mBookId, mBookSectionId, loadState, false, auto);

@@ -469,7 +469,7 @@ public class TxtSearchActivity extends BaseActivity {
             bookSearchList.clear();
             searchAdapter.notifyDataSetChanged();
         }
-        MangaApi.searchBooks(start, limit, keyword, new MHRCallbackListener<TxtGetSearchBookBean>() {
+        MangaApi.searchBooksV3(start, limit, keyword, new MHRCallbackListener<TxtGetSearchBookBean>() {
 
             @Override
             public void onCustomException(String errorCode, String errorMessage) {

@@ -1081,6 +1081,7 @@ public class HomeAdsView extends BaseCustomRlView {
         super(context);
     }
 
-    public void reset() {
+    public boolean reset() {
+        return false;
     }
 }

@@ -48,7 +48,7 @@ public class CostHistoryActivity extends BaseActivity {
     private TextView mTvAmount;
     private final CostHistoryControl mControl = new CostHistoryControl() {
         @Override
-        public void onRechargeHistoryFailed(String message) {
+        public void onRechargeHistoryError(String message) {
             onLoadFailed(TYPE_RECHARGE);
         }
 
@@ -66,7 +66,7 @@ public class CostHistoryActivity extends BaseActivity {
         }
 
         @Override
-        public void onPayHistoryFailed(String message) {
+        public void onPayHistoryError(String message) {
             onLoadFailed(TYPE_COST);
         }
 
@@ -96,7 +96,7 @@ public class CostHistoryActivity extends BaseActivity {
         }
 
         @Override
-        public void onGiftCoinsFailed(String message, int dataType) {
+        public void onGiftCoinsError(String message, int dataType) {
         }
 
         // The flag stored on the adapter is what the load-more listener checks before it asks for
@@ -189,7 +189,7 @@ public class CostHistoryActivity extends BaseActivity {
         findViewById(R.id.rl_includeTitle).setBackgroundColor(backgroundColor);
         findViewById(R.id.rl_title_gap).setBackgroundColor(backgroundColor);
         mTvAmount = (TextView) findViewById(R.id.tv_amount);
-        findViewById(R.id.tv_recharge).setOnClickListener(view -> RechargeController.startRecharge(CostHistoryActivity.this, rechargeSource, rechargeSource == 3 ? 4 : 0));
+        findViewById(R.id.tv_recharge).setOnClickListener(view -> RechargeController.openRechargeWithoutListener(CostHistoryActivity.this, rechargeSource, rechargeSource == 3 ? 4 : 0));
         final CostHistoryClassifyView classifyView = (CostHistoryClassifyView) findViewById(R.id.classify_view);
         ClassifyViewDescriptor classifyViewDescriptor = classifyView.getDescriptor();
         ArrayList<String> priceType = new ArrayList<>();

@@ -52,7 +52,7 @@ public class CostUseActivity extends BaseActivity {
 
     private final CostHistoryControl mControl = new CostHistoryControl() {
         @Override
-        public void onGiftCoinsFailed(String message, int dataType) {
+        public void onGiftCoinsError(String message, int dataType) {
             // dataType tells which of the two gift-coin tabs failed.
             onLoadFailed(getPageIndex(dataType));
         }
@@ -74,7 +74,7 @@ public class CostUseActivity extends BaseActivity {
         }
 
         @Override
-        public void onPayHistoryFailed(String message) {
+        public void onPayHistoryError(String message) {
             onLoadFailed(INDEX_USED);
         }
 
@@ -105,7 +105,7 @@ public class CostUseActivity extends BaseActivity {
         }
 
         @Override
-        public void onRechargeHistoryFailed(String message) {
+        public void onRechargeHistoryError(String message) {
 
         }
 

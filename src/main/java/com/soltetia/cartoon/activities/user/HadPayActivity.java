@@ -192,7 +192,7 @@ public class HadPayActivity extends BaseActivity {
                             mangaShieldDialog = new MangaShieldDialog(HadPayActivity.this);
                         }
                         mangaShieldDialog.setMangaId(StringUtils.toNonNullString(worksEntity.getId()));
-                        mangaShieldDialog.retry();
+                        mangaShieldDialog.reload();
                     } else {
                         DetailActivity.intoActivity(HadPayActivity.this, worksEntity.getId());
                     }

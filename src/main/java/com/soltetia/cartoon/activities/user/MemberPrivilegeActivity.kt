@@ -57,12 +57,12 @@ class MemberPrivilegeActivity : BaseVMActivity() {
             override fun onSuccess(
                 vipPrivilege: VipPrivilegeBean?
             ) {
-                mAdapter?.setList(vipPrivilege?.vipPrivilegeItems)
+                mAdapter?.list = vipPrivilege?.vipPrivilegeItems
                 mAdapter?.notifyDataSetChanged()
                 // The pager opens at list size times ten rather than at position 0, and
                 // getRealIndex maps positions back to list indexes. An empty or missing list gives
                 // 0.
-                val pagerPos = mAdapter?.getList()?.size?.times(10) ?: 0
+                val pagerPos = mAdapter?.list?.size?.times(10) ?: 0
                 var mTargetIndex = 0
                 // If no title matches, the offset stays 0. For example, with 5 items and the
                 // target at index 2, the pager opens at position 52.
@@ -86,7 +86,7 @@ class MemberPrivilegeActivity : BaseVMActivity() {
         var pagerSize = "1"
         mAdapter?.let {
             // The total falls back to 1 when the adapter has no list.
-            pagerSize = (it.getList()?.size ?: 1).toString()
+            pagerSize = (it.list?.size ?: 1).toString()
         }
         val spanStr = pagerPos +"/" + pagerSize
         val spannableString = SpannableString(spanStr)
@@ -107,7 +107,7 @@ class MemberPrivilegeActivity : BaseVMActivity() {
     override fun initListener() {
         mViewBinding.tvRenewal.setOnClickListener {
             // Tells the VIP page to scroll to its top before this screen closes.
-            LiveEventBus.get("page_event_open_vip").post("event_vip_scroll_top")
+            LiveEventBus.get<Any>("page_event_open_vip").post("event_vip_scroll_top")
             onBackPressed()
         }
         getVipPrivilegeData()
@@ -134,7 +134,7 @@ class MemberPrivilegeActivity : BaseVMActivity() {
         val user = UserSession.getUser()
         // The bottom bar is hidden only for a logged-in user with isVip 1 and vipStatus 0.
         // Logged-out users and every other status see it.
-        mViewBinding.clBottom.visibility = if (user != null && user.vip?.isVip == 1
+        mViewBinding.clBottom.visibility = if (user != null && user.vip?.getIsVip() == 1
             && user.vip?.vipStatus == 0){
             View.GONE
         }else{

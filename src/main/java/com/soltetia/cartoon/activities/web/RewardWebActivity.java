@@ -86,13 +86,13 @@ public class RewardWebActivity extends BaseActivity {
     public RewardWebActivity() {
         this.mReqControl = new AdRewardControl() {
             @Override
-            public void onRewardFailure(String message) {
+            public void onRewardError(String message) {
                 cancelLoadingDialog();
                 showRetryDialog();
             }
 
             @Override
-            public void onRewardSuccess(GainIncentiveVideoAdRewardBean result, int pageType) {
+            public void onRewardGained(GainIncentiveVideoAdRewardBean result, int pageType) {
                 getIncentiveVideoAdRewardSuccess(result);
             }
         };
@@ -439,7 +439,7 @@ public class RewardWebActivity extends BaseActivity {
         //添加观察者刷新状态
         DownloadHelper2.getInstance(context).addObserver2(new DownloadObserver() {
             @Override
-            public void onDownloadProgress(MHRDownloadFileChanger.DownFileInfo info) {
+            public void onDownloadInfoChanged(MHRDownloadFileChanger.DownFileInfo info) {
                 if (!StringUtils.isEqual(id, info.getId())) {
                     return;
                 }
@@ -462,7 +462,7 @@ public class RewardWebActivity extends BaseActivity {
             }
 
             @Override
-            public void onDownloadRemoved(String url) {
+            public void onDownloadIdChanged(String url) {
                 DownloadHelper2.getInstance(context).removeObserver(this);
             }
         });

@@ -187,7 +187,7 @@ public class GameCenterErectionAdapter extends BaseAdapter {
                 marqueeHolder.progressBar           = (RoundProgressBarWidthNumber) convertView.findViewById(R.id.rpb_game_progress);
                 // A freshly inflated progress bar starts in the downloading style. bindButtonState
                 // sets the real style for each item.
-                marqueeHolder.progressBar.setDownloading(true);
+                marqueeHolder.progressBar.setTextVisible(true);
                 marqueeHolder.tagLayout             = (LinearLayout) convertView.findViewById(R.id.layout_game_ll);
                 marqueeHolder.stateIcon             = (ImageView) convertView.findViewById(R.id.iv_download_state);
                 marqueeHolder.dividerView           = convertView.findViewById(R.id.v_line);
@@ -313,7 +313,7 @@ public class GameCenterErectionAdapter extends BaseAdapter {
                             // The entity is marked stopped first, so the next tap on this area
                             // takes the resume branch.
                             entity.setIsDownloadStop(true);
-                            marqueeRefresh.progressBar.setDownloading(false);
+                            marqueeRefresh.progressBar.setTextVisible(false);
                             marqueeRefresh.stateIcon.setVisibility(View.VISIBLE);
                             GameDownloadEntity gameDownloadEntity = new GameDownloadEntity(entity);
                             // The paused snapshot keeps the progress the bar currently shows,
@@ -421,7 +421,7 @@ public class GameCenterErectionAdapter extends BaseAdapter {
             downloadEntity.setIsDownloadStop(false);
             downloadEntity.setApkIsInstalled("4");
             GameDownloadHelper.updateGame(GameDownloadHelper.toGameDownloadBean(downloadEntity));
-            DownloadNotifier.startDownloadApk(context,downloadEntity.getGameId(),downloadEntity.getDownPath(),new GameDownloadNotificationBean(entity.getGameName()));
+            DownloadNotifier.startDownloadApkWithBean(context,downloadEntity.getGameId(),downloadEntity.getDownPath(),new GameDownloadNotificationBean(entity.getGameName()));
             ((GameCenterHomeActivity)context).buttonStyleChange(new GameDownloadEntity(entity),false);
             ((GameCenterHomeActivity)context).updateDownloadTasks();
         }
@@ -466,14 +466,14 @@ public class GameCenterErectionAdapter extends BaseAdapter {
         // button. Anything else shows the install button.
         if (isInstalledAlias.equals("4")){
             marqueeRefresh.stateIcon.setVisibility(View.GONE);
-            marqueeRefresh.progressBar.setDownloading(true);
+            marqueeRefresh.progressBar.setTextVisible(true);
             marqueeRefresh.progressBar.setProgress(entity.getDownloadProgress());
             marqueeRefresh.erectionButton.setVisibility(View.INVISIBLE);
             marqueeRefresh.peopleNumText.setVisibility(View.GONE);
             marqueeRefresh.downloadLayout.setVisibility(View.VISIBLE);
         }else if (isInstalledAlias.equals("3")){
             marqueeRefresh.stateIcon.setVisibility(View.VISIBLE);
-            marqueeRefresh.progressBar.setDownloading(false);
+            marqueeRefresh.progressBar.setTextVisible(false);
             marqueeRefresh.progressBar.setProgress(entity.getDownloadProgress());
             marqueeRefresh.erectionButton.setVisibility(View.INVISIBLE);
             marqueeRefresh.peopleNumText.setVisibility(View.GONE);

@@ -297,7 +297,7 @@ public class GameDownloadItemAdapter extends BaseItemAdapter<GameCenterErectionI
                         gameDownloadEntity.setApkIsInstalled("3");
                         GameDownloadHelper.updateGame(GameDownloadHelper.toGameDownloadBean(gameDownloadEntity));
 
-                        DownloadNotifier.stopDownloadApk(viewHolder.getContext(), entity.getGameId(),
+                        DownloadNotifier.notifyPausedWithBean(viewHolder.getContext(), entity.getGameId(),
                                 new GameDownloadNotificationBean(entity.getGameName()));
                     }
                 }

@@ -44,7 +44,7 @@ public class GameHotGiftAdapter extends BaseItemAdapter<GameHotGiftItemEntity> {
 
 		// Both branches set the divider and every padding, so a recycled row keeps nothing from
 		// the position it showed before.
-		if (position >= getDataList().size()) {
+		if (position >= getData().size()) {
 			vLine.setVisibility(View.VISIBLE);
 			rl_game_circle.setPadding((int) viewHolder.getContext().getResources().getDimension(R.dimen.space_10), 0, 0, 0);
 			iv_left_head.setPadding(0, 0, (int) viewHolder.getContext().getResources().getDimension(R.dimen.space_10), 0);

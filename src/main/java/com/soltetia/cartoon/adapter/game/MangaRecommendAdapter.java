@@ -41,7 +41,7 @@ public class MangaRecommendAdapter extends BaseListAdapter<MangaRecommendEntity>
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        MangaRecommendEntity entity = getDataList().get(position);
+        MangaRecommendEntity entity = getItems2().get(position);
         viewHolder.cartoonName.setText(entity.getMangaName());
         // The name is still set but hidden, so only the cover shows.
         viewHolder.cartoonName.setVisibility(View.GONE);

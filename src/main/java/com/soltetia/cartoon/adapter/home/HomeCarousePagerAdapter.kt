@@ -51,11 +51,11 @@ class HomeCarousePagerAdapter(
         val itemBean = getItemBean(position)
 
         loadImage(image, itemBean?.mangaCoverimageUrl, image, corner = 4)
-        image.setOnClickListener {
+        image?.setOnClickListener {
             if (supportFastRead) {
                 QuickReadActivity.startQuickRead(it?.context, itemBean?.mangaId ?: 0)
             } else {
-                DetailActivity.start(it?.context, itemBean?.mangaId ?: 0)
+                DetailActivity.intoActivity(it?.context, itemBean?.mangaId ?: 0)
             }
         }
 

@@ -46,7 +46,7 @@ class HomeMultipleColumnAdapter(private val spanCount: Int) :
         val rankNum = if (newItemData?.mangaLogoType ?: 0 in 1..5) {
             //从1开始的数字，由于标签是从0开始，减1
             val level = (newItemData?.mangaLogoType ?: 1) - 1
-            with(AppConfig.LOGOTYPE) {
+            with(AppConfig.MANGA_LOGO_LABELS) {
                 if (level >= 0 && size > level) {
                     get(level)
                 } else {

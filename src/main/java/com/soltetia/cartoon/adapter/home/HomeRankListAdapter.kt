@@ -32,7 +32,7 @@ class HomeRankListAdapter(var selectPosition: Int = 0) :
         adapter.setList(item)
         adapter.setOnItemClickListener { adapter, _, position ->
             val itemBean = adapter.getItem(position) as HomeRankSectionItemBean?
-            DetailActivity.start(context, itemBean?.mangaId ?: 0)
+            DetailActivity.intoActivity(context, itemBean?.mangaId ?: 0)
         }
         // Columns other than selectPosition are dimmed to 40% opacity.
         holder.itemView.alpha = if (selectPosition != getItemPosition(item)) 0.4f else 1f

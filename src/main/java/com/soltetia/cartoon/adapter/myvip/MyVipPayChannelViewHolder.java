@@ -311,7 +311,7 @@ public class MyVipPayChannelViewHolder extends RecyclerView.ViewHolder {
         // unknown name with no URL shows no icon.
         if (!StringUtils.isBlank(entity.getIconUrl())) {
             payChannelIv.setImageBitmap(null);
-            ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(entity.getIconUrl()), payChannelIv, DisplayOptions.defaultOptions());
+            ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(entity.getIconUrl()), payChannelIv, DisplayOptions.getFadeOptions());
         } else if("alipay".equals(entity.getName())){
             payChannelIv.setImageResource(R.mipmap.icon_alipay);
         } else if("paypal".equals(entity.getName())){

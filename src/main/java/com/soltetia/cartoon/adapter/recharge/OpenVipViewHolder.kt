@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soltetia.cartoon.R
 
 class OpenVipViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val mVipView: View = itemView.findViewById(R.id.cl_vip)
-    private val mTvOpenVipTitle = itemView.findViewById<TextView>(R.id.tv_open_vip_title)
-    private val mTvOpenVipButton = itemView.findViewById<TextView>(R.id.tv_open_vip_button)
+    private val mVipView: View = itemView.findViewById<View>(R.id.cl_vip)!!
+    private val mTvOpenVipTitle = itemView.findViewById<TextView>(R.id.tv_open_vip_title)!!
+    private val mTvOpenVipButton = itemView.findViewById<TextView>(R.id.tv_open_vip_button)!!
 
     fun bindView(needShowView: Boolean, openVipTitle: String?, openVipButtonText: String?) {
 

@@ -53,8 +53,8 @@ class VipPrivilegePagerAdapter(var list: List<VipPrivilegeItemBean>? = null) : P
             false
         ).apply {
             val ivIcon = findViewById<ImageView>(R.id.iv_icon)
-            val tvTitle = findViewById<TextView>(R.id.tv_title)
-            val tvContent = findViewById<TextView>(R.id.tv_content)
+            val tvTitle = findViewById<TextView>(R.id.tv_title)!!
+            val tvContent = findViewById<TextView>(R.id.tv_content)!!
             val ivImage = findViewById<ImageView>(R.id.iv_image)
 
             val itemBean = getItemBean(position)

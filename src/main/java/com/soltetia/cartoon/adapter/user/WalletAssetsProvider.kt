@@ -15,9 +15,9 @@ class WalletAssetsProvider : BaseItemProvider<UserItem>() {
         // When showButton is false, the recharge button is set GONE and takes no layout space. The
         // amount is formatted by StringUtils.floatToString.
         helper.setText(R.id.tv_title, item.title)
-            .setText(R.id.tv_sub_title,item.subTitle)
-            .setText(R.id.tv_amount,StringUtils.floatToString(item.amount))
-            .setImageResource(R.id.iv_logo,item.icon)
-            .setGone(R.id.tv_go_recharge,!item.showButton)
+            ?.setText(R.id.tv_sub_title,item.subTitle)
+            ?.setText(R.id.tv_amount,StringUtils.floatToString(item.amount))
+            ?.setImageResource(R.id.iv_logo,item.icon)
+            ?.setGone(R.id.tv_go_recharge,!item.showButton)
     }
 }

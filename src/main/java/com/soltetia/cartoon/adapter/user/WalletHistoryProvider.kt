@@ -15,6 +15,6 @@ class WalletHistoryProvider : BaseItemProvider<UserItem>() {
 
     override fun convert(helper: BaseViewHolder, item: UserItem) {
         helper.setText(R.id.tv_title, item.title)
-            .setText(R.id.tv_sub_title,item.subTitle)
+            ?.setText(R.id.tv_sub_title,item.subTitle)
     }
 }

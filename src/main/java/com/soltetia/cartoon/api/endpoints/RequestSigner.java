@@ -79,7 +79,7 @@ public class RequestSigner {
     public static String getHost2(){
          String host="";
         try {
-            URL url = new URL(ApiEndpoints.mangaBaseUrl);
+            URL url = new URL(ApiEndpoints.mangaApiUrl);
             host=url.getHost();
                     } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -108,7 +108,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Dialog
         if (!TextUtils.isEmpty(onRegisterEvent())) {
             // The observer is tied to this fragment's lifecycle. A null or empty key registers
             // nothing.
-            LiveEventBus.get(onRegisterEvent()!!).observe(this, Observer {
+            LiveEventBus.get<Any>(onRegisterEvent()!!).observe(this, Observer {
                 try {
                     onReceiveEvent(it)
                 } catch (throwable: Exception) {

@@ -131,7 +131,7 @@ class DataMigrateDialog : BaseDialogFragment<DataMigrateVM, DialogDataMigrateBin
                 btnMinimize.visibility = View.VISIBLE
             }
             val intent = Intent(dialog.mActivity, MigrateService::class.java)
-            intent.putExtra("key_path", dialog.mViewModel.getOldDownloadPath())
+            intent.putExtra("key_path", dialog.mViewModel.oldDownloadPath)
             // The size value may be null if it has not been computed yet.
             intent.putExtra("key_size", dialog.mViewModel.migrateDataSize.value as Serializable?)
             dialog.mActivity?.startService(intent)

@@ -398,15 +398,15 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
      */
     DownQueueWatcher downloadListener = new DownQueueWatcher() {
         @Override
-        public void onQueueChanged(DownloadManager.DownQueueBean bean) {
+        public void onDownQueueBean(DownloadManager.DownQueueBean bean) {
             if (bean != null) {
                 int mangaId = bean.mangaId;
                 if (DetailSectionDialog.this.mangaId != mangaId)
                     return;
                 int sectionId = bean.sectionId;
-                int downloadState = bean.offlineState;
-                int downloadSize = bean.count;
-                int doneSize = bean.curCount;
+                int downloadState = bean.downloadState;
+                int downloadSize = bean.downloadSize;
+                int doneSize = bean.doneSize;
                 Iterator<Map.Entry<Integer, SectionGridAdapter>> iterator = sectionAdapters.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<Integer, SectionGridAdapter> entry = iterator.next();
@@ -693,7 +693,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
     }
 
     private void loadSections(final int mangaId) {
-        MangaApi.getSections(mangaId, new MHRCallbackListener<GetSectionsBean>() {
+        MangaApi.getMangaSections(mangaId, new MHRCallbackListener<GetSectionsBean>() {
             @Override
             public boolean onAsyncIsNetWork() {
                 // Goes to the network only when the last save is older than the cache period. The

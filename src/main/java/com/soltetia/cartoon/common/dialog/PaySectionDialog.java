@@ -1304,7 +1304,7 @@ public class PaySectionDialog extends BaseDialog {
 	final void purchaseSections(int mangaId, final Integer[] chapterIds, final boolean shouldRecharge, final int useReadingCouponType) {
 		// Status handling matches purchaseSingleSection, but there is no tracking, no next-pay
 		// flag and no section check. Request failures show nothing.
-		MangaApi.purchaseMangaChapters(mangaId, chapterIds, useReadingCouponType, new MHRCallbackListener<PurchaseChapterBean>() {
+		MangaApi.purchaseMangaChapter(mangaId, chapterIds, useReadingCouponType, 0, new MHRCallbackListener<PurchaseChapterBean>() {
 			@Override
 			public void onSuccess(PurchaseChapterBean result) {
 				buyButton.setOnClickListener(createClickListener());

@@ -79,7 +79,7 @@ class ReadSettingDialog : BaseDialog {
         return R.layout.dialog_read_setting
     }
 
-    override fun bindClickListeners() {
+    override fun bindListeners() {
         // Top-down scroll button click event
         binding.rbUpDown.setOnClickListener {
             when {
@@ -87,11 +87,11 @@ class ReadSettingDialog : BaseDialog {
                     // In landscape the listener is told the current orientation before the mode
                     // change is reported.
                     listener?.onHorizontalChanged(horizontal)
-                    ReadConfig.verticalReadMode = 1
+                    ReadConfig.setVerticalReadMode(1)
                     notifyReadModeChanged(1)
                 }
                 else -> {
-                    ReadConfig.verticalReadMode = 1
+                    ReadConfig.setVerticalReadMode(1)
                     notifyReadModeChanged(1)
                 }
             }
@@ -115,10 +115,10 @@ class ReadSettingDialog : BaseDialog {
             if (horizontal) {
                 listener?.onHorizontalChanged(horizontal)
             }
-            ReadConfig.verticalReadMode = 2
+            ReadConfig.setVerticalReadMode(2)
             // For left-right reading, readMode 2 means the left button and 1 the right;
             // `syncCheckedState` relies on this mapping to restore the selection.
-            ReadConfig.readMode = 2
+            ReadConfig.setReadMode(2)
             notifyReadModeChanged(2)
             notifySetupMode(ReadSetupOnClickListener.ReadSetupMode.GESTURE)
             dismiss()
@@ -137,8 +137,8 @@ class ReadSettingDialog : BaseDialog {
                 listener?.onHorizontalChanged(horizontal)
             }
 
-            ReadConfig.verticalReadMode = 2
-            ReadConfig.readMode = 1
+            ReadConfig.setVerticalReadMode(2)
+            ReadConfig.setReadMode(1)
             // The listener gets 2 (left-right) for both directions; only `ReadConfig.readMode`
             // tells left from right.
             notifyReadModeChanged(2)
@@ -166,7 +166,7 @@ class ReadSettingDialog : BaseDialog {
             // The tag must hold a Boolean from `setSwitchState` before the first click; a null tag
             // makes this cast throw.
             val isChecked = !(it.tag as Boolean)
-            ReadConfig.isSectionVisible = isChecked
+            ReadConfig.setSectionVisible(isChecked)
             setSwitchState(binding.ivSwitchBottomStatus, isChecked)
             AnalyticsEvents.trackReadSetBottomInfoButton(context, isChecked)
         }
@@ -174,7 +174,7 @@ class ReadSettingDialog : BaseDialog {
         // Remove white edges toggle
         binding.ivSwitchLeftRightWhite.setOnClickListener {
             val isChecked = !(it.tag as Boolean)
-            ReadConfig.isClipWhiteEnabled = isChecked
+            ReadConfig.setClipWhiteEnabled(isChecked)
             setSwitchState(binding.ivSwitchLeftRightWhite, isChecked)
             AnalyticsEvents.trackReadSetClipWhiteButton(context, isChecked)
         }
@@ -182,7 +182,7 @@ class ReadSettingDialog : BaseDialog {
         // Filter episodes toggle
         binding.ivSwitchFilter.setOnClickListener {
             val isChecked = !(it.tag as Boolean)
-            ReadConfig.isFilterEpisodeEnabled = isChecked
+            ReadConfig.setFilterEpisodeEnabled(isChecked)
             setSwitchState(binding.ivSwitchFilter, isChecked)
             AnalyticsEvents.trackReadSetFilterEpisodeButton(context, isChecked)
         }
@@ -192,7 +192,7 @@ class ReadSettingDialog : BaseDialog {
             val isChecked = !(it.tag as Boolean)
             // Unlike the other toggles, this one notifies the listener so the reader can apply the
             // change at once.
-            ReadConfig.isRemoveAnimations = isChecked
+            ReadConfig.setRemoveAnimations(isChecked)
             setSwitchState(binding.ivSwitchPageAnimation, isChecked)
             listener?.onPageAnimationToggled(isChecked)
         }
@@ -202,26 +202,26 @@ class ReadSettingDialog : BaseDialog {
             ToastUtils.showTypedToastRes(R.string.str_r_reset_remind, ToastUtils.ToastPersonType.SUCCEED)
             // Setting these flags back to true makes each first-time reading tip eligible to show
             // again.
-            ReadConfig.isTipFirstVertical = true
-            ReadConfig.isTipFirstHorizontal = true
-            ReadConfig.isTipFirstLeftRight = true
+            ReadConfig.setTipFirstVertical(true)
+            ReadConfig.setTipFirstHorizontal(true)
+            ReadConfig.setTipFirstLeftRight(true)
             AnalyticsEvents.trackReadSetResetButton(context)
         }
     }
 
     override fun initViews() {
         // Initialize current orientation state
-        horizontal = ReadConfig.isHorizontalScreen
+        horizontal = ReadConfig.isHorizontalScreen()
         // This must follow the assignment to `horizontal`, since gravity, animation and size all
         // depend on it.
         updateWindowLayout()
         setCanceledOnTouchOutside(true)
 
         // Initialize toggle states
-        setSwitchState(binding.ivSwitchBottomStatus, ReadConfig.isSectionVisible)
-        setSwitchState(binding.ivSwitchLeftRightWhite, ReadConfig.isClipWhiteEnabled)
-        setSwitchState(binding.ivSwitchFilter, ReadConfig.isFilterEpisodeEnabled)
-        setSwitchState(binding.ivSwitchPageAnimation, ReadConfig.isRemoveAnimations)
+        setSwitchState(binding.ivSwitchBottomStatus, ReadConfig.isSectionVisible())
+        setSwitchState(binding.ivSwitchLeftRightWhite, ReadConfig.isClipWhiteEnabled())
+        setSwitchState(binding.ivSwitchFilter, ReadConfig.isFilterEpisodeEnabled())
+        setSwitchState(binding.ivSwitchPageAnimation, ReadConfig.isRemoveAnimations())
 
         // Hide the default radio button drawable on older Android versions
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -259,10 +259,10 @@ class ReadSettingDialog : BaseDialog {
             // mangaType 1 always shows top-down, as do saved modes other than 2, matching
             // `isSwitchAllowed`.
             if (mangaType == 1 ||
-                ReadConfig.verticalReadMode != 2) {
+                ReadConfig.getVerticalReadMode() != 2) {
                 binding.rgMode.check(R.id.rb_up_down)
             } else {
-                if (ReadConfig.readMode == 1) {
+                if (ReadConfig.getReadMode() == 1) {
                     binding.rgMode.check(R.id.rb_right)
                 } else {
                     binding.rgMode.check(R.id.rb_left)

@@ -116,7 +116,7 @@ public class RewardMainDialog extends BaseDialog {
                                 PreferenceFacade.putBoolean("first_reward", true);
                                 SimpleDialog dialog = new SimpleDialog(activity);
                                 dialog.setContentText(activity.getResources().getString(R.string.reward_tip3));
-                                dialog.setRightClickListener(new View.OnClickListener() {
+                                dialog.setConfirmButton(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         rewardListener.onReward(selectedProp.getRewardSettingsNo(), selectedProp.getPropsNo(), selectedCount);
@@ -212,7 +212,7 @@ public class RewardMainDialog extends BaseDialog {
     private void showTip(String message) {
         SimpleDialog simpleDialog = new SimpleDialog(activity);
         simpleDialog.setContentText(message);
-        simpleDialog.setRightClickListener(new View.OnClickListener() {
+        simpleDialog.setConfirmButton(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 simpleDialog.dismiss();

@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoaderKt")
+
 package com.soltetia.cartoon.common.image
 
 import android.app.Activity
@@ -258,3 +260,53 @@ fun resumeRequests(context: Any?) {
  * size override.
  */
 fun loadImage(context: Any?, url: Any?, imageView: ImageView?): Unit = loadImageWithOptions(context, url, imageView)
+
+/**
+ * Rounded corners of corner dp (0 loads without rounding), on the corners that cornerType names,
+ * with errorImage shown when the load fails.
+ */
+fun loadImage(context: Any?,
+              url: Any?,
+              imageView: ImageView?,
+              corner: Int,
+              cornerType: RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL,
+              @DrawableRes errorImage: Int = R.drawable.icon_loading_error): Unit =
+        loadImageWithOptions(context, url, imageView,
+                transType = if (corner > 0) TRANSFORM_ROUNDED_CORNERS else TRANSFORM_NONE,
+                radius = corner, cornerType = cornerType, errorResId = errorImage)
+
+/**
+ * Receiver form of loadImageWithOptions: the receiver (Activity, Fragment, View or Context) picks the
+ * request manager, as the context argument does there. A null cornerType means all corners.
+ */
+@JvmName("loadImageWithOptionsOn")
+fun Any?.loadImageWithOptions(url: Any?,
+                              imageView: ImageView?,
+                              @TransformationType transType: Int = DEFAULT_TRANSFORM,
+                              radius: Int = 8,
+                              borderWith: Float = 0f,
+                              @ColorRes borderColor: Int = R.color.color_f4f4f4,
+                              cornerType: RoundedCornersTransformation.CornerType? = RoundedCornersTransformation.CornerType.ALL,
+                              @IntRange(from = 1, to = 25) blurred: Int = 10,
+                              scale: Int = 1,
+                              @DrawableRes errorResId: Int = R.drawable.icon_loading_error): Unit =
+        loadImageWithOptions(context = this, url = url, imageView = imageView, transType = transType, radius = radius,
+                borderWith = borderWith, borderColor = borderColor,
+                cornerType = cornerType ?: RoundedCornersTransformation.CornerType.ALL,
+                blurred = blurred, scale = scale, errorResId = errorResId)
+
+/**
+ * Receiver form with the same options as the receiver form of loadImageWithOptions.
+ */
+@JvmName("loadImageOn")
+fun Any?.loadImage(url: Any?,
+                   imageView: ImageView?,
+                   @TransformationType transType: Int = DEFAULT_TRANSFORM,
+                   radius: Int = 8,
+                   borderWith: Float = 0f,
+                   @ColorRes borderColor: Int = R.color.color_f4f4f4,
+                   cornerType: RoundedCornersTransformation.CornerType? = RoundedCornersTransformation.CornerType.ALL,
+                   @IntRange(from = 1, to = 25) blurred: Int = 10,
+                   scale: Int = 1,
+                   @DrawableRes errorResId: Int = R.drawable.icon_loading_error): Unit =
+        loadImageWithOptions(url, imageView, transType, radius, borderWith, borderColor, cornerType, blurred, scale, errorResId)

@@ -403,13 +403,13 @@ public class IMHRJavascriptInterface {
                 } else {
                     object.put("userID", UserSession.getLoginUserId());
                 }
-                object.put("clubApiServer", ApiEndpoints.clubBaseUrl);
-                object.put("mangaApiServer", ApiEndpoints.mangaBaseUrl);
+                object.put("clubApiServer", ApiEndpoints.gameApiUrl);
+                object.put("mangaApiServer", ApiEndpoints.mangaApiUrl);
                 Map<String, String> heads = new HashMap<>();
                 heads.putAll(RequestHeaders.buildHeaders());
                 String yqUserAgent = ManhuarenApplication.getInstance().getYqUserAgentBean();
                 heads.put("X-Yq-Yqci", yqUserAgent);
-                heads.put("X-Yq-Yqpp", CountryInfo.buildLocationParams());
+                heads.put("X-Yq-Yqpp", CountryInfo.getLocationParamsJson());
                 object.put("head", heads);
                 return object.toString();
             }

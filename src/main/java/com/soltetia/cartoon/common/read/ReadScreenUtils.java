@@ -279,7 +279,7 @@ public class ReadScreenUtils {
             view.setBackgroundColor(Color.argb(120 - (readLight * 3) / 1, 0, 0, 0));
         }
         // The brightness is saved after the overlay is applied.
-        ReadConfig.setReadLight(readLight);
+        ReadConfig.setLightVolume(readLight);
     }
 
     /**

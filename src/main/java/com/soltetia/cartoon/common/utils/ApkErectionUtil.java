@@ -71,6 +71,21 @@ public class ApkErectionUtil {
         return false;
     }
 
+    /**
+     * 静默安装：通过 pm install 安装，需要系统权限，失败（无权限、无此命令）时返回 false。
+     */
+    public boolean installSilently(String savePath) {
+        if (StringUtils.isBlank(savePath) || !new File(savePath).exists()) {
+            return false;
+        }
+        try {
+            Process process = new ProcessBuilder("pm", "install", "-r", savePath).redirectErrorStream(true).start();
+            return process.waitFor() == 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public void installApk(String savePath) {
         // 在这里处理apk文件的安装逻辑
         Intent intent = new Intent();

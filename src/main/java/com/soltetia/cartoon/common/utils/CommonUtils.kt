@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtils")
+
 package com.soltetia.cartoon.common.utils
 
 import android.content.Context
@@ -17,7 +19,7 @@ fun isAndroidR(): Boolean {
 /**
  * reified T is needed for T::class.java; block runs before start, so extras can be added.
  */
-inline fun <reified T> launchActivity(context: Context, block: (Intent.() -> Unit)? = null) {
+inline fun <reified T> launchActivity(context: Context, noinline block: (Intent.() -> Unit)? = null) {
     val intent = Intent(context, T::class.java)
     block?.invoke(intent)
     context.startActivity(intent)
@@ -35,7 +37,7 @@ fun setRoundCorners(view: View?, radius: Int) {
             override fun getOutline(v: View, outline: Outline) {
                 // The outline is rebuilt from the view's current size, so it follows later layout
                 // changes.
-                outline.setRoundRect(0, 0, v.width, v.height, dpToPxInt(radius))
+                outline.setRoundRect(0, 0, v.width, v.height, dpToPxInt(radius).toFloat())
             }
         }
         // Without this, the outline shapes only the shadow and content is not clipped.

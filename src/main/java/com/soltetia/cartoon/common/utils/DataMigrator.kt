@@ -11,6 +11,8 @@ import com.soltetia.cartoon.extensions.showToastMessage
 import com.soltetia.cartoon.migrate.showDataMigrateDialog
 import java.io.File
 
+object DataMigrator {
+
 const val MIGRATE_DATA_KEY = "migrate_data"
 
 /**
@@ -19,10 +21,12 @@ const val MIGRATE_DATA_KEY = "migrate_data"
 @Volatile
 private var migrated: Boolean = false
 
+@JvmStatic
 fun isMigrated(): Boolean {
     return migrated
 }
 
+@JvmStatic
 fun setMigrated(value: Boolean) {
     migrated = value
 }
@@ -30,6 +34,7 @@ fun setMigrated(value: Boolean) {
 /**
  * Runs only on Android R and up, without legacy storage, while the stored flag is unset.
  */
+@JvmStatic
 fun migrate(activity: Activity?) {
     if (isAndroidR()) {
         if (Environment.isExternalStorageLegacy()) {
@@ -43,7 +48,7 @@ fun migrate(activity: Activity?) {
         }
 
         // 下载路径统一为应用文件目录下的 download 目录
-        var defaultDownloadPath = AppConfig.APP_FILES_DIR + "download" + File.separatorChar
+        var defaultDownloadPath = AppConfig.MANHUAREN_FILES_DIR + "download" + File.separatorChar
         // The path is reset even when no dialog is shown because activity is not a
         // FragmentActivity.
         if (AppConfig.DOWNLOAD_PATH != defaultDownloadPath) {
@@ -57,10 +62,12 @@ fun migrate(activity: Activity?) {
     }
 }
 
+@JvmStatic
 fun onMigrationDone(done: Boolean) {
     // Set whether or not migration succeeded, so migrate() never shows the dialog again.
     SharedPrefs.putFlag(MIGRATE_DATA_KEY, true)
     if (done) {
         showToastMessage("数据迁移完成")
     }
+}
 }

@@ -5,13 +5,17 @@ import android.content.Intent
 import com.soltetia.cartoon.activities.LoginActivity
 import com.soltetia.cartoon.module.save.UserSession
 
-/**
- * For anonymous users fn is dropped, not run after login.
- */
-fun requireLogin(context: Context, fn: (() -> Unit)? = null) {
-    if (UserSession.isAnonymous()) {
-        context.startActivity(Intent(context, LoginActivity::class.java))
-    } else {
-        fn?.invoke()
+object LoginGuard {
+    /**
+     * For anonymous users fn is dropped, not run after login.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun requireLogin(context: Context, fn: Runnable? = null) {
+        if (UserSession.isAnonymous()) {
+            context.startActivity(Intent(context, LoginActivity::class.java))
+        } else {
+            fn?.run()
+        }
     }
 }

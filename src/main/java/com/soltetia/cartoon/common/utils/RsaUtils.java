@@ -112,6 +112,26 @@ public class RsaUtils
         }
         return null;
     }
+    /**
+     * 公钥加密明文,返回 Base64 密文的字节(可直接作为请求体);失败时为null
+     */
+    public static byte[] encryptBytesByPublicKey(String content, String publicKeyStr)
+    {
+        String encrypted = encryptByPublicKey(content, publicKeyStr);
+        if (encrypted == null)
+        {
+            return null;
+        }
+        try
+        {
+            return encrypted.getBytes(CHARSET);
+        }
+        catch (java.io.UnsupportedEncodingException e)
+        {
+            return null;
+        }
+    }
+
     public static String encryptBytesByPublicKey(byte [] data, String publicKeyStr)
     {
         try

@@ -255,6 +255,15 @@ public class AdWebView extends BaseCustomRlView {
 
 	}
 
+	/**
+	 * Releases the inner WebView; the view is not used afterwards.
+	 */
+	public void destroy() {
+		if (webView != null) {
+			webView.destroy();
+		}
+	}
+
 	public void clearAdState() {
 
 	}

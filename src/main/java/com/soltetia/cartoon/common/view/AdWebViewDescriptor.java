@@ -68,6 +68,13 @@ public class AdWebViewDescriptor implements ViewDescriptor {
         this.adPlaceId = adPlaceId;
     }
 
+    /**
+     * The start-page ad hands its clicks to the logo listener (callback mode).
+     */
+    public void setStartPageAd(boolean startPageAd) {
+        this.callbackMode = startPageAd;
+    }
+
     public boolean isCallbackMode() {
         return callbackMode;
     }

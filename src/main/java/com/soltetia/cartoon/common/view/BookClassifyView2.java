@@ -590,7 +590,7 @@ public class BookClassifyView2 extends BaseCustomRlView {
             return;
         } else {
             //关闭运营活动未满一天时，不展示该活动
-            String activityClosedTime = PreferenceFacade.instance.getString("book_activity_close_time");
+            String activityClosedTime = PreferenceFacade.getString("book_activity_close_time");
             String currenTime = DateUtils2.getCurrentDateTime();
             // A closed activity stays hidden until daysBetween reports at least one day since the
             // stored close time.
@@ -612,7 +612,7 @@ public class BookClassifyView2 extends BaseCustomRlView {
                     //关闭运营活动
                     activityLayout.setVisibility(View.GONE);
                     //存储关闭时间
-                    PreferenceFacade.instance.putString("book_activity_close_time", DateUtils2.getCurrentDateTime());
+                    PreferenceFacade.putString("book_activity_close_time", DateUtils2.getCurrentDateTime());
                 }
             });
             String endTime = activity.getActivityEndTime();

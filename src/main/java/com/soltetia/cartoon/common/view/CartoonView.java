@@ -58,9 +58,10 @@ public class CartoonView extends BaseCustomRlView implements View.OnClickListene
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public boolean refresh() {
+        boolean refreshed = super.refresh();
         refreshImage();
+        return refreshed;
     }
     @Override
     protected void initViews(Context context) {

@@ -202,11 +202,11 @@ public class CleanerView extends FrameLayout
         }
 
         //漫画删除
-        CollectManager2.deleteCollects(UserSession.getUserId(), mangaCollectList);
+        CollectManager2.updateCollectStates(UserSession.getUserId(), mangaCollectList);
         //Txt删除
         TxtCollectStore.deleteCollects(UserSession.getUserId(), txtCollectList);
         //漫画南删除
-        SomanCollectStore.deleteCollects(UserSession.getUserId(), somanCollectList);
+        SomanCollectStore.updateCollectIds(UserSession.getUserId(), somanCollectList);
         JobSchedulerHelper.onCollectsChanged(getContext());
     }
 
@@ -259,7 +259,7 @@ public class CleanerView extends FrameLayout
         //漫画删除
         ReadHistoryStore.deleteHistories(UserSession.getUserId(), mangaHistoryList);
         //漫画南删除
-        SomanHistoryStore.deleteHistories(UserSession.getUserId(), somanHistoryList);
+        SomanHistoryStore.deleteHistoryIds(UserSession.getUserId(), somanHistoryList);
         //TXT删除
         ReadhistoryFacade.deleteHistories(UserSession.getUserId(),txtHistoryList);
         JobSchedulerHelper.onHistoriesChanged(getContext());

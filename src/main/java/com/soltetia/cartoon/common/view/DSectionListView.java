@@ -770,7 +770,7 @@ public class DSectionListView extends DSectionView {
                     // created from a BaseActivity or every row click will throw. fSectionInfo is
                     // captured per bind, so a reused row clicks through to the section it
                     // currently shows.
-                    MangaSectionClickController.onSectionClick((BaseActivity) DSectionListView.this.context, DSectionListView.this.descriptor.getMangaId(), fSectionInfo, getSectionClickListener(), ManhuarenApplication.getInstance().getString(R.string.str_pay_go_login_toast1));
+                    MangaSectionClickController.openSection((BaseActivity) DSectionListView.this.context, DSectionListView.this.descriptor.getMangaId(), fSectionInfo, getSectionClickListener(), ManhuarenApplication.getInstance().getString(R.string.str_pay_go_login_toast1));
                 }
             });
 

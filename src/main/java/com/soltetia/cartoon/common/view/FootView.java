@@ -81,6 +81,10 @@ public class FootView extends BaseCustomRlView {
         return curType == TYPE_ERROR;
     }
 
+    public boolean isNoMore() {
+        return curType == TYPE_NO_MORE;
+    }
+
     //修改脚布状态
     public void showPull() {
         curType = TYPE_PULL;

@@ -73,6 +73,20 @@ public class GridViewWithHeaderAndFooter extends GridView {
         }
     }
 
+    /**
+     * The source frame row shown under the sections (a full-width footer).
+     */
+    public void addFrameView(View v) {
+        addFooterView(v);
+    }
+
+    /**
+     * A frame row attached above the sections (a full-width header).
+     */
+    public void attachFrameView(View v) {
+        addHeaderView(v);
+    }
+
     public boolean removeHeaderView(View v) {
         boolean removed = headerViews.remove(v);
         if (removed && wrapAdapter != null) {

@@ -57,7 +57,7 @@ class SectionListOrGridView constructor(context: Context, attrs: AttributeSet?) 
     var readhistoryInfoEntity: ReadhistoryInfoEntity? = null
     var mangaPromotionActivityBean: GetMangaPromotionActivityBean? = null
     var order: Int? = null
-    var customMangaSectionClickListener: MangaSectionClickController.MangaSectionClickListener? = null
+    var customMangaSectionClickListener: MangaSectionClickController.SectionClickListener? = null
 
     init {
         addView(binding.root)
@@ -65,8 +65,8 @@ class SectionListOrGridView constructor(context: Context, attrs: AttributeSet?) 
 
     private fun createTabView(tabName: String, isNews: Boolean): View {
         val view = LayoutInflater.from(context).inflate(R.layout.dview_section_tab, null)
-        val tvSection = view.findViewById<TextView>(R.id.tv_section)
-        val vNew = view.findViewById<View>(R.id.v_new)
+        val tvSection = view.findViewById<TextView>(R.id.tv_section)!!
+        val vNew = view.findViewById<View>(R.id.v_new)!!
         vNew.visibility = if (isNews) View.VISIBLE else View.GONE
         tvSection.text = tabName
         return view
@@ -230,16 +230,16 @@ class SectionListOrGridView constructor(context: Context, attrs: AttributeSet?) 
             return
         }
         for (i in sectionTabList) {
-            val rlSectionRoot = i.findViewById<RelativeLayout>(R.id.rl_section_root)
-            val tvSection = i.findViewById<TextView>(R.id.tv_section)
+            val rlSectionRoot = i.findViewById<RelativeLayout>(R.id.rl_section_root)!!
+            val tvSection = i.findViewById<TextView>(R.id.tv_section)!!
             tvSection.setTextColor(ManhuarenApplication.getInstance().resources.getColor(R.color.color_front10))
             rlSectionRoot.setBackgroundResource(R.drawable.d_section_normal)
         }
         val curSectionTab = sectionTabList[tabIndex]
-        val rlSectionRoot = curSectionTab.findViewById<RelativeLayout>(R.id.rl_section_root)
-        val tvSection = curSectionTab.findViewById<TextView>(R.id.tv_section)
+        val rlSectionRoot = curSectionTab.findViewById<RelativeLayout>(R.id.rl_section_root)!!
+        val tvSection = curSectionTab.findViewById<TextView>(R.id.tv_section)!!
         tvSection.setTextColor(ManhuarenApplication.getInstance().resources.getColor(R.color.color_front7))
-        val vNew = curSectionTab.findViewById<View>(R.id.v_new)
+        val vNew = curSectionTab.findViewById<View>(R.id.v_new)!!
         rlSectionRoot.setBackgroundResource(R.drawable.d_section_select)
         // When set, the tag is parsed as an integer alpha (0 to 255). It is applied to the
         // background, the new marker and the text.
@@ -284,7 +284,7 @@ class SectionListOrGridView constructor(context: Context, attrs: AttributeSet?) 
     }
 
     fun loadSections(mangaId: Int) {
-        MangaApi.getSections(mangaId, object : MHRCallbackListener<GetSectionsBean>() {
+        MangaApi.getMangaSections(mangaId, object : MHRCallbackListener<GetSectionsBean>() {
             override fun onSuccess(getSectionsBean: GetSectionsBean?) {
                 var getDetailEntity: GetDetailEntity? = null
                 if (getSectionsBean == null) {
@@ -315,7 +315,7 @@ class SectionListOrGridView constructor(context: Context, attrs: AttributeSet?) 
                     val sectionsBean = MangaSectionCache.loadSectionsBean(mangaId)
                     val mangaSectionsEntity = OfflineMangaManager.buildSections(mangaId, sectionsBean)
                     getDetailEntity = GetDetailEntity()
-                    getDetailEntity.sectionsBean = mangaSectionsEntity
+                    getDetailEntity.setSectionsBean(mangaSectionsEntity)
                     getDetailEntity.mangaId = mangaId
                     setData(getDetailEntity)
                 } catch (e: Exception) {
@@ -487,7 +487,7 @@ class SectionListOrGridView constructor(context: Context, attrs: AttributeSet?) 
         loadSections(mangaId)
     }
 
-    fun setSectionClickListener(listener: MangaSectionClickController.MangaSectionClickListener) {
+    fun setSectionClickListener(listener: MangaSectionClickController.SectionClickListener) {
         // It is copied into sectionView only when that view is created, so it must be set before
         // the sections load to reach it.
         this.customMangaSectionClickListener = listener

@@ -109,7 +109,7 @@ public class SectionView extends BaseCustomRlView implements View.OnClickListene
      * ids that updateStatusIcons() reads, and updateStatusIcons() hides the progress overlay
      * before updateProgress() may show it again.
      */
-    private void updateView() {
+    private void updateSectionView() {
         if (descriptor != null && descriptor.getSectionEntity() != null) {
             setSection(StringUtils.toNonNullString(descriptor.getSectionEntity().getSectionSubName()));
             if (descriptor.getSectionEntity().getSectionIsNewest() == 0) {
@@ -404,9 +404,8 @@ public class SectionView extends BaseCustomRlView implements View.OnClickListene
     }
 
     @Override
-    public boolean onBind() {
-        updateView();
-        return false;
+    public void onBind() {
+        updateSectionView();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class SectionViewNew extends BaseCustomRlView implements View.OnClickList
      * updateStatusIcons(), which reads the ids it sets. updateStatusIcons() hides the overlay
      * before updateProgress() may show it again.
      */
-    private void updateView() {
+    private void updateSectionView() {
         if (descriptor != null && descriptor.getSectionEntity() != null) {
             setSection(StringUtils.toNonNullString(descriptor.getSectionEntity().getSectionSubName()));
             // The new badge shows only for a newest section outside DOWNLOAD and LOCK states.
@@ -443,9 +443,8 @@ public class SectionViewNew extends BaseCustomRlView implements View.OnClickList
     }
 
     @Override
-    public boolean onBind() {
-        updateView();
-        return false;
+    public void onBind() {
+        updateSectionView();
     }
 
     @Override

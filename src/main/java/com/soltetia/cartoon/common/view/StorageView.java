@@ -114,10 +114,10 @@ public class StorageView extends BaseCustomRlView implements
 			catalogText.setText(storageDescriptor.getPath());
 		}
 		if (!StringUtils.isListEmpty(storageDescriptor.getFileList())) {
-			adapter.clear();
+			adapter.clearAll();
 			adapter.addAll(storageDescriptor.getFileList());
 		} else {
-			adapter.clear();
+			adapter.clearAll();
 		}
 		return true;
 	}

@@ -13,7 +13,7 @@ import net.lucode.hackware.magicindicator.g.d.e.e_2
  * Style depends on index but is applied only once, in init, so changing index later leaves the
  * size and padding as they were.
  */
-class TabTitleView(context: Context, var index: Int) : e_2(context), b_2 {
+open class TabTitleView(context: Context, var index: Int) : e_2(context), b_2 {
 
     init {
         applyStyle(context)

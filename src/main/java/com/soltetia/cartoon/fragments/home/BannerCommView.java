@@ -124,7 +124,7 @@ public class BannerCommView extends BaseCustomRlView {
             return;
         }
 
-        ads = AdControl.removeFailedVendor(vendor, vendorPid, ads);
+        ads = AdControl.removeVendorFromDetailAds(vendor, vendorPid, ads);
         dispatchVendorAd();
     }
 
@@ -191,7 +191,7 @@ public class BannerCommView extends BaseCustomRlView {
         // dividing keeps integer precision: a 1080 px screen gives 1080 * 202 / 375 = 581 px.
         layoutParams.height = ScreenUtils.getScreenWidth() * 202 / 375;
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        CommonUtils.setCornerRadius(adContentLayout, 8);
+        CommonUtils.setRoundCorners(adContentLayout, 8);
     }
 
     private void registerToutiaoInteraction(TTFeedAd feedAd, MultiDetailAdBean multiDetailAdBean){
@@ -373,7 +373,7 @@ public class BannerCommView extends BaseCustomRlView {
      * loaded or shown, 3 on a click. contBean is the entry's frequency control.
      */
     final void reportAdEvent(int evType, Object contBean, int vendor, String vendorPid) {
-        AdControl.recordAdEvent(evType, AdControl.buildVendorControl(vendor, vendorPid, contBean));
+        AdControl.recordDeviceCount(evType, AdControl.buildSharedPre(vendor, vendorPid, contBean));
     }
 
     private void loadAdTimingAd(MultiDetailAdBean multiDetailAdBean){
@@ -390,7 +390,7 @@ public class BannerCommView extends BaseCustomRlView {
         // mContext must be an Activity here, or this cast throws ClassCastException.
         NativeAdLoader adLoader = new NativeAdLoader((Activity) mContext, AdType.TYPE_NATIVE);
 
-        adLoader.loadAd(AdListTransformUtils.bannerConversion(multiDetailAdBean), new AdListener() {
+        adLoader.loadAd2(AdListTransformUtils.bannerConversion(multiDetailAdBean), new AdListener() {
             @Override
             public void onAdLoaded(View view) {
                 reportAdEvent(2, frequencyControl, vendor, vendorPid);
@@ -419,7 +419,7 @@ public class BannerCommView extends BaseCustomRlView {
 
     private void showAdSignTag(MultiDetailAdBean multiDetailAdBean){
         RecycledImageView adSignTagIv = findViewById(R.id.iv_ad_tag);
-        AdSignHelper.showAdSign(adSignTagIv, multiDetailAdBean.getIsShowAdSign(), multiDetailAdBean.getAdSignUrl(), imageLoader);
+        AdSignHelper.applyAdMarkSign(adSignTagIv, multiDetailAdBean.getIsShowAdSign(), multiDetailAdBean.getAdSignUrl(), imageLoader);
     }
 
     private void dispatchVendorAd(){
@@ -444,7 +444,7 @@ public class BannerCommView extends BaseCustomRlView {
         final int vendor = bean.getVendor();
         final String vendorPid = bean.getVendorPid();
         //广告频控
-        if (AdControl.isOverFrequency(AdControl.buildVendorControl(vendor, vendor == 1 ? "" + adId : vendorPid,
+        if (AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendor, vendor == 1 ? "" + adId : vendorPid,
                 frequencyControl))) {
             fallbackToVendor(vendor, vendorPid);
             return;
@@ -587,7 +587,7 @@ public class BannerCommView extends BaseCustomRlView {
                     @Override
                     public void onClick(View v) {
                         reportAdEvent(3, frequencyControl, vendor, "" + adId);
-                        PromoteRouter.route(mContext, "" + t.getAdId(), t.getAdRouteUrl(), t.getAdRouteParams());
+                        PromoteRouter.openPromoteRouteSimple(mContext, "" + t.getAdId(), t.getAdRouteUrl(), t.getAdRouteParams());
                     }
                 });
             }
@@ -684,7 +684,7 @@ public class BannerCommView extends BaseCustomRlView {
         String adPlatForm = AdEventTracker.getAdPlatform(adParamsList);
         AdEventTracker.reportRequest(getContext(), adPlatForm, adPosition, "manyPlatformAd", "api", FRAGMENT_TAG);
 
-        return MangaApi.getManyPlatformAd(adParamsList, "0", "0", "0",timestamp,new MHRCallbackListener<MangaPlatformAdBean>() {
+        return MangaApi.getAdList(adParamsList, "0", "0", "0",timestamp,new MHRCallbackListener<MangaPlatformAdBean>() {
             @Override
             public void onSuccess(final MangaPlatformAdBean t) {
                 if (t == null || StringUtils.isListEmpty(t.getBatch_ma())) {

@@ -122,7 +122,7 @@ public class HomeModularFragment extends Fragment {
      * @param isUpData 为true时跳过本地缓存
      */
     public void initGetHome(final int type, final boolean isUpData) {
-        MangaApi.getHomeV2(type, new MHRCallbackListener<GetHomeV2Bean>() {
+        MangaApi.getHomeV3(type, new MHRCallbackListener<GetHomeV2Bean>() {
         	
             @Override
             public void onCustomData(Object data, boolean isNetCache) {

@@ -115,14 +115,14 @@ class HomeRankItemFragment : BaseFragment() {
                 // manager, adapter and indicator on it.
                 indicatorPage = position
                 binding?.indicatorView?.onPageSelected(position)
-                listAdapter.setSelectPosition(position)
+                listAdapter.selectPosition = position
                 // The whole list is redrawn so the previously selected page also updates its look.
                 listAdapter.notifyDataSetChanged()
             }
         })
-        layoutManager.setCheckCount(2)
-        layoutManager.setCurrentPosition(indicatorPage)
-        listAdapter.setSelectPosition(indicatorPage)
+        layoutManager.checkCount = 2
+        layoutManager.currentPosition = indicatorPage
+        listAdapter.selectPosition = indicatorPage
 
         binding?.indicatorView?.apply {
             setSliderColor(

@@ -82,7 +82,7 @@ class HomeUpdateItemFragment : BaseFragment() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Fires on every scroll-state change and carries the direction from the latest
                     // onScrolled.
-                    LiveEventBus.get("page_event_home")
+                    LiveEventBus.get<Any>("page_event_home")
                         .post(ScrollInfo(mScrollUp, newState))
                 }
 
@@ -110,7 +110,7 @@ class HomeUpdateItemFragment : BaseFragment() {
         listAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as? HomeUpdateItemBean
             // A missing item still opens the detail screen, with mangaId 0.
-            DetailActivity.start(activity, item?.mangaId ?: 0)
+            DetailActivity.intoActivity(activity, item?.mangaId ?: 0)
         }
     }
 

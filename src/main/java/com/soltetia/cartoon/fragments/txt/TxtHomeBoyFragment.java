@@ -207,7 +207,7 @@ public class TxtHomeBoyFragment extends BaseFragment {
         }
 
         if (!StringUtils.isListEmpty(result.getMenus())) {
-            List<List<TxtHomeBean.Menus>> list = new ArrayList<List<TxtHomeBean.Menus>>();
+            List<TxtHomeBean.Menu> list = new ArrayList<TxtHomeBean.Menu>();
             list.clear();
 
             int count = result.getMenus().size();

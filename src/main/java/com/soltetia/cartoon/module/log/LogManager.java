@@ -462,17 +462,17 @@ public class LogManager {
                     int iEnableAdLog = bean.getLogConfig().getEnableAdLog();
                     if (iEnableLog == 1) {
                         try {
-                            uploadLogFile(READ_ERROR_FILE, ApiEndpoints.LOG_BASE_URL + "batch");
+                            uploadLogFile(READ_ERROR_FILE, ApiEndpoints.logApiUrl + "batch");
                         } catch (IOException e) {
                         }
 
                         try {
-                            uploadLogFile(ADS_ERROR_FILE, ApiEndpoints.LOG_BASE_URL
+                            uploadLogFile(ADS_ERROR_FILE, ApiEndpoints.logApiUrl
                                     + "action_log/ads_error/android");
                         } catch (IOException e) {
                         }
                         try {
-                            uploadLogFile(ADS_REQUEST_FILE, ApiEndpoints.LOG_BASE_URL
+                            uploadLogFile(ADS_REQUEST_FILE, ApiEndpoints.logApiUrl
                                     + "action_log/ads_request/android");
                         } catch (IOException e) {
                         }
@@ -482,7 +482,7 @@ public class LogManager {
                     if (iEnableLog == 1 || iEnableAdLog == 1) {
                         try {
                             uploadLogFile(REWARD_REQUEST_FILE,
-                                    ApiEndpoints.AD_LOG_BASE_URL + "api/logger/v1/uploads");
+                                    ApiEndpoints.adLogApiUrl + "api/logger/v1/uploads");
                         } catch (IOException e) {
                             AppLogger.error(e.getMessage());
                         }

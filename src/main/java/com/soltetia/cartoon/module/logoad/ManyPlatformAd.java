@@ -220,7 +220,7 @@ public class ManyPlatformAd extends BaseStartPageAd {
                                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     }
                     rl_ad_content.addView(webView, layoutParams);
-                    webView.load();
+                    webView.refresh();
 
                     // Defaults to 3 seconds when the ad gives no positive duration.
                     showDuration = targetAd.getShowDuration() > 0 ? targetAd.getShowDuration() : 3;

@@ -534,7 +534,7 @@ public class MangaSectionClickController {
         });
         rewardVideoManager.loadPayRewardVideo(paySectionDialog.getPurchaseCallback(), chapterStatusBean.getIncentiveVideoAd());
         // Data is bound before show so the dialog opens filled in.
-        paySectionDialog.bindData(sectionInfo.getSectionId(), sectionInfo.getSectionName(), sectionInfo.getSectionTitle(), eachComicId, chapterStatusBean);
+        paySectionDialog.fillSectionInfo(sectionInfo.getSectionId(), sectionInfo.getSectionName(), sectionInfo.getSectionTitle(), eachComicId, chapterStatusBean);
         paySectionDialog.show();
     }
 

@@ -430,7 +430,7 @@ public class RechargeController {
             extrasBundle.putString("goodsId", goodsId);
             extrasBundle.putString("goodsName", goodsName);
             extrasBundle.putString("goodsAmount", goodsPrice);
-            extrasBundle.putString("notifyUri", ApiEndpoints.payUrl + "notify/googlepay/coin/asyncclient");
+            extrasBundle.putString("notifyUri", ApiEndpoints.payApiUrl + "notify/googlepay/coin/asyncclient");
             extrasBundle.putString("Extra", bean.getDeveloperPayload());
             intent.putExtra("goodsBundle", extrasBundle);
 

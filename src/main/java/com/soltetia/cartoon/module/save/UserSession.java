@@ -200,11 +200,10 @@ public class UserSession {
     }
 
     /**
-     * The id the user's data is kept under: the login id, or the anonymous user's id when no one
-     * is logged in; -1 when there is neither (same as getUserIdFromSession).
+     * The logged-in user's id; -1 when no one is logged in (its callers test -1 for that).
      */
     public static int getUserId() {
-        return getUserIdFromSession();
+        return getLoginUserId();
     }
 
     public static String getUserName() {

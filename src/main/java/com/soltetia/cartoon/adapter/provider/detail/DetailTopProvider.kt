@@ -98,7 +98,7 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
                 // The uploader adapter is set once. Later binds do not refresh its data.
                 if (lvUploadUsers.adapter == null) {
                     val adapter = UploadUsersAdapter()
-                    adapter.setData(uploadUsers)
+                    adapter.replaceAll2(uploadUsers)
                     lvUploadUsers.adapter = adapter
                 }
             }
@@ -258,7 +258,7 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
                     val sectionId = entity.sectionId
                     // The context must be a DetailActivity; the cast throws otherwise.
                     if (((context as DetailActivity).readHistoryInfoEntity != null
-                                && sectionId == (context as DetailActivity).readHistoryInfoEntity.sectionId)
+                                && sectionId == (context as DetailActivity).readHistoryInfoEntity!!.sectionId)
                     ) {
                         select_position = i
                     }
@@ -293,7 +293,7 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
             for (i in mangaSectionList.indices) {
                 val sectionId = mangaSectionList[i].sectionId
                 if (((context as DetailActivity).readHistoryInfoEntity != null
-                            && sectionId == (context as DetailActivity).readHistoryInfoEntity.sectionId)
+                            && sectionId == (context as DetailActivity).readHistoryInfoEntity!!.sectionId)
                 ) {
                     select_position = i
                     break
@@ -321,7 +321,7 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
     fun createMoreFooter(showListType: Int): View {
         val inflater = LayoutInflater.from(context)
         val rootView = inflater.inflate(R.layout.item_section_more, null, false)
-        val ivMore = rootView.findViewById<ImageView>(R.id.iv_more)
+        val ivMore = rootView.findViewById<ImageView>(R.id.iv_more)!!
         // showListType 2 picks detail_section_more; every other value picks detail_section_more2.
         val imgRes = if (showListType == 2) {
             R.drawable.detail_section_more
@@ -342,13 +342,13 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
     fun setupAd(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
         /*******start 福利线 */
         val adView = helper.getView<MangaDetailAdView>(R.id.adview)
-        adView.activity = context as Activity
-        adView.positionType = 0
-        val adItems = adView.descriptor.adItems
+        adView.setActivity(context as Activity)
+        adView.setPositionType(0)
+        val adItems = adView.descriptor.adList
         // Ads are loaded only while the descriptor has no items, so rebinding does not request
         // them again.
         if (adItems.isNullOrEmpty()) {
-            adView.descriptor.setAutoLoad(true)
+            adView.descriptor.setLoadingAds(true)
             item.detail?.apply { adView.descriptor.mangaId = mangaId }
             adView.notifyDataSetChanged()
         }

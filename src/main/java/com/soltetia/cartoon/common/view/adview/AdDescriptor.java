@@ -29,6 +29,10 @@ public class AdDescriptor implements ViewDescriptor {
     private MaterialBean xfMaterial;
     private Campaign campaign;
     private MBNativeHandler mtgNativeHandler;
+    private boolean showAd;
+    /** 小说详情页的广告：isBook 为 true 时 bookId 为小说 id。 */
+    private boolean isBook;
+    private int bookId;
 
     public int getMangaId() {
         return mangaId;
@@ -115,5 +119,29 @@ public class AdDescriptor implements ViewDescriptor {
 
     public void setMtgNativeHandler(MBNativeHandler mtgNativeHandler) {
         this.mtgNativeHandler = mtgNativeHandler;
+    }
+
+    public boolean isShowAd() {
+        return showAd;
+    }
+
+    public void setShowAd(boolean showAd) {
+        this.showAd = showAd;
+    }
+
+    public boolean isBook() {
+        return isBook;
+    }
+
+    public void setIsBook(boolean isBook) {
+        this.isBook = isBook;
+    }
+
+    public int getBookId() {
+        return bookId;
+    }
+
+    public void setBookId(int bookId) {
+        this.bookId = bookId;
     }
 }

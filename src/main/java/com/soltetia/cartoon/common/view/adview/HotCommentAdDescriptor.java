@@ -61,6 +61,10 @@ public class HotCommentAdDescriptor implements ViewDescriptor {
         this.ads = adList;
     }
 
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
     public void setCurrentIndex(int curBeanPosition) {
         this.currentIndex = curBeanPosition;
     }

@@ -31,6 +31,7 @@ import com.soltetia.cartoon.bean.GetAditemBean;
 import com.soltetia.cartoon.bean.MangaPlatformAdBean;
 import com.soltetia.cartoon.bean.ad.AdListTransformUtils;
 import com.soltetia.cartoon.bean.ad.MultiAdControlBean;
+import com.soltetia.cartoon.bean.ad.MultiAdStrategySharedPre;
 import com.soltetia.cartoon.bean.ad.MultiDetailAdBean;
 import com.soltetia.cartoon.bean.ad.StrategyDetailAd;
 import com.soltetia.cartoon.bean.ad.VendorBean;
@@ -103,7 +104,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
      * class passes 1 when a load starts, 2 when an ad is shown and 3 on a click.
      */
     final void reportEvent(int event, Object contBean, int vendor, String pid) {
-        String sharedpre = AdControl.buildSharedPre(vendor, pid, contBean);
+        MultiAdStrategySharedPre sharedpre = AdControl.buildSharedPre(vendor, pid, contBean);
         AdControl.recordDeviceCount(event, sharedpre);
     }
 
@@ -502,7 +503,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
             return;
         }
         AdControl ctrl = new AdControl();
-        ctrl.getMultiAdsStrategy(1, 36385, new AdControl.AdStrategyCallback() {
+        ctrl.requestStrategy(1, 36385, new AdControl.AdStrategyCallback() {
             @Override
             public void onError(String error) {
                 AppLogger.error("getMultiadsstrategy multiAdStrategyFailure ------- " + error);
@@ -1120,7 +1121,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
         // The cast requires the view's context to be an Activity.
         NativeAdLoader adloader = new NativeAdLoader((Activity) context, AdType.TYPE_NATIVE);
         CommonAdBean adBean = AdListTransformUtils.detailConversion(detailAd);
-        adloader.d(adBean, new AdListener() {
+        adloader.loadAd2(adBean, new AdListener() {
             @Override
             public void onAdClicked() {
                 reportEvent(3, frequencyControlBean, vendor, pid);

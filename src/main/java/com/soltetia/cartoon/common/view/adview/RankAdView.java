@@ -246,7 +246,7 @@ public class RankAdView extends BaseCustomRlView {
 				if (e != null && StringUtils.isEqual(e.getRc(), "1000") && !StringUtils.isListEmpty(e.getBatch_ma())) {
 					if (tempPosition == descriptor.getPosition()) {
 						showAd(e.getBatch_ma().get(0).getImage(), e.getBatch_ma().get(0).getTitle(), e.getBatch_ma().get(0).getSub_title(), tempAd, "xunfei");
-						XFConsumeUtil.reportImpression(e.getBatch_ma().get(0).getImpr_url());
+						XFConsumeUtil.trackUrls(e.getBatch_ma().get(0).getImpr_url());
 					}
 					if (tempAd != null) {
 						tempAd.setMaterialBean(e.getBatch_ma().get(0));

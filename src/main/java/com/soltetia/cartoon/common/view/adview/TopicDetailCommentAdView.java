@@ -25,6 +25,7 @@ import com.soltetia.cartoon.entity.AdEntity;
 import com.soltetia.cartoon.image.DisplayOptions;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.brinotor.http.exception.HttpException;
+import com.brinotor.request.Request;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -187,7 +188,7 @@ public class TopicDetailCommentAdView extends BaseCustomRlView {
             showCurrentAd();
             return;
         }
-        MangaApi.requestAdItem(ad.getAdId(), new MHRCallbackListener<GetAditemBean>() {
+        MangaApi.getAdItem(ad.getAdId(), new MHRCallbackListener<GetAditemBean>() {
 
             // Position captured at request time. The view may be rebound to another position
             // before the response arrives.
@@ -343,7 +344,7 @@ public class TopicDetailCommentAdView extends BaseCustomRlView {
      * Requests an aggregated batch for the integrated ads and shows the first material. Returns
      * null without advancing the cursor when the list is null or empty.
      */
-    public com.brinotor.c.c_2 requestMangaPlatformAd(
+    public Request requestMangaPlatformAd(
             ArrayList<AdEntity.Ad.Ads> vendors, final AdEntity.Ad.Ads ad, final int position) {
         if (StringUtils.isListEmpty(vendors)) {
             return null;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.soltetia.cartoon.bean.GetAditemBean;
 import com.soltetia.cartoon.common.utils.PromoteRouter;
+import com.soltetia.cartoon.common.view.read.LeftRightReadView.AdControlCallback;
 
 /**
  * Reports a click on an own ad item and opens its route.
@@ -24,7 +25,7 @@ class AdItemClickListener implements View.OnClickListener {
         this.callback.readView.reportAdEvent(3, this.callback.controlBean, this.callback.vendor, "" + this.callback.adId);
         this.callback.readView.reportAfterLastAdClick(this.callback.vendor, this.callback.adId, this.callback.vendorPid, this.callback.vendorName, false);
         // The promote route opens first, then handleAdRoute gets the same route URL.
-        PromoteRouter.openPromoteRouteSimple(this.callback.readView.context, "" + this.adItem.getAdId(),
+        PromoteRouter.openPromoteRouteSimple(this.callback.readView.getContext(), "" + this.adItem.getAdId(),
                 this.adItem.getAdRouteUrl(), this.adItem.getAdRouteParams());
         this.callback.readView.handleAdRoute(this.adItem.getAdRouteUrl());
     }

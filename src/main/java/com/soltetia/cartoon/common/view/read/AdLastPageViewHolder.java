@@ -378,7 +378,7 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
         String vendorName = venderBean.getVendorName();
         // The request is reported before AdControl.loadAdItem fetches the ad by adId.
         requestAdMangaReadingLastPage(adId, vendorPid, vendorName, false);
-        AdControl.loadAdItem(adId,
+        AdControl.pullAdItemYouxi(adId,
                 new AdControlCallback(this, viewItem, frequencyControl, vendor, adId, vendorPid, vendorName, multiImageAdBean));
     }
 
@@ -462,12 +462,12 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
         // Only the first image is drawn. The icon is drawn only when the SDK marks it valid.
         if (!StringUtils.isListEmpty(ttFeedAd.getImageList())) {
             imageLoader.displayImage(StringUtils.toNonNullString(ttFeedAd.getImageList().get(0).getImageUrl()),
-                    image, DisplayOptions.defaultOptions());
+                    image, DisplayOptions.getFadeOptions());
         }
 
         if (ttFeedAd.getIcon() != null && ttFeedAd.getIcon().isValid()) {
             imageLoader.displayImage(StringUtils.toNonNullString(ttFeedAd.getIcon().getImageUrl()),
-                    icon, DisplayOptions.defaultOptions());
+                    icon, DisplayOptions.getFadeOptions());
         }
 
         title.setText(ttFeedAd.getTitle());

@@ -6,6 +6,8 @@ import android.view.View;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.soltetia.cartoon.entity.ReadMangaEntity;
+import com.soltetia.cartoon.common.image.ReadImageLoader;
+import com.soltetia.cartoon.common.utils.StringUtils;
 
 /**
  * Shows the retry button on failure, wired to reload the same entity into the same view. Hides the
@@ -34,5 +36,24 @@ class ImageLoadListener extends BaseControllerListener {
     @Override
     public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
         holder.progressBar.setVisibility(View.GONE);
+    }
+
+    /**
+     * Reloads through the adapter. It passes false to getFallbackImageUrl, while the first bind passes
+     * true.
+     */
+    class RetryClickListener implements View.OnClickListener {
+        final ImageLoadListener imageLoadListener;
+
+        RetryClickListener(ImageLoadListener imageLoadListener) {
+            this.imageLoadListener = imageLoadListener;
+        }
+
+        @Override
+        public void onClick(View v) {
+            imageLoadListener.adapter.imageFrescoLoad(imageLoadListener.holder, imageLoadListener.readSdv,
+                    StringUtils.toNonNullString(ReadImageLoader.getFallbackImageUrl(imageLoadListener.readMangaEntity, false)),
+                    imageLoadListener.readMangaEntity);
+        }
     }
 }

@@ -109,6 +109,12 @@ import java.util.List;
 import java.util.Map;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
+import com.soltetia.cartoon.common.utils.PromoteRouter;
+import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
+import com.soltetia.cartoon.module.xfad.MaterialBean;
+import com.soltetia.cartoon.module.xfad.XFAdBean;
+import com.soltetia.cartoon.module.xfad.XFConsumeUtil;
+import com.brinotor.http.exception.HttpException;
 
 public class LeftRightReadView extends BaseCustomRlView {
 
@@ -2097,7 +2103,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         String vendorPid = vendor.getVendorPid();
         String vendorName = vendor.getVendorName();
         reportAfterLastAdRequest(adId, vendorPid, vendorName, false);
-        AdControl.requestAdItem(adId, new AdControlCallback(this, view2, currentAfterlast, mAd2Iv, multiAdControlBean, vendorId,
+        AdControl.pullAdItemYouxi(adId, new AdControlCallback(this, view2, currentAfterlast, mAd2Iv, multiAdControlBean, vendorId,
                 adId, vendorPid, vendorName));
     }
 
@@ -2112,7 +2118,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         String vendorPid = vendor.getVendorPid();
         String vendorName = vendor.getVendorName();
         reportRecommendAdRequest(adId, vendorPid, vendorName, false);
-        AdControl.requestAdItem(adId, new RecommendAdCallback(this, multiAdControlBean, vendorId, adId, view,
+        AdControl.pullAdItemYouxi(adId, new RecommendAdCallback(this, multiAdControlBean, vendorId, adId, view,
                 currentRecommend, adImage, vendor, vendorPid, vendorName));
     }
 
@@ -2168,7 +2174,7 @@ public class LeftRightReadView extends BaseCustomRlView {
             // Stored on the view for the same cancel in loadRecommendAd; nothing is requested
             // unless the vendor is integrated.
             viewItem.setTag(R.id.tag_recomment_request, MangaApi.getAdList(list, "0", "0", "0", memberId,
-                    new RecommendMultiAdCallback(this, viewItem, adImage, vendorId, vendorPid, multiControlBean, adId,
+                    new RecAdCallback(this, viewItem, adImage, vendorId, vendorPid, multiControlBean, adId,
                             vendorName, adType)));
         }
     }
@@ -3057,7 +3063,7 @@ public class LeftRightReadView extends BaseCustomRlView {
             readPv.setOnLongClickListener(new OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    if (mangaTouchListener != null && ReadConfig.isLongPressEnabled()) {
+                    if (mangaTouchListener != null && ReadConfig.isScrawlVisible()) {
                         mangaTouchListener.onLongPress(entity);
                     }
                     return false;
@@ -3066,7 +3072,7 @@ public class LeftRightReadView extends BaseCustomRlView {
             TextView numberTv = (TextView) view.findViewById(R.id.tv_number);
             numberTv.setVisibility(VISIBLE);
             numberTv.setText(StringUtils.toNonNullString(Integer.valueOf(entity.getAppCurRead())));
-            bindPageImage(view, numberTv, readPv, StringUtils.toNonNullString(ReadImageLoader.getImageUrl(entity, true)), entity);
+            bindPageImage(view, numberTv, readPv, StringUtils.toNonNullString(ReadImageLoader.getFallbackImageUrl(entity, true)), entity);
             view.setTag(position);
             view.setTag(R.id.tag_left_right_read, entity);
             container.addView(view, 0);
@@ -3217,6 +3223,276 @@ public class LeftRightReadView extends BaseCustomRlView {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             return view == object;
+        }
+    }
+
+    /**
+     * Shows an own ad item as the after-last-page ad, falling back to the next ad on failure.
+     */
+    class AdControlCallback implements AdControl.AdItemCallback {
+        final /* synthetic */ LeftRightReadView readView;
+        final /* synthetic */ View itemView;
+        final /* synthetic */ MultiAdBean multiAdBean;
+        final /* synthetic */ ImageView adImage;
+        final /* synthetic */ MultiAdControlBean controlBean;
+        final /* synthetic */ int vendor;
+        final /* synthetic */ int adId;
+        final /* synthetic */ String vendorPid;
+        final /* synthetic */ String vendorName;
+
+        AdControlCallback(final LeftRightReadView readView, final View itemView, final MultiAdBean multiAdBean, final ImageView adImage, final MultiAdControlBean controlBean, final int vendor, final int adId, final String vendorPid, final String vendorName) {
+            this.readView = readView;
+            this.itemView = itemView;
+            this.multiAdBean = multiAdBean;
+            this.adImage = adImage;
+            this.controlBean = controlBean;
+            this.vendor = vendor;
+            this.adId = adId;
+            this.vendorPid = vendorPid;
+            this.vendorName = vendorName;
+        }
+
+        /**
+         * An error moves on to the next after-last-page ad.
+         */
+        @Override
+        public void onError(String error) {
+            this.readView.loadNextAfterLastAd(this.itemView, this.adImage, this.vendor, this.vendorPid);
+        }
+
+        @Override
+        public void onSuccess2(final GetAditemBean getAditemBean) {
+            // A null item returns without showing anything and without loading the next ad.
+            if (getAditemBean == null) {
+                return;
+            }
+            if (this.itemView.findViewById(R.id.iv_gdt_mark) != null) {
+                this.itemView.findViewById(R.id.iv_gdt_mark).setVisibility(8);
+            }
+            // The MultiAdBean is tagged on the item view so it can be read back from it later.
+            this.itemView.setTag(R.id.tag_afterlastpage_comm_ad, this.multiAdBean);
+            this.adImage.setVisibility(View.VISIBLE);
+            // Own items report event 2 with adId as the pid, while reportAfterLastAdShow gets
+            // vendorPid and false. AdItemClickListener does the same for clicks.
+            this.readView.reportAdEvent(2, this.controlBean, this.vendor, "" + this.adId);
+            this.readView.reportAfterLastAdShow(this.vendor, this.adId, this.vendorPid, this.vendorName, false);
+            // Resized from the 1080x1530 base using the MultiAdBean's width and height.
+            this.readView.adjustAdImageSize(this.adImage, (RelativeLayout.LayoutParams) this.adImage.getLayoutParams(), 1080, 1530, this.multiAdBean.getWidth(), this.multiAdBean.getHeight());
+            this.adImage.setScaleType(ImageView.ScaleType.FIT_XY);
+            this.adImage.setBackgroundResource(R.color.color_white);
+
+            // ll_text is hidden without a null check, so the item layout must contain it.
+            this.itemView.findViewById(R.id.ll_text).setVisibility(8);
+            String url = StringUtils.toNonNullString(getAditemBean.getAdImage());
+            ManhuarenApplication.getInstance().imageLoader.displayImage(url, this.adImage,
+                    this.readView.adSignImageOptions);
+            this.adImage.setOnClickListener(new AdItemClickListener(this, getAditemBean));
+        }
+    }
+
+    /**
+     * Callback for one recommend-ad request. It keeps everything needed to fill the slot on success,
+     * or to hand the same slot back to the owner on error.
+     */
+    class RecommendAdCallback implements AdControl.AdItemCallback {
+            final int pageIndex;
+            final int itemIndex;
+            final String controlBean;
+            final String vendorName;
+            final MultiRecAdBean currentRecommend;
+            final RecVendorBean recVendor;
+            final MultiAdRecContBean contBean;
+            final View recommendView;
+            final ImageView imageView;
+            final LeftRightReadView owner;
+
+
+            RecommendAdCallback(LeftRightReadView owner, MultiAdRecContBean contBean, int pageIndex, int itemIndex, View recommendView,
+                                MultiRecAdBean currentRecommend, ImageView imageView, RecVendorBean recVendor, String vendorName, String controlBean) {
+                this.owner = owner;
+                this.contBean = contBean;
+                this.pageIndex = pageIndex;
+                this.itemIndex = itemIndex;
+                this.recommendView = recommendView;
+                this.currentRecommend = currentRecommend;
+                this.imageView = imageView;
+                this.recVendor = recVendor;
+                this.vendorName = vendorName;
+                this.controlBean = controlBean;
+            }
+
+            @Override
+            public void onError(String error) {
+                // On failure the same view, image and page go to owner.loadNextRecommendAd together
+                // with this vendor name. No event is reported here.
+                owner.loadNextRecommendAd(recommendView, imageView, pageIndex, vendorName);
+            }
+
+            @Override
+            public void onSuccess2(final GetAditemBean getAditemBean) {
+                // A null bean counts as no result. No event, image, click listener or fallback
+                // happens.
+                if (getAditemBean == null) {
+                    return;
+                }
+                owner.reportAdEvent(2, contBean, pageIndex, "" + itemIndex);
+                // The mark view is optional in the layout, so it is hidden only when present.
+                if (recommendView.findViewById(R.id.iv_gdt_mark) != null) {
+                    recommendView.findViewById(R.id.iv_gdt_mark).setVisibility(View.GONE);
+                }
+                // The view carries the recommend bean that filled it under this tag.
+                recommendView.setTag(R.id.tag_recomment_comm_ad, currentRecommend);
+                ManhuarenApplication.getInstance().imageLoader.displayImage(getAditemBean.getAdImage(),
+                        imageView, owner.adSignImageOptions);
+                imageView.setOnClickListener(new RecommendAdClickListener(this, getAditemBean));
+
+                // The show report comes last, after the image and click listener are in place. Event 2
+                // above is the success event, and the click listener uses 3.
+                owner.reportRecommendAdShow(pageIndex, itemIndex, vendorName, controlBean, false);
+            }
+
+    }
+
+    class RecommendAdClickListener implements View.OnClickListener {
+        final RecommendAdCallback callback;
+        final GetAditemBean adItem;
+        RecommendAdClickListener(RecommendAdCallback callback, GetAditemBean adItem) {
+            this.callback = callback;
+            this.adItem = adItem;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Event 3 and click tracking are sent before the route opens. The route URL goes both to
+            // PromoteRouter and to owner.handleAdRoute.
+            callback.owner.reportAdEvent(3, callback.contBean, callback.pageIndex, "" + callback.itemIndex);
+            AdEventTracker.reportReadingRecommendClick(callback.owner.context, "" + this.adItem.getAdId(), "左右模式-推荐未广告", this.callback.recVendor.getVendorName());
+            PromoteRouter.openPromoteRouteSimple(callback.owner.context, "" + this.adItem.getAdId(), this.adItem.getAdRouteUrl(), this.adItem.getAdRouteParams());
+            callback.owner.handleAdRoute(this.adItem.getAdRouteUrl());
+        }
+    }
+
+    /**
+     * Shows an image ad from the XF ad source, either as a recommend ad or as the after-last-page ad.
+     */
+    class XFAdCallback extends MHRCallbackListener<XFAdBean> {
+        final /* synthetic */ LeftRightReadView readView;
+        final /* synthetic */ Object contBean;
+        final /* synthetic */ int vendor;
+        final /* synthetic */ String vendorPid;
+        final /* synthetic */ View viewItem;
+        final /* synthetic */ ImageView adImage;
+        final /* synthetic */ boolean isRecommend;
+        final /* synthetic */ int adId;
+        final /* synthetic */ String vendorName;
+        final /* synthetic */ int adw;
+        final /* synthetic */ int adh;
+
+        XFAdCallback(final LeftRightReadView readView, final Object contBean, final int vendor, final String vendorPid, final View viewItem, final ImageView adImage, final boolean isRecommend, final int adId, final String vendorName, final int adw, final int adh) {
+            this.readView = readView;
+            this.contBean = contBean;
+            this.vendor = vendor;
+            this.vendorPid = vendorPid;
+            this.viewItem = viewItem;
+            this.adImage = adImage;
+            this.isRecommend = isRecommend;
+            this.adId = adId;
+            this.vendorName = vendorName;
+            this.adw = adw;
+            this.adh = adh;
+        }
+
+        /**
+         * Errors are ignored here. Unlike the platform callbacks, no next ad is loaded and the item is
+         * left unchanged.
+         */
+        @Override
+        public void onCustomException(String rc, String rs) {
+        }
+
+        @Override
+        public void onFailure(HttpException error) {
+        }
+
+        @Override
+        public void onSuccess(XFAdBean xfAdBean) {
+            // Success needs a non-null bean, rc "1000" and a non-empty batch_ma. Only the first
+            // material is used.
+            if (xfAdBean != null && StringUtils.isEqual(xfAdBean.getRc(), "1000") && !StringUtils.isListEmpty(xfAdBean.getBatch_ma())) {
+                readView.reportAdEvent(2, contBean, vendor, vendorPid);
+                MaterialBean materialBean;
+                materialBean = xfAdBean.getBatch_ma().get(0);
+                // A null first material ends here with nothing shown.
+                if (materialBean == null) {
+                    return;
+                }
+
+                TextView tvAdSource = (TextView) viewItem.findViewById(R.id.tv_ad_source);
+                // The source label is set only when the view exists and the mark is not blank.
+                // Otherwise its visibility stays as it was.
+                if (tvAdSource != null && !StringUtils.isBlankObject(materialBean.getAd_source_mark())) {
+                    tvAdSource.setText(StringUtils.toNonNullString(materialBean.getAd_source_mark()));
+                    tvAdSource.setVisibility(View.VISIBLE);
+                }
+
+                adImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                adImage.setBackgroundResource(R.color.color_white);
+                String imageURL = materialBean.getImage();
+                // Stores the material and pid on the item view so they can be read back from it later.
+                viewItem.setTag(R.id.tag_afterlastpage_xunfei, materialBean);
+                viewItem.setTag(R.id.tag_afterlastpage_xunfeiid, vendorPid);
+                adImage.setVisibility(View.VISIBLE);
+                // Recommend and after-last-page items report to different counters. Only the
+                // after-last-page image is resized, from the 1080x1530 base with adw and adh.
+                if (isRecommend) {
+                    readView.reportRecommendAdShow(vendor, adId, vendorPid, vendorName, true);
+                } else {
+                    readView.reportAfterLastAdShow(vendor, adId, vendorPid, vendorName, true);
+                    readView.adjustAdImageSize(adImage, (RelativeLayout.LayoutParams) adImage.getLayoutParams(), 1080, 1530, adw, adh);
+                }
+
+
+                XFConsumeUtil.trackUrls(xfAdBean.getBatch_ma().get(0).getImpr_url());
+                ManhuarenApplication.getInstance().imageLoader.displayImage(imageURL, adImage,
+                        readView.adSignImageOptions);
+                // The listener holds this material, so its click flag persists across clicks.
+                adImage.setOnClickListener(new XFAdClickListener(this, materialBean));
+            } else if (!isRecommend) {
+                GestureDetector gestureDetector = new GestureDetector(readView.context, readView.gestureListener);
+                viewItem.setOnTouchListener(readView.createTouchListener(gestureDetector));
+            }
+        }
+    }
+
+    /**
+     * Handles clicks on an XF image ad and reports them.
+     */
+    class XFAdClickListener implements View.OnClickListener {
+        final /* synthetic */ XFAdCallback callback;
+        final /* synthetic */ MaterialBean bean;
+
+        XFAdClickListener(final XFAdCallback callback, final MaterialBean bean) {
+            this.callback = callback;
+            this.bean = bean;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Event 3 is reported on every click, and handleAdClick also runs every time. Only the
+            // ad-source report is limited by the flag.
+            callback.readView.reportAdEvent(3, callback.contBean, callback.vendor, callback.vendorPid);
+            // the click is reported to the ad source only once
+            if (!bean.isClickFlag()) {
+                XFConsumeUtil.reportClick(bean);
+            }
+            bean.setClickFlag(true);
+            XFConsumeUtil.handleAdClick(callback.readView.context, callback.vendorPid, bean);
+            if (callback.isRecommend) {
+                // vendorPid + "" turns a null pid into "null" rather than passing null.
+                AdEventTracker.reportReadingRecommendClick(callback.readView.context, callback.vendorPid + "", "左右模式-推荐未广告", callback.vendorName);
+            } else {
+                callback.readView.reportAfterLastAdClick(callback.vendor, callback.adId, callback.vendorPid, callback.vendorName, true);
+            }
         }
     }
 }

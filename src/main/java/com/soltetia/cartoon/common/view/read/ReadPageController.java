@@ -111,7 +111,7 @@ public class ReadPageController {
     private View contentView;
     private int horizontalScreenWidth = 0;
 
-    private VerticalRecyclerView recyclerView;
+    protected VerticalRecyclerView recyclerView;
     private VerticalRecyclerViewAdapter adapter;
 
     /**
@@ -526,6 +526,15 @@ public class ReadPageController {
 
     public void setRecyclerVisibility(int visibility) {
         recyclerView.setVisibility(visibility);
+    }
+
+    /**
+     * 重新绑定列表项，广告项随之重新请求广告
+     */
+    public void refreshAdViews() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     protected void onShareClick() {
@@ -1020,6 +1029,19 @@ public class ReadPageController {
 
     public void setHorizontalScreenWidth(int horizontalScreenWidth) {
         this.horizontalScreenWidth = horizontalScreenWidth;
+    }
+
+    /**
+     * 阅读区域的屏幕高度（沉浸模式下刘海屏取整屏高度）
+     */
+    private int screenHeight = 0;
+
+    public void setScreenHeight(int screenHeight) {
+        this.screenHeight = screenHeight;
+    }
+
+    public int getScreenHeight() {
+        return screenHeight > 0 ? screenHeight : ManhuarenApplication.getScreenHeight();
     }
 
     /**

@@ -18,7 +18,7 @@ class RecAdClickListener implements AdWebView.AdWebViewClickListener {
         this.callback.readView.reportAdEvent(3, this.callback.recContBean, this.callback.vendor, this.callback.vendorPid);
         // Every click reports event 3, but only adType 1 also reports a reading-recommend click.
         if (this.callback.adType == 1) {
-            AdEventTracker.reportReadingRecommendClick(this.callback.readView.context, this.callback.vendorPid, "左右模式-推荐未广告", this.callback.vendorName);
+            AdEventTracker.reportReadingRecommendClick(this.callback.readView.getContext(), this.callback.vendorPid, "左右模式-推荐未广告", this.callback.vendorName);
         }
     }
 }

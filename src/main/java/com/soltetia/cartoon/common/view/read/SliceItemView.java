@@ -85,7 +85,7 @@ public class SliceItemView extends BaseCustomRlView {
 
         // readModeView must be set through setReadModeView before any load, since it decides the
         // page number and performs the image load.
-        if(readModeView.getDescriptor().isAppRead()){
+        if(readModeView.getDescriptor().isAppPage()){
             numberText.setText(""+readMangaEntity.getAppCurRead());
         }else{
             // The server value gets 1 added for display, so a server value of 0 shows as "1"; the

@@ -158,7 +158,7 @@ public class VerticalRecyclerViewAdapter extends
             contentViewHolder.progressBar.setTextVisible(true);
 
             //readMode 为 1、长条漫画章节、或下一张是同一话同一张图片的切分时，不添加底部分割线，否则添加
-            if (mTopDownRecycler.readMode == 1 || item.getIsVerticalMangaSection() == 1
+            if (mTopDownRecycler.verticalManga == 1 || item.getIsVerticalMangaSection() == 1
                     || (nextItem != null && nextItem.getPicLocation() == ReadLocationType.TOP
                     && item.getSectionId() == nextItem.getSectionId()
                     && nextItem.getReadPic().equals(item.getReadPic()))) {
@@ -510,9 +510,9 @@ public class VerticalRecyclerViewAdapter extends
      */
     private void setItemContentLayout(ReadMangaEntity e,
                                       ContentViewHolder holder) {
-        int viewWidth = (int) mTopDownRecycler.readView.getViewWidth();
-        if (mTopDownRecycler.isLandscape()) {
-            int viewHeight = (int) mTopDownRecycler.readView.getViewHeight();
+        int viewWidth = (int) mTopDownRecycler.recyclerView.getViewWidth();
+        if (mTopDownRecycler.isHorizontalScreen()) {
+            int viewHeight = (int) mTopDownRecycler.recyclerView.getViewHeight();
             if (viewWidth < viewHeight) {
                 viewWidth = viewHeight;
             }

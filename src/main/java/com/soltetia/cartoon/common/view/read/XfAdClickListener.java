@@ -5,6 +5,7 @@ import android.view.View;
 import com.soltetia.cartoon.module.xfad.MaterialBean;
 import com.soltetia.cartoon.module.xfad.XFConsumeUtil;
 import com.soltetia.cartoon.analytics.AdEventTracker;
+import com.soltetia.cartoon.common.view.read.LastRecommendPageViewHolder.XfAdCallback;
 
 /**
  * Click handler for a 讯飞 material. It records action 3, opens the ad and reports the click every

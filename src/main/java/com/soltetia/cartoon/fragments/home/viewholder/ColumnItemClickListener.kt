@@ -20,9 +20,9 @@ internal class ColumnItemClickListener(
         // Only an explicit true opens quick read; false or a null entity opens the detail page. A
         // missing item passes id 0.
         if (entity?.isSupportFastRead == true) {
-            QuickReadActivity.startActivity(view.context, newItemData?.mangaId ?: 0)
+            QuickReadActivity.startQuickRead(view.context, newItemData?.mangaId ?: 0)
         } else {
-            DetailActivity.startActivity(view.context, newItemData?.mangaId ?: 0)
+            DetailActivity.intoActivity(view.context, newItemData?.mangaId ?: 0)
         }
     }
 

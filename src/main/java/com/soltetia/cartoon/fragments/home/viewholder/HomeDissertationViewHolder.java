@@ -205,7 +205,7 @@ public class HomeDissertationViewHolder extends RecyclerView.ViewHolder {
         // without a descriptor are not reported.
         BannerCommView item = listViews.get(mContentVp.getCurrentItem());
         if (item.getDescriptor() != null) {
-            BigDataTracker.trackEvent(133, new ActivityEventBean(String.valueOf(item.getDescriptor().getId()), item.getDescriptor().getTitle(), 2, null, null, null, null));
+            BigDataTracker.trackEvent(133, new ActivityEventBean(String.valueOf(item.getDescriptor().getItemId()), item.getDescriptor().getTitle(), 2, null, null, null, null));
             AppLogger.error("trackEvent 首页活动展示");
         }
     }

@@ -44,7 +44,7 @@ public class ModularOneMangaViewHolder extends RecyclerView.ViewHolder {
         descriptor.setHotDesc(entity.getMangaSectionEntities().get(0).getMangaHotDesc());
         descriptor.setWidth(width);
         descriptor.setHeight(height);
-        descriptor.setShowLabel(true);
+        descriptor.setShowBadge(true);
         descriptor.setLogoType(entity.getMangaSectionEntities().get(0).getMangaLogoType());
         // refresh is called after the descriptor is set, so the view shows the new values.
         mangaView1.setDescriptor(descriptor);

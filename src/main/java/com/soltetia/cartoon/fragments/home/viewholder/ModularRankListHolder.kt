@@ -45,12 +45,12 @@ class ModularRankListHolder(var activity: Activity, itemView: View) : RecyclerVi
         // fragment's lifecycle.
         mViewPager?.adapter = BaseFragmentStateAdapter(fragment.childFragmentManager, fragments, 0)
         initMagicIndicator()
-        mIvMore.setOnClickListener(RankMoreClickListener)
+        mIvMore?.setOnClickListener(RankMoreClickListener)
     }
 
     private fun initMagicIndicator() {
         // Each bind builds a new navigator, replacing the one from the previous bind.
-        mMagicIndicator.navigator = CommonNavigator(activity).apply {
+        mMagicIndicator?.navigator = CommonNavigator(activity).apply {
             adapter = object : CommonNavigatorAdapter() {
                 override fun getCount(): Int = tabTitleArray.size
 
@@ -77,7 +77,7 @@ class ModularRankListHolder(var activity: Activity, itemView: View) : RecyclerVi
                             override fun onClick(view: View?) {
                                 // A tab click only switches the page; the indicator then follows
                                 // through the ViewPagerHelper binding.
-                                mViewPager.currentItem = index
+                                mViewPager?.currentItem = index
                             }
                         })
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.soltetia.cartoon.R
 import com.soltetia.cartoon.common.view.TabTitleView
 
-class RankTabTitleView(private val clickContext: Context?, private val clickIndex: Int, context: Context?, index: Int) : TabTitleView(context, index) {
+class RankTabTitleView(private val clickContext: Context?, private val clickIndex: Int, context: Context?, index: Int) : TabTitleView(context!!, index) {
 
     /**
      * Unselected tabs use 16sp text with a bottom padding of space_26.

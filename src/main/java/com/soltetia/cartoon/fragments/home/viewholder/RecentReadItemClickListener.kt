@@ -10,7 +10,7 @@ internal object RecentReadItemClickListener : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Nullable cast: a null item opens the detail page with id 0.
         val item = adapter.getItem(position) as HomeRecentReadSectionItemBean?
-        DetailActivity.startActivity(view.context, item?.mangaId ?: 0)
+        DetailActivity.intoActivity(view.context, item?.mangaId ?: 0)
     }
 
 }

@@ -21,10 +21,10 @@ class GuideTipAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // The view is updated before ReadAnimUtil.c runs on it, so that call sees the line-step
+        // The view is updated before ReadAnimUtil.fadeIn runs on it, so that call sees the line-step
         // images.
         this.clickListener.outer.showLineTip(this.clickListener.isHorizontal);
-        ReadAnimUtil.c(this.clickListener.outer.mTipVi, 300, null);
+        ReadAnimUtil.fadeIn(this.clickListener.outer.mTipVi, 300, null);
     }
 
     @Override

@@ -20,6 +20,6 @@ class GuideTipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReadAnimUtil.d(this.outer.mTipVi, 300, new GuideTipAnimListener(this));
+        ReadAnimUtil.fadeOut(this.outer.mTipVi, 300, new GuideTipAnimListener(this));
     }
 }

@@ -135,7 +135,7 @@ public class RollTxtWidget extends BaseCustomRlView {
         handler = new WidgetHandler(this);
         speed = ReadSettings.getAutoSpeed();
         this.readScreenHeight = readScreenHeight;
-        initViews(context);
+        initWidgetViews(context);
     }
 
     private PageAdapter getAdp() {
@@ -178,7 +178,7 @@ public class RollTxtWidget extends BaseCustomRlView {
         }
     }
 
-    private void initViews(final Context context) {
+    private void initWidgetViews(final Context context) {
         titleImage = (ImageView) findViewById(R.id.iv_title);
         LinearLayout llTitle = (LinearLayout) findViewById(R.id.ll_title);
         llTitle.setPadding(0, ScreenUtils.getStatusBarHeight(context), 0, 0);

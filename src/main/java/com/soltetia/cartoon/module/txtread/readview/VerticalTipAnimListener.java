@@ -21,10 +21,10 @@ class VerticalTipAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // The second-step images are set before ReadAnimUtil.c runs on the same view, so that call
+        // The second-step images are set before ReadAnimUtil.fadeIn runs on the same view, so that call
         // works on the new content.
         this.clickListener.outer.showHorizontalTip(this.clickListener.isRight);
-        ReadAnimUtil.c(this.clickListener.outer.mTipVi, 300, null);
+        ReadAnimUtil.fadeIn(this.clickListener.outer.mTipVi, 300, null);
     }
 
     @Override

@@ -20,6 +20,6 @@ class VerticalTipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReadAnimUtil.d(this.outer.mTipVi, 300, new VerticalTipAnimListener(this));
+        ReadAnimUtil.fadeOut(this.outer.mTipVi, 300, new VerticalTipAnimListener(this));
     }
 }
