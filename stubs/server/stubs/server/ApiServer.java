@@ -4,7 +4,7 @@
  * Plain JDK (com.sun.net.httpserver). It listens on 127.0.0.1 and serves every base URL the app
  * reads (set_manga_baseurl_config, set_club_baseurl_config, set_log_baseurl_config,
  * set_sub_account_baseurl_config, set_pay_baseurl_config all point here): requests are routed by
- * path, after one leading "v1/", "v2/" or "v3/" (the manga host's version prefix) is taken off.
+ * path, after one leading "v1/", "v2/" or "v3/" (the manga host's version prefix) or "v/" (the video host's) is taken off.
  *
  * Parameters are read from the query string, a form body or a JSON body, merged. The caller is
  * the user whose token is in the Authorization header ("<scheme> <token>"), else the user id in
@@ -239,7 +239,7 @@ public final class ApiServer {
     }
 
     private static String stripVersion(String path) {
-        for (String v : new String[]{"v1/", "v2/", "v3/"}) {
+        for (String v : new String[]{"v1/", "v2/", "v3/", "v/"}) {
             if (path.startsWith(v)) return path.substring(v.length());
         }
         return path;

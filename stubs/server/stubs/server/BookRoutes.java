@@ -87,10 +87,22 @@ final class BookRoutes {
         });
         s.route("book/getFreeBooks", r -> obj("FreeItems", new ArrayList<>()));
         s.route("book/getTodayRecommendBooks", r -> obj("books", Items.books(r, Items.byHot(r, channel(r.integer("type", 0))))));
+        // the novel detail's lists (GetTxtRecommendBean): the author's other novels, novels sharing a
+        // category, and the rest
         s.route("book/recommend", r -> {
+            DataSet.Work self = DataSet.novel(r.integer("bookId", 0));
             List<DataSet.Work> l = new ArrayList<>(DataSet.NOVELS);
-            l.removeIf(w -> w.id == r.integer("bookId", 0));
-            return obj("books", Items.books(r, l));
+            l.removeIf(w -> self != null && w.id == self.id);
+            List<Object> author = new ArrayList<>(), similar = new ArrayList<>(), like = new ArrayList<>();
+            for (DataSet.Work w : l) {
+                Map<String, Object> b = Items.book(r, w);
+                b.put("bookPicimageUrl", ApiServer.coverUrl(r, w));
+                b.put("bookAllWords", String.valueOf(w.chapters.size() * 1200));
+                boolean shares = false;
+                if (self != null) for (int c : self.categoryIds) shares |= w.inCategory(c);
+                (self != null && w.author.equals(self.author) ? author : shares ? similar : like).add(b);
+            }
+            return obj("books", Items.books(r, l), "authorBooks", author, "recommendBooks", similar, "likeBooks", like);
         });
         s.route("book/getAttention", r -> {
             DataSet.Work top = Items.byHot(r, DataSet.NOVELS).get(0);

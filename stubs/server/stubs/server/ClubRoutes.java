@@ -252,7 +252,24 @@ final class ClubRoutes {
             }
             return obj("version", "1", "result", out);
         });
-        s.route("notification/getSystemMessages2", r -> obj("result", new ArrayList<>()));
+        // the service's messages to the user, newest first, paged by lastTime / lastIds
+        s.route("notification/getSystemMessages2", r -> {
+            Store.User u = r.requireUser();
+            String lastTime = r.str("lastTime", "");
+            List<String> lastIds = ids(r.str("lastIds", ""));
+            List<Object> out = new ArrayList<>();
+            synchronized (r.store) {
+                for (int i = r.store.sysMessages.size() - 1; i >= 0 && out.size() < 20; i--) {
+                    Store.SysMessage m = r.store.sysMessages.get(i);
+                    if (m.userId != u.id) continue;
+                    if (!lastTime.isEmpty() && time(m.time).compareTo(lastTime) > 0) continue;
+                    if (lastIds.contains(String.valueOf(m.id))) continue;
+                    out.add(obj("id", String.valueOf(m.id), "sendTime", time(m.time),
+                            "content", Json.write(obj("type", m.type, "body", m.body, "url", m.url)), "sender", null));
+                }
+            }
+            return obj("result", out);
+        });
         s.route("notification/systemMessages", r -> obj("result", new ArrayList<>()));
         s.route("notification/mentions", r -> obj("result", new ArrayList<>()));
         s.route("notification/likes", r -> obj("result", new ArrayList<>()));
@@ -350,6 +367,15 @@ final class ClubRoutes {
     }
 
     /** Cursor paging: items after (older than) lastTime, without lastIds, 20 at most. */
+    /** Ids sent as a list ("[\"3\", \"2\"]") or comma separated. */
+    static List<String> ids(String raw) {
+        List<String> l = new ArrayList<>();
+        for (String id : raw.replace("[", "").replace("]", "").replace("\"", "").split(",")) {
+            if (!id.trim().isEmpty()) l.add(id.trim());
+        }
+        return l;
+    }
+
     private static List<Store.Post> cursor(ApiServer.Req r, List<Store.Post> newestFirst) {
         String lastTime = r.str("lastTime", "");
         List<String> lastIds = Arrays.asList(r.str("lastIds", "").split(","));

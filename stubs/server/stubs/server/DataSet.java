@@ -96,6 +96,54 @@ public final class DataSet {
         }
     }
 
+    /** A game of the game centre (the app only lists it and links to its package; nothing is served to install). */
+    public static final class Game {
+        public final String id;
+        public final String name;
+        public final String intro;
+        public final String label;
+        public final String packageName;
+        public final int joinNum;
+        public final List<String> tags;
+
+        Game(String id, String name, String intro, String label, String packageName, int joinNum, String... tags) {
+            this.id = id;
+            this.name = name;
+            this.intro = intro;
+            this.label = label;
+            this.packageName = packageName;
+            this.joinNum = joinNum;
+            this.tags = Arrays.asList(tags);
+        }
+    }
+
+    /** A short video; its file is never fetched (the app's player stand-in decodes nothing). */
+    public static final class Video {
+        public final int id;
+        public final String name;
+        public final String author;
+        public final String synopsis;
+        public final int thumbCount;
+
+        Video(int id, String name, String author, String synopsis, int thumbCount) {
+            this.id = id;
+            this.name = name;
+            this.author = author;
+            this.synopsis = synopsis;
+            this.thumbCount = thumbCount;
+        }
+    }
+
+    public static final List<Game> GAMES = Arrays.asList(
+            new Game("301", "Tile Harbor", "Match tiles to rebuild a fishing town.", "", "example.game.tileharbor", 1200,
+                    "Puzzle", "Casual"),
+            new Game("302", "Sky Courier", "Deliver letters between floating islands.", "", "example.game.skycourier", 860,
+                    "Adventure"));
+
+    public static final List<Video> VIDEOS = Arrays.asList(
+            new Video(401, "Harbor Lights trailer", "Mira Sol", "The lighthouse keeper's daughter, in motion.", 12),
+            new Video(402, "Paper Knights opening", "Ode Fenn", "Folding the paper army.", 7));
+
     public static final List<Category> CATEGORIES = Arrays.asList(
             new Category(1, "Adventure"),
             new Category(2, "Comedy"),
@@ -105,6 +153,8 @@ public final class DataSet {
             new Category(6, "Sports"));
 
     public static final List<Work> COMICS = new ArrayList<>();
+    /** Chapters that cost coins: the newest chapter of "Lantern Academy". No one can buy them here. */
+    public static final List<Integer> PAID_CHAPTERS = Arrays.asList(10605);
     public static final List<Work> NOVELS = new ArrayList<>();
 
     static {

@@ -257,7 +257,9 @@ final class MangaRoutes {
 
     private static Map<String, Object> read(ApiServer.Req r) throws ApiServer.ApiError {
         DataSet.Work w = comic(r, "mangaId");
-        return readChapter(r, w, chapter(w, r.integer("mangaSectionId", 0)));
+        DataSet.Chapter c = chapter(w, r.integer("mangaSectionId", 0));
+        if (DataSet.PAID_CHAPTERS.contains(c.id)) throw new ApiServer.ApiError(20003, "this chapter has not been bought");
+        return readChapter(r, w, c);
     }
 
     /** One chapter's pages (ReadChapterBean): image url = hostList[0] + mangaSectionImages[i] + query. */
@@ -528,10 +530,19 @@ final class MangaRoutes {
         return obj("total", l.size(), "comments", Items.page(l, r.integer("start", 0), r.integer("limit", 20)));
     }
 
-    /** Every chapter of this data set is free to read. */
+    /** Chapters are free to read, except the paid ones, which stay locked: nothing can be bought here. */
     private static Object chapterStatus(ApiServer.Req r) throws ApiServer.ApiError {
         DataSet.Work w = comic(r, "mangaId");
-        chapter(w, r.integer("chapterId", 0));
+        DataSet.Chapter c = chapter(w, r.integer("chapterId", 0));
+        if (DataSet.PAID_CHAPTERS.contains(c.id)) {
+            Store.User u = r.requireUser();
+            return obj("chapterId", c.id, "status", 2, "mangaCoin", 10, "originalMangaCoin", 10, "isAutoPay", 0,
+                    "isShowBatch", 0, "isShowWhole", 0, "chargeStrategy", "10 coins a chapter",
+                    "remainingMangaCoin", u.mangaCoin, "remainingGiftCoin", u.giftCoin, "readingCouponCount", 0,
+                    "chapterCost", new ArrayList<>(), "payReadingCoupons", 0, "authority", 1, "isFree", 0,
+                    "userAccountInfo", obj("remainingMangaCoin", u.mangaCoin, "remainingGiftCoin", u.giftCoin,
+                            "readingCouponCount", 0));
+        }
         return obj("chapterCost", new ArrayList<>(), "userAccountInfo", WalletRoutes.accountInfo(),
                 "payReadingCoupons", 0, "isFree", 1, "status", 1, "authority", 0);
     }

@@ -38,6 +38,12 @@ public final class Store {
         /** days of daily sign-in, "yyyy-MM-dd" */
         public final Set<String> signDays = new HashSet<>();
         public boolean signRemind;
+        /** wallet balances in coins; nothing can be bought here, so they only change when set on the server */
+        public int mangaCoin;
+        public int giftCoin;
+        /** privacy settings: show reading history / bookshelf in the user's moments (1) or not (0) */
+        public int showReadMoment;
+        public int showCollectMoment;
         /** clubs joined: club id -> join time */
         public final Map<String, Long> clubs = new LinkedHashMap<>();
         /** "clubId/yyyy-MM-dd" of club sign-ins */
@@ -109,8 +115,32 @@ public final class Store {
         public long time;
     }
 
+    /** A message from the service to one user (the system messages screen). */
+    public static final class SysMessage {
+        public int id;
+        public int userId;
+        public String type;             // e.g. "FeedbackReply"
+        public String body;
+        public String url;
+        public long time;
+    }
+
     public final List<Post> posts = new ArrayList<>();
     public final List<Opinion> opinions = new ArrayList<>();
+    public final List<SysMessage> sysMessages = new ArrayList<>();
+    private final AtomicInteger nextSysMessageId = new AtomicInteger(1);
+
+    public synchronized SysMessage addSysMessage(User to, String type, String body, String url) {
+        SysMessage m = new SysMessage();
+        m.id = nextSysMessageId.getAndIncrement();
+        m.userId = to.id;
+        m.type = type == null ? "" : type;
+        m.body = body == null ? "" : body;
+        m.url = url == null ? "" : url;
+        m.time = System.currentTimeMillis();
+        sysMessages.add(m);
+        return m;
+    }
     private final AtomicInteger nextPostId = new AtomicInteger(1);
 
     public synchronized Post addPost(String clubId, int mangaId, Post parent, User u, String content) {

@@ -90,14 +90,36 @@ final class UserRoutes {
             throw new ApiServer.ApiError(30030, "no image uploaded");
         });
         s.route("user/merge", UserRoutes::merge);
-        s.route("user/getPrivacyConfig", r -> obj("isShowReadhistoryMoment", 0, "isShowCollectMoment", 0));
-        s.route("user/modifyPrivacyConfig", r -> "1");
+        s.route("user/getPrivacyConfig", r -> {
+            Store.User u = r.requireUser();
+            return obj("isShowReadhistoryMoment", u.showReadMoment, "isShowCollectMoment", u.showCollectMoment);
+        });
+        s.route("user/modifyPrivacyConfig", r -> {
+            Store.User u = r.requireUser();
+            u.showReadMoment = r.integer("isShowReadhistoryMoment", u.showReadMoment);
+            u.showCollectMoment = r.integer("isShowCollectMoment", u.showCollectMoment);
+            return "1";
+        });
         s.route("user/getUserCertifyMessage", r -> obj());
         s.route("user/noticeRefreshUserVip", r -> "1");
         s.route("user/getMessage", r -> obj("version", r.str("version", ""), "messages", new ArrayList<>()));
-        s.route("notification/clearSystemMessages", r -> "1");
+        s.route("notification/clearSystemMessages", r -> {
+            Store.User u = r.requireUser();
+            synchronized (r.store) {
+                r.store.sysMessages.removeIf(m -> m.userId == u.id);
+            }
+            return "1";
+        });
         s.route("notification/clearUserMessage", r -> "1");
-        s.route("notification/delSystemMessages", r -> "1");
+        s.route("notification/delSystemMessages", r -> {
+            Store.User u = r.requireUser();
+            List<Object> ids = r.list("msgIdList");
+            synchronized (r.store) {
+                r.store.sysMessages.removeIf(m -> m.userId == u.id && ids != null
+                        && ids.contains(String.valueOf(m.id)));
+            }
+            return "1";
+        });
 
         // bookshelf and history
         s.route("user/getCollect", UserRoutes::getCollect);

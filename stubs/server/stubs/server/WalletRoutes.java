@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's API server (see ApiServer).
  * Wallet, recharge, purchases and VIP: no payment is possible here, so balances are 0, there are
  * no recharge channels, and every purchase or order answers "unpaid". Also daily sign-in (kept
- * per user), welfare, and game centre (empty).
+ * per user), welfare, the game centre (the data set's games) and short videos.
  */
 package stubs.server;
 
@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import static stubs.server.Items.obj;
@@ -58,8 +59,15 @@ final class WalletRoutes {
         s.route("ad/gainIncentiveVideoAdReward", WalletRoutes::nothingToGain);
         s.route("vip/v2/vip/getVipCenter", r -> obj("vipInfo", Items.vip(), "readingCoupons", new ArrayList<>(),
                 "vipPrivileges", new ArrayList<>(), "readingCouponDescription", ""));
+        // one plain card channel with one month of VIP on offer, so that opening VIP can be tried; the order
+        // itself (owntrade) then answers unpaid
         s.route("vip/v3/vip/getVipOpenPayInfo", r -> obj("vipInfo", Items.vip(), "payInfos", new ArrayList<>(),
-                "channels", new ArrayList<>()));
+                "channels", java.util.Arrays.asList(obj("name", "card", "displayName", "Card", "supportProxyType", 0,
+                        "vipOpenGoods", java.util.Arrays.asList(obj("goodsId", "vip-month", "goodsName", "VIP 1 month",
+                                "goodsDescription", "One month of VIP", "amount", 6, "amountUnit", "USD",
+                                "amountSymbol", "$", "amountText", "$6", "amountString", "6", "privilegeType", 0,
+                                "goodsType", 1)))), "vipOpenDescription", "VIP cannot be paid for on this server.",
+                "vipQA", new ArrayList<>(), "areaId", 0, "bizName", "", "countryCode", "", "language", ""));
         s.route("vip/v3/vip/getVipPrivilege", r -> obj("vipPrivileges", new ArrayList<>()));
         s.route("owntrade", WalletRoutes::unpaid);
         s.route("getPay", WalletRoutes::unpaid);
@@ -102,7 +110,7 @@ final class WalletRoutes {
             throw new ApiServer.ApiError(40003, "no such task");
         });
         s.route("welfare/v1/welfare/getCustomerServiceInfo", r -> obj());
-        s.route("game/getGameCenter", r -> obj("banners", new ArrayList<>(), "themes", new ArrayList<>()));
+        s.route("game/getGameCenter", WalletRoutes::gameCenter);
         s.route("game/getGiftCenter", r -> obj("items", new ArrayList<>()));
         s.route("game/GetGiftsGame", r -> obj("items", new ArrayList<>()));
         s.route("game/GetGiftRecord", r -> obj("items", new ArrayList<>()));
@@ -116,13 +124,41 @@ final class WalletRoutes {
         s.route("game/GetGiftKey", r -> {
             throw new ApiServer.ApiError(40006, "no such gift");
         });
-        // short videos: this data set has none (the app sends these to its fixed video host)
+        // short videos (the app sends these to its fixed video host, path "v/...": a proxy to this server serves them)
         s.route("video/launch", r -> obj("launchVideoId", 0, "launchVideoPlayCount", 0, "launchVideoSkipSeconds", 0));
-        s.route("video/searchByCondition", r -> obj("key", new ArrayList<>()));
+        s.route("video/searchByCondition", WalletRoutes::videos);
         s.route("video/settings", r -> obj());
         s.route("barrage/searchByCondition", r -> new ArrayList<>());
         s.route("recommend/myGame", r -> new ArrayList<>());
         s.route("recommend/myGame/gameInfos", r -> new ArrayList<>());
+    }
+
+    /** The game centre: one "recommended" theme (type 3) listing the data set's games. */
+    static Object gameCenter(ApiServer.Req r) {
+        List<Object> items = new ArrayList<>();
+        for (DataSet.Game g : DataSet.GAMES) {
+            items.add(obj("id", g.id, "name", g.name, "intro", g.intro, "label", g.label, "icon",
+                    r.url("img/cover/" + g.id + ".png"), "packageName", g.packageName, "downPath", "",
+                    "joinNum", g.joinNum, "jumpType", 0, "jumpUrl", "", "tag", g.tags, "apkIsInstalled", "1"));
+        }
+        List<Object> themes = new ArrayList<>();
+        themes.add(obj("theme", "Recommended games", "type", 3, "isMore", 0, "gameItems", items));
+        return obj("banners", new ArrayList<>(), "themes", themes);
+    }
+
+    /** Short videos, paged by pageIndex (from 1) and pageSize; "value" is the total. */
+    static Object videos(ApiServer.Req r) {
+        List<Object> all = new ArrayList<>();
+        for (DataSet.Video v : DataSet.VIDEOS) {
+            String file = r.url("img/video/" + v.id + ".mp4");
+            all.add(obj("id", v.id, "videoName", v.name, "videoAuthor", v.author, "videoSynopsis", v.synopsis,
+                    "authorId", 0, "authorType", 0, "ruleId", 0, "videoUrl", file, "videoHighQualityUrl", file,
+                    "videoLowQualityUrl", file, "videoQuality", 1, "thumbCount", v.thumbCount, "status", 1,
+                    "thumbed", false));
+        }
+        int size = Math.max(1, r.integer("pageSize", 10));
+        int index = Math.max(1, r.integer("pageIndex", 1));
+        return obj("key", Items.page(all, (index - 1) * size, size), "value", all.size());
     }
 
     static Map<String, Object> accountInfo() {
@@ -140,8 +176,10 @@ final class WalletRoutes {
         throw new ApiServer.ApiError(40004, "nothing to receive");
     }
 
-    private static Object balance(ApiServer.Req r) {
-        return obj("mangaCoinBalance", 0, "giftCoinBalance", 0, "giftCoinDetailsTitle", "", "availableCouponCount", 0);
+    private static Object balance(ApiServer.Req r) throws ApiServer.ApiError {
+        Store.User u = r.requireUser();
+        return obj("mangaCoinBalance", u.mangaCoin, "giftCoinBalance", u.giftCoin, "giftCoinDetailsTitle", "",
+                "availableCouponCount", 0);
     }
 
     private static String today() {

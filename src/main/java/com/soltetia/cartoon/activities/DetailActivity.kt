@@ -733,12 +733,12 @@ class DetailActivity : BaseActivity() {
         if (isCollect) {
             val collectInfoBean = CollectInfoBean.get(mDetailEntity)
             CollectManager2.saveCollectInfo(
-                UserSession.getUserId(),
+                UserSession.getUserIdFromSession(),
                 collectInfoBean
             )
         } else {
             CollectManager2.updateCollectState(
-                UserSession.getUserId(),
+                UserSession.getUserIdFromSession(),
                 mDetailEntity!!.mangaId,
                 false
             )
@@ -1105,7 +1105,7 @@ class DetailActivity : BaseActivity() {
         getActivityInfo(mMangaId)
         // Collect state and promotion data are reloaded on each resume so changes made on other
         // screens show here.
-        changeCollectIcon(CollectManager2.isCollected(UserSession.getUserId(), mMangaId))
+        changeCollectIcon(CollectManager2.isCollected(UserSession.getUserIdFromSession(), mMangaId))
         setReadStatus()
     }
 
@@ -1183,7 +1183,7 @@ class DetailActivity : BaseActivity() {
     }
 
     fun showHadRead() {
-        readHistoryInfoEntity = ReadHistoryStore.getReadhistory(UserSession.getUserId(), mMangaId)
+        readHistoryInfoEntity = ReadHistoryStore.getReadhistory(UserSession.getUserIdFromSession(), mMangaId)
         if (readHistoryInfoEntity != null) {
             // The section URL is looked up off the main thread; the button text is set back on the
             // main thread once that finishes. A URL from the cached section replaces the stored

@@ -15,7 +15,7 @@ import javax.crypto.spec.IvParameterSpec;
  *
  */
 public class DesHexCipher {
-    private static byte[] iv = {};
+    private static byte[] iv = new byte[8]; // DES/CBC needs an 8-byte IV; the original bytes are not in the source
 
     public static String decrypt(String cipherText, String stringKey) throws Exception {
         byte[] encrypted1 = hexToBytes(cipherText);

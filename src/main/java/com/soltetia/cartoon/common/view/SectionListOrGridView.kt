@@ -462,7 +462,7 @@ class SectionListOrGridView constructor(context: Context, attrs: AttributeSet?) 
         binding.flSections.removeAllViews()
         binding.flSections.addView(sectionView)
 
-        val descriptor = sectionView!!.descriptor
+        val descriptor = sectionView!!.getDescriptor()
         descriptor.setOrderType(order?:0)
         descriptor.setMangaId(getDetailEntity.mangaId)
         descriptor.setDetailEntity(getDetailEntity)
