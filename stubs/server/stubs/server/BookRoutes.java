@@ -217,7 +217,7 @@ final class BookRoutes {
         Map<String, Object> m = Items.book(r, w);
         List<Object> words = new ArrayList<>();
         for (DataSet.Chapter c : w.chapters) {
-            words.add(obj("sectionId", c.id, "sectionName", c.name, "sectionTitle", c.title, "titleName", c.title,
+            words.add(obj("sectionId", c.id, "sectionName", c.name, "sectionTitle", c.title, "titleName", "",
                     "sectionSort", c.sort, "sectionType", 0, "volumeId", 0, "volumeSort", 0, "volumeName", "",
                     "sectionIsNewest", c == w.newest() ? 1 : 0, "sectionUrl", "", "beFreeSince", "", "isMustPay", 0,
                     "hasUnlockDate", 0, "releaseTime", c.updateTime, "offlineState", 0, "imageUrl", "",

@@ -129,7 +129,7 @@ final class Items {
                 "sectionId", c.id,
                 "sectionName", c.name,
                 "sectionTitle", c.title,
-                "sectionSubName", "",
+                "sectionSubName", String.valueOf(c.sort),
                 "sectionSort", c.sort,
                 "sectionIsNewest", c == w.newest() ? 1 : 0,
                 "imageUrl", ApiServer.pageHost(r, w, c) + "1.png",

@@ -69,8 +69,9 @@ final class WalletRoutes {
                                 "goodsType", 1)))), "vipOpenDescription", "VIP cannot be paid for on this server.",
                 "vipQA", new ArrayList<>(), "areaId", 0, "bizName", "", "countryCode", "", "language", ""));
         s.route("vip/v3/vip/getVipPrivilege", r -> obj("vipPrivileges", new ArrayList<>()));
-        s.route("owntrade", WalletRoutes::unpaid);
-        s.route("getPay", WalletRoutes::unpaid);
+        // orders for recharge or VIP are refused: there is nothing to pay with here
+        s.route("owntrade", WalletRoutes::noOrder);
+        s.route("getPay", WalletRoutes::noOrder);
         s.route("notify/googlepay/coin/asyncclient", WalletRoutes::unpaid);
         s.route("user/modifyMangaAutoPayed", r -> obj("status", 0));
         s.route("user/modifyBookAutoPayed", r -> obj("status", 0));
@@ -170,6 +171,10 @@ final class WalletRoutes {
         return obj("status", 0, "isSuccess", 0, "isPaid", 0, "payStatus", 0, "message",
                 "not enough coins: payment is not available on this server", "remainingMangaCoin", 0,
                 "remainingGiftCoin", 0);
+    }
+
+    private static Object noOrder(ApiServer.Req r) throws ApiServer.ApiError {
+        throw new ApiServer.ApiError(40020, "payment is not available on this server");
     }
 
     private static Object nothingToGain(ApiServer.Req r) throws ApiServer.ApiError {
