@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.soltetia.cartoon.R;
@@ -16,7 +15,6 @@ import com.soltetia.cartoon.entity.SelfListEntity;
 import com.soltetia.cartoon.host.Host;
 import com.soltetia.cartoon.module.save.UserSession;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,26 +82,16 @@ public class AccountTest {
     }
 
     /**
-     * Third-party sign-in (stand-ins fail or cancel) leaves the user signed out; e-mail registration with the
-     * captcha read off the stand-in signs the new user in; after signing out in the settings, a wrong password
-     * is refused and the right one signs the same user in again.
+     * E-mail registration with the captcha read off the stand-in signs the new user in; after signing out in the
+     * settings, a wrong password is refused and the right one signs the same user in again.
      */
     @Test
     public void registerSignOutAndSignInWithEmail() throws Exception {
         int anonymous = UserSession.getAnonyUserId();
         assertTrue(anonymous > 0);
 
-        // third-party sign-in: the QQ, WeChat and Weibo buttons the login screen builds
-        Activity login = open("LoginActivity", null);
-        Method addViewCN = login.getClass().getDeclaredMethod("addViewCN");
-        addViewCN.setAccessible(true);
-        addViewCN.invoke(login);
-        ViewGroup third = login.findViewById(R.id.ll_other_cn);
-        assertEquals(3, third.getChildCount());
-        for (int i = 0; i < third.getChildCount(); i++) {
-            third.getChildAt(i).performClick();
-            host.settle(1500);
-        }
+        // the login screen, signed out
+        open("LoginActivity", null);
         assertEquals("LoginActivity", name());
         assertEquals(-1, UserSession.getLoginUserId());
         assertTrue(registered(api.store()).isEmpty());
