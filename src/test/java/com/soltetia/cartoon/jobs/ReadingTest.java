@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.entity.CollectInfoEntity;
 import com.soltetia.cartoon.host.Host;
+import com.soltetia.cartoon.entity.ReadhistoryInfoEntity;
 import com.soltetia.cartoon.module.save.CollectManager2;
+import com.soltetia.cartoon.module.save.ReadHistoryStore;
 import com.soltetia.cartoon.module.save.UserSession;
 
 import org.junit.After;
@@ -93,5 +95,24 @@ public class ReadingTest {
         assertTrue("not on the bookshelf", onShelf);
         assertEquals(detail.getString(R.string.str_md_collected),
                 ((TextView) detail.findViewById(R.id.tv_collect)).getText().toString());
+    }
+
+    /** Job 6: a chapter of the detail page's chapter list opens the reader, which shows the chapter's pages and keeps it in the read history. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // ReadConfig reads in landscape when a side is <= 480 px
+    public void readerShowsChapterPagesAndKeepsHistory() throws Exception {
+        openDetail();
+        DataSet.Chapter chapter = COMIC.chapters.get(0);
+        host.command("click stv_manga_chapter");
+        host.command("click " + chapter.sort);
+        host.settle(3000);
+        Activity reader = host.current();
+        assertEquals("ReadActivity", reader.getClass().getSimpleName());
+        androidx.recyclerview.widget.RecyclerView pages = reader.findViewById(R.id.view_top_down_recycler);
+        assertTrue("no pages shown", pages.getAdapter() != null && pages.getAdapter().getItemCount() >= chapter.pages);
+        host.command("back");
+        host.settle(1000);
+        ReadhistoryInfoEntity history = ReadHistoryStore.getReadhistory(UserSession.getUserIdFromSession(), COMIC.id);
+        assertTrue("not in the read history", history != null && history.getSectionId() == chapter.id);
     }
 }
