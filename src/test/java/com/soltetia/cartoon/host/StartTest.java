@@ -22,7 +22,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 // analytics SDK classes come without stack map frames: instrumenting them lets the JVM verify them
-@Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp")
+@Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
