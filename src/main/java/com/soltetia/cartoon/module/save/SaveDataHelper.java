@@ -922,10 +922,11 @@ public class SaveDataHelper
 	}
 
 	/**
-	 * Ends the transfer: drops the old tables that were copied; same as dropAllTables.
+	 * Ends the transfer and reports 100. The copied tables stay: the app's own daos still read and
+	 * write them (collect_table, history_table, search_record_table, json_table, ...).
 	 */
 	public void complete()
 	{
-		dropAllTables();
+		ChangeNotifier.getInstance().notifyChanged(100);
 	}
 }
