@@ -233,7 +233,7 @@ public class Host {
                 }
                 break;
             case "scroll":
-                View scrolled = find(w[1]);
+                View scrolled = find(line.substring(7).trim());
                 if (scrolled instanceof AbsListView) {
                     ((AbsListView) scrolled).scrollListBy(scrolled.getHeight());
                 } else {
@@ -361,11 +361,16 @@ public class Host {
                 || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
         boolean clearTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
                 || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean top = true;
         for (ActivityController<? extends Activity> c : stack) {
-            if (c.get().isFinishing() || !c.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+            if (c.get().isFinishing()) {
                 continue;
             }
-            if (c == stack.peek() ? !singleTop && !clearTop : !clearTop) {
+            if (!c.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                top = false;
+                continue;
+            }
+            if (top ? !singleTop && !clearTop : !clearTop) {
                 return false;
             }
             for (ActivityController<? extends Activity> above : stack) {
@@ -379,7 +384,7 @@ public class Host {
                 c.get().finish();
                 return false;
             }
-            if (c == stack.peek()) {
+            if (top && !stopped.contains(c.get())) {
                 c.pause().newIntent(intent).resume();
             } else {
                 c.newIntent(intent);
