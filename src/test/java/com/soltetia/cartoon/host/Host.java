@@ -78,8 +78,9 @@ import stubs.server.ApiServer;
  * Starts the app under Robolectric the way Android does (the manifest's Application, then the launcher
  * activity) against the API stand-in, on a phone's state (Wi-Fi, storage mounted with free space, xxhdpi).
  * While settling it draws the windows, follows every activity the app starts (results, onNewIntent, launch modes),
- * runs the services the app starts, the JobScheduler jobs that are due and fires the alarms that are due; the
- * phone's clock is the main looper's, set to the real time at the start. It takes typed commands, one a line,
+ * runs the services the app starts, the JobScheduler jobs that are due and fires the alarms that are due (jobs and
+ * elapsed-time alarms by the main looper's clock, wall-clock alarms by the real time, which the app reads). It takes
+ * typed commands, one a line,
  * from the arguments or standard input:
  * open &lt;Activity&gt; [key=value|key=i:5|key=l:5|key=b:true ...] | click &lt;id name|text&gt; |
  * type &lt;id name&gt; &lt;text&gt; | scroll &lt;id name|text&gt; | back | print | png &lt;file&gt; | wait | quit
@@ -101,7 +102,6 @@ public class Host {
     /** When each pending job was first seen (a JobInfo is replaced when it is scheduled again). */
     private final Map<JobInfo, Long> scheduled = new IdentityHashMap<>();
     private final Picture frame = new Picture();
-    private final long wallAtStart = System.currentTimeMillis() - SystemClock.elapsedRealtime();
 
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -448,12 +448,12 @@ public class Host {
         }
     }
 
-    /** Fires each alarm that is due by the phone's clock (the looper's, from the real time at the start). */
+    /** Fires each alarm that is due: wall-clock alarms by the real time (the app's clock), the others by the looper's. */
     private void fireAlarms() {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
         for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
             long now = alarm.type == AlarmManager.RTC_WAKEUP || alarm.type == AlarmManager.RTC
-                    ? wallAtStart + SystemClock.elapsedRealtime() : SystemClock.elapsedRealtime();
+                    ? System.currentTimeMillis() : SystemClock.elapsedRealtime();
             if (alarm.getTriggerAtMs() <= now) {
                 alarms.fireAlarm(alarm);
             }
