@@ -206,7 +206,9 @@ final class BookRoutes {
     /** Older novel home (GetHomeV2Bean shape with book items). */
     private static Object homeV2(ApiServer.Req r) {
         List<Object> sections = new ArrayList<>();
-        sections.add(bookSection(r, 1, "Popular", 0, Items.byHot(r, DataSet.NOVELS)));
+        Map<String, Object> popular = bookSection(r, 1, "Popular", 0, Items.byHot(r, DataSet.NOVELS));
+        popular.put("type", 5); // book sections are type 5 in this shape (type 1 in v3's TxtHomeBean)
+        sections.add(popular);
         return obj("version", "1", "banners", new ArrayList<>(), "sections", sections);
     }
 

@@ -72,7 +72,7 @@ final class PublicRoutes {
         return obj(
                 "adConfig", obj("isEnableBusinessAd", 0, "isTimelyLoadStartAd", 0),
                 "barrageConfig", obj("enableBarrage", 0),
-                "gameConfig", obj("enableHomeGameEntry", 0, "enableMyGameCenter", 0, "enableMyGrowthRecord", 0,
+                "gameConfig", obj("enableHomeGameEntry", 0, "enableMyGameCenter", 1, "enableMyGrowthRecord", 0,
                         "gameCenterUrl", ""),
                 "globalConfig", obj("closeUserPrivacyAlert", 1, "closeBigDataBase", 1, "closeFirebaseSDK", 1,
                         "passwordRegs", regs, "signH5Url", "", "welfareTabbarShow", 1, "novelTabbarShow", 1,
@@ -136,8 +136,23 @@ final class PublicRoutes {
         sections.add(mangaSection(r, 1, "Popular", 0, Items.byHot(r, works)));
         sections.add(mangaSection(r, 2, "Recently updated", 1, Items.byUpdate(works)));
         sections.add(mangaSection(r, 3, "Top rated", 3, Items.byGrade(works)));
-        return obj("version", "1", "layoutType", 0, "banners", banners(r), "menus", new ArrayList<>(),
+        // every comic here reads free: a limited-free section (mangaType 4) of the same works
+        Map<String, Object> free = mangaSection(r, 4, "Limited free", 0, Items.byHot(r, works));
+        ((Map<String, Object>) free.get("mangaSection")).put("mangaType", 4);
+        sections.add(free);
+        List<Object> menus = new ArrayList<>();
+        menus.add(menu("Ranking", 7, ""));
+        menus.add(menu("Categories", 5, ""));
+        menus.add(menu("Book lists", 10, ""));
+        menus.add(menu("Activities", 1, "com.soltetia.cartoon.activities.AllActivitiesActivity"));
+        return obj("version", "1", "layoutType", 0, "banners", banners(r), "menus", menus,
                 "notices", new ArrayList<>(), "vipMenus", new ArrayList<>(), "sections", sections);
+    }
+
+    /** A home menu (GetHomeV2Bean.Menu): a skip type the app opens, or a screen's class as its route. */
+    private static Object menu(String title, int skipType, String routeUrl) {
+        return obj("title", title, "skipType", skipType, "icon", "", "blackIcon", "", "browserUrl", "",
+                "routeUrl", routeUrl, "routeParams", "");
     }
 
     /** Older home page (GetHomeBean): banners and themes of comics. */

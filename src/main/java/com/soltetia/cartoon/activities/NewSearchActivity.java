@@ -503,9 +503,11 @@ public class NewSearchActivity extends BaseActivity {
 					GetSearchMangaEntity getSearchMangaEntity = new GetSearchMangaEntity(result);
 					List<SearchMangaEntity> searchManga = new ArrayList<>();
 					searchManga = getSearchMangaEntity.getResult();
-					// An empty page leaves the list as it is, even for start 0, and only marks the
-					// footer.
+					// An empty page marks the footer; an empty first page also clears the list.
 					if (getSearchMangaEntity.getResult().size() <= 0) {
+						if (start == 0) {
+							mMangaSearchAdapter.clearAll();
+						}
 						if (null != mFootContentView) {
 							mFootContentView.showError();
 							mFootContentView.setTag(0);

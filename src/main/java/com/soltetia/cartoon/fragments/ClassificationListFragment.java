@@ -426,6 +426,12 @@ public class ClassificationListFragment extends Fragment {
                             mFootView.showNoMore();
                         }
                         wipeRepeat(mangaAdapter.getItems2(), convertList);
+                        // A page shorter than 18 is the last one: no later page will carry the
+                        // held-back items, so they are shown now.
+                        if (result.getMangas().size() < 18) {
+                            convertList.addAll(mSurplusList);
+                            mSurplusList.clear();
+                        }
                         mangaAdapter.addAll(convertList);
                         MangaCache.homeMoreCache.put("id" + id + "_type" + type + "_sort" + sort, mangaAdapter.getItems2());
                     }

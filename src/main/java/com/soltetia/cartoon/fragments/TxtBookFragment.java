@@ -283,6 +283,8 @@ public class TxtBookFragment extends BaseFragment {
                         homeEntity.setNovel(true);
                         homeEntity.setBookType(modularMangaSectionBean.getShowMoreType());
                         homeEntity.setGoneSpace(modularMangaSectionBean.getShowType()==4 ? 1 : 0);
+                        homeEntity.setItemType(HomeModularAdapter.ITEM_TYPE.TYPE_TABLE);
+                        homeEntity.setSkipMorePage(true);
                         tempEntities.add(homeEntity);
                     }
                     isNeedSpace = true;
@@ -349,6 +351,8 @@ public class TxtBookFragment extends BaseFragment {
                         homeEntity.setTitle(modularBookListSectionBean.getTitle());
                         homeEntity.setContentTv(modularBookListSectionBean.getMoreTitle());
                         homeEntity.setNovel(true);
+                        homeEntity.setItemType(HomeModularAdapter.ITEM_TYPE.TYPE_TABLE);
+                        homeEntity.setSkipMorePage(true);
                         tempEntities.add(homeEntity);
                     }
                     isNeedSpace = true;

@@ -76,7 +76,7 @@ public class BannerListBinder {
             bannerView.setBanner(isBannerAd);
             bannerView.setShowDurationMillisecond(entry.getShowDurationMillisecond());
             HomeFeedItem feedItem = bannerView.getDescriptor();
-            feedItem.setImageUrl(entry.getTitle());
+            feedItem.setImageUrl(entry.getImgUrl());
             feedItem.setItemId(entry.getAdId());
             feedItem.setStaId(entry.getRouteParams());
             if (!TextUtils.isEmpty(entry.getImgUrl())) {

@@ -32,11 +32,11 @@ public class ModularTableViewHolder extends RecyclerView.ViewHolder {
                 mIvMore.setOnClickListener(v -> {
 
                     // Novel sections open the book page and others open the manga page. Both
-                    // receive the same skip type, id, title and book type.
+                    // receive the same skip type, id and title, with the book or manga type.
                     if(aModularTableEntity.isNovel()){
                         SkipUtils.jumpToBookPage(itemView.getContext(), aModularTableEntity.getSkipType(),aModularTableEntity.getId(),aModularTableEntity.getTitle(),aModularTableEntity.getBookType());
                     }else{
-                        SkipUtils.jumpToMangaPage(itemView.getContext(), aModularTableEntity.getSkipType(),aModularTableEntity.getId(),aModularTableEntity.getTitle(),aModularTableEntity.getBookType());
+                        SkipUtils.jumpToMangaPage(itemView.getContext(), aModularTableEntity.getSkipType(),aModularTableEntity.getId(),aModularTableEntity.getTitle(),aModularTableEntity.getMangaType());
                     }
                 });
             }else{
