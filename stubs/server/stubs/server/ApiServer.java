@@ -11,7 +11,8 @@
  * the "gui" parameter. Answers use the envelope that module/http/callback/MHRCallbackListener
  * reads: {"response": <payload>} or {"errorResponse": {"code", "subCode", "message"}}.
  * Payloads come from DataSet (the catalogue) and Store (users, bookshelf, history, comments).
- * Page and cover images are small solid-colour PNGs drawn at request time under /img/.
+ * Page and cover images are small solid-colour PNGs drawn at request time under /img/; packages to
+ * download (/file/...) are a few bytes of text.
  *
  * Start: ApiServer.start(0) from a test (then port(), store(), stop()), or
  * "java -cp <classes> stubs.server.ApiServer [port]", which prints the port and serves until killed.
@@ -197,6 +198,12 @@ public final class ApiServer {
             while (path.startsWith("/")) path = path.substring(1);
             if (path.startsWith("img/")) {
                 serveImage(ex, path);
+                return;
+            }
+            if (path.startsWith("file/")) {
+                // a package to download (game centre, welfare tasks): a few bytes naming it, nothing to install
+                send(ex, 200, "application/vnd.android.package-archive",
+                        ("stand-in package " + path.substring("file/".length()) + "\n").getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Map<String, Object> params = new LinkedHashMap<>();

@@ -144,6 +144,55 @@ public final class DataSet {
             new Video(401, "Harbor Lights trailer", "Mira Sol", "The lighthouse keeper's daughter, in motion.", 12),
             new Video(402, "Paper Knights opening", "Ode Fenn", "Folding the paper army.", 7));
 
+    /** An app trial of the welfare hall: receive it, install and open the app, then claim the reward. */
+    public static final class WelfareTask {
+        public final String id;
+        public final String name;
+        public final String title;
+        public final String reward;
+        public final String description;
+        public final String packageName;
+        public final int openSecond;
+
+        WelfareTask(String id, String name, String title, String reward, String description, String packageName,
+                    int openSecond) {
+            this.id = id;
+            this.name = name;
+            this.title = title;
+            this.reward = reward;
+            this.description = description;
+            this.packageName = packageName;
+            this.openSecond = openSecond;
+        }
+    }
+
+    /** An activity of the welfare centre; it opens one comic. */
+    public static final class WelfareActivity {
+        public final int id;
+        public final String name;
+        public final int comicId;
+        public final boolean over;
+
+        WelfareActivity(int id, String name, int comicId, boolean over) {
+            this.id = id;
+            this.name = name;
+            this.comicId = comicId;
+            this.over = over;
+        }
+    }
+
+    public static final List<WelfareTask> WELFARE_TASKS = Arrays.asList(
+            new WelfareTask("501", "Try Sky Courier", "Deliver your first letter", "5 reading coupons",
+                    "Install Sky Courier and play it for one minute.", "example.game.skycourier", 60));
+
+    public static final List<WelfareActivity> WELFARE_ACTIVITIES = Arrays.asList(
+            new WelfareActivity(601, "Lantern Academy reading week", 106, false),
+            new WelfareActivity(602, "Harbor Lights launch party", 101, true));
+
+    /** Contacts the welfare hall's customer service screen shows. */
+    public static final String SUPPORT_MAIL = "support@example.com";
+    public static final String SUPPORT_HOURS = "9:00-18:00";
+
     public static final List<Category> CATEGORIES = Arrays.asList(
             new Category(1, "Adventure"),
             new Category(2, "Comedy"),

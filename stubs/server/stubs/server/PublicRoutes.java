@@ -45,7 +45,7 @@ final class PublicRoutes {
         s.route("public/getInGroupBuy", r -> obj());
         s.route("public/getRecommendedGame", r -> obj());
         s.route("public/getPublishConfig", r -> obj());
-        s.route("public/getWelfareActivitys", r -> obj("activitys", new ArrayList<>(), "navigations", new ArrayList<>(),
+        s.route("public/getWelfareActivitys", r -> obj("activitys", WalletRoutes.welfareActivities(r), "navigations", new ArrayList<>(),
                 "mangaRecommends", new ArrayList<>()));
         s.route("public/rgt", r -> obj("userId", r.user == null ? r.integer("userId", 0) : r.user.id, "result", 1));
         s.route("user/getUserLocation", r -> obj("country", "", "countryCode", "", "city", "", "ip", "127.0.0.1"));
@@ -72,7 +72,7 @@ final class PublicRoutes {
         return obj(
                 "adConfig", obj("isEnableBusinessAd", 0, "isTimelyLoadStartAd", 0),
                 "barrageConfig", obj("enableBarrage", 0),
-                "gameConfig", obj("enableHomeGameEntry", 0, "enableMyGameCenter", 0, "enableMyGrowthRecord", 0,
+                "gameConfig", obj("enableHomeGameEntry", 0, "enableMyGameCenter", 1, "enableMyGrowthRecord", 0,
                         "gameCenterUrl", ""),
                 "globalConfig", obj("closeUserPrivacyAlert", 1, "closeBigDataBase", 1, "closeFirebaseSDK", 1,
                         "passwordRegs", regs, "signH5Url", "", "welfareTabbarShow", 1, "novelTabbarShow", 1,
@@ -136,7 +136,11 @@ final class PublicRoutes {
         sections.add(mangaSection(r, 1, "Popular", 0, Items.byHot(r, works)));
         sections.add(mangaSection(r, 2, "Recently updated", 1, Items.byUpdate(works)));
         sections.add(mangaSection(r, 3, "Top rated", 3, Items.byGrade(works)));
-        return obj("version", "1", "layoutType", 0, "banners", banners(r), "menus", new ArrayList<>(),
+        List<Object> menus = new ArrayList<>();
+        // the short videos (skip type 14)
+        menus.add(obj("title", "Videos", "skipType", 14, "icon", "", "blackIcon", "", "browserUrl", "", "routeUrl", "",
+                "routeParams", ""));
+        return obj("version", "1", "layoutType", 0, "banners", banners(r), "menus", menus,
                 "notices", new ArrayList<>(), "vipMenus", new ArrayList<>(), "sections", sections);
     }
 

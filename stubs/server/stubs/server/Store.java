@@ -50,6 +50,10 @@ public final class Store {
         public final Set<String> clubSigns = new HashSet<>();
         /** users this user follows: user id -> follow time */
         public final Map<Integer, Long> following = new LinkedHashMap<>();
+        /** welfare tasks received: task id -> the task code given */
+        public final Map<String, String> welfareTasks = new LinkedHashMap<>();
+        /** short videos this user likes */
+        public final Set<Integer> likedVideos = new HashSet<>();
 
         User(int id, int type) {
             this.id = id;

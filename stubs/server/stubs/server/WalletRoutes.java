@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's API server (see ApiServer).
  * Wallet, recharge, purchases and VIP: no payment is possible here, so balances are 0, there are
  * no recharge channels, and every purchase or order answers "unpaid". Also daily sign-in (kept
- * per user), welfare, the game centre (the data set's games) and short videos.
+ * per user), welfare (the data set's activities and app trials), the game centre (the data set's games,
+ * each with a small file to download) and short videos, with likes kept per user.
  */
 package stubs.server;
 
@@ -91,45 +92,62 @@ final class WalletRoutes {
             throw new ApiServer.ApiError(40002, "make-up sign-in needs coins, which cannot be bought here");
         });
 
-        // welfare and games: nothing in this data set
-        s.route("public/getWelfareCenter", r -> obj("activitys", new ArrayList<>(), "navigations", new ArrayList<>(),
+        // welfare: the data set's activities and app trials, the trials received per user; rewards are not given
+        s.route("public/getWelfareCenter", r -> obj("activitys", welfareActivities(r), "navigations",
+                java.util.Arrays.asList(obj("navigationId", 1, "navigationName", "Welfare hall", "imageUrl", "",
+                        "blackImageUrl", "", "routeUrl", "com.soltetia.cartoon.activities.WelfareHallActivity",
+                        "routeParams", "")),
                 "backgroundImageUrl", "", "mangaRecommends", new ArrayList<>()));
         s.route("public/getWelfareTodayGifts", r -> obj("todayGifts", new ArrayList<>(), "weekGifts", new ArrayList<>()));
         s.route("public/getTopicByPayType", r -> obj("topics", new ArrayList<>(), "secondTopics", new ArrayList<>(),
                 "vipFreeMangas", new ArrayList<>(), "vipDisccountMangas", new ArrayList<>()));
-        s.route("welfare/v1/welfare/getTaskInfos", r -> obj("todayReward", "", "taskThemes", new ArrayList<>()));
+        s.route("welfare/v1/welfare/getTaskInfos", r -> {
+            List<Object> tasks = new ArrayList<>();
+            for (DataSet.WelfareTask t : DataSet.WELFARE_TASKS) tasks.add(welfareTask(r, t));
+            return obj("todayReward", "", "taskThemes", java.util.Arrays.asList(obj("title", "App trials",
+                    "taskInfos", tasks)));
+        });
         s.route("welfare/v1/welfare/receiveTask", r -> {
-            throw new ApiServer.ApiError(40003, "no such task");
+            Store.User u = r.requireUser();
+            DataSet.WelfareTask t = welfareTask(r.str("id"));
+            synchronized (u) {
+                if (!u.welfareTasks.containsKey(t.id)) u.welfareTasks.put(t.id, "T" + t.id + "-" + u.id);
+                return obj("result", 0, "code", u.welfareTasks.get(t.id), "validSecond", 86400, "message", "");
+            }
         });
-        s.route("welfare/v1/welfare/receiveReward", r -> {
-            throw new ApiServer.ApiError(40003, "no such task");
-        });
-        s.route("welfare/v1/welfare/taskCompleted", r -> {
-            throw new ApiServer.ApiError(40003, "no such task");
-        });
+        // the app sends the task code enciphered; opening the app is not checked here and no reward is given
+        s.route("welfare/v1/welfare/receiveReward", WalletRoutes::nothingToGain);
+        s.route("welfare/v1/welfare/taskCompleted", WalletRoutes::nothingToGain);
         s.route("welfare/v1/welfare/getApplicationTaskDetail", r -> {
-            throw new ApiServer.ApiError(40003, "no such task");
+            DataSet.WelfareTask t = welfareTask(r.str("id"));
+            Map<String, Object> m = welfareTask(r, t);
+            m.put("title", t.title);
+            m.put("description", t.description);
+            m.put("introduce", t.description);
+            m.put("bigPics", java.util.Arrays.asList(r.url("img/cover/" + t.id + ".png")));
+            m.put("validTime", r.user != null && r.user.welfareTasks.containsKey(t.id) ? 86400 : 0);
+            return m;
         });
-        s.route("welfare/v1/welfare/getCustomerServiceInfo", r -> obj());
+        s.route("welfare/v1/welfare/getCustomerServiceInfo", r -> obj("serviceTime", DataSet.SUPPORT_HOURS,
+                "weChat", "", "qq", "", "mailbox", DataSet.SUPPORT_MAIL));
         s.route("game/getGameCenter", WalletRoutes::gameCenter);
         s.route("game/getGiftCenter", r -> obj("items", new ArrayList<>()));
         s.route("game/GetGiftsGame", r -> obj("items", new ArrayList<>()));
         s.route("game/GetGiftRecord", r -> obj("items", new ArrayList<>()));
         s.route("game/GetClubInfo", r -> obj("items", new ArrayList<>()));
-        s.route("game/getGameHome", r -> {
-            throw new ApiServer.ApiError(40005, "no such game");
-        });
+        s.route("game/getGameHome", WalletRoutes::gameHome);
         s.route("game/getGiftDetails", r -> {
             throw new ApiServer.ApiError(40006, "no such gift");
         });
         s.route("game/GetGiftKey", r -> {
             throw new ApiServer.ApiError(40006, "no such gift");
         });
-        // short videos (the app sends these to its fixed video host, path "v/...": a proxy to this server serves them)
+        // short videos (the video host, set_video_baseurl_config; "v/..." paths as on the app's default host)
         s.route("video/launch", r -> obj("launchVideoId", 0, "launchVideoPlayCount", 0, "launchVideoSkipSeconds", 0));
         s.route("video/searchByCondition", WalletRoutes::videos);
         s.route("video/settings", r -> obj());
         s.route("barrage/searchByCondition", r -> new ArrayList<>());
+        s.route("thumb/send", WalletRoutes::thumbSend);
         s.route("recommend/myGame", r -> new ArrayList<>());
         s.route("recommend/myGame/gameInfos", r -> new ArrayList<>());
     }
@@ -139,7 +157,7 @@ final class WalletRoutes {
         List<Object> items = new ArrayList<>();
         for (DataSet.Game g : DataSet.GAMES) {
             items.add(obj("id", g.id, "name", g.name, "intro", g.intro, "label", g.label, "icon",
-                    r.url("img/cover/" + g.id + ".png"), "packageName", g.packageName, "downPath", "",
+                    r.url("img/cover/" + g.id + ".png"), "packageName", g.packageName, "downPath", gameFile(r, g),
                     "joinNum", g.joinNum, "jumpType", 0, "jumpUrl", "", "tag", g.tags, "apkIsInstalled", "1"));
         }
         List<Object> themes = new ArrayList<>();
@@ -147,15 +165,102 @@ final class WalletRoutes {
         return obj("banners", new ArrayList<>(), "themes", themes);
     }
 
+    static String gameFile(ApiServer.Req r, DataSet.Game g) {
+        return r.url("file/game/" + g.id + ".apk");
+    }
+
+    /** A game's detail page: the data set's game, no gifts, posts or screenshots. */
+    static Object gameHome(ApiServer.Req r) throws ApiServer.ApiError {
+        for (DataSet.Game g : DataSet.GAMES) {
+            if (g.id.equals(r.str("gameId"))) {
+                return obj("id", g.id, "name", g.name, "icon", r.url("img/cover/" + g.id + ".png"), "cover",
+                        r.url("img/cover/" + g.id + "/head.png"), "category", String.join(" / ", g.tags),
+                        "intro", g.intro, "joinNum", g.joinNum, "downPath", gameFile(r, g), "packageName",
+                        g.packageName, "customerServiceQQ", "", "groupQQ", "", "tag", g.tags, "watchers",
+                        new ArrayList<>(), "relatedGifts", new ArrayList<>(), "screenshots", new ArrayList<>(),
+                        "clubId", "", "clubName", "", "clubTotalMembers", 0, "clubPosts", new ArrayList<>(),
+                        "recommendedGame", new ArrayList<>());
+            }
+        }
+        throw new ApiServer.ApiError(40005, "no such game");
+    }
+
+    static List<Object> welfareActivities(ApiServer.Req r) {
+        List<Object> out = new ArrayList<>();
+        for (DataSet.WelfareActivity a : DataSet.WELFARE_ACTIVITIES) {
+            out.add(obj("activityId", a.id, "activityName", a.name, "imageUrl", r.url("img/cover/" + a.comicId + ".png"),
+                    "isOver", a.over ? 1 : 0, "routeUrl", "com.soltetia.cartoon.activities.DetailActivity",
+                    "routeParams", "INT_MANGA_ID=" + a.comicId, "staId", String.valueOf(a.id)));
+        }
+        return out;
+    }
+
+    static DataSet.WelfareTask welfareTask(String id) throws ApiServer.ApiError {
+        for (DataSet.WelfareTask t : DataSet.WELFARE_TASKS) if (t.id.equals(id)) return t;
+        throw new ApiServer.ApiError(40003, "no such task");
+    }
+
+    /** A task of the welfare hall, with the caller's state: 0 not received, 1 received. */
+    static Map<String, Object> welfareTask(ApiServer.Req r, DataSet.WelfareTask t) {
+        String code = r.user == null ? null : r.user.welfareTasks.get(t.id);
+        return obj("id", t.id, "name", t.name, "reward", t.reward, "iconUrl", r.url("img/cover/" + t.id + ".png"),
+                "packageName", t.packageName, "downloadUrl", r.url("file/welfare/" + t.id + ".apk"), "code",
+                code == null ? "" : code, "status", code == null ? 0 : 1, "openSecond", t.openSecond, "isHide", 0,
+                "isRedirect", 0, "isRedirectPage", 0);
+    }
+
+    /** The viewer of a video request: the token's user, else the "userId" sent. */
+    private static Store.User viewer(ApiServer.Req r) {
+        return r.user != null ? r.user : r.store.user(r.integer("userId", -1));
+    }
+
+    /** How many users like a video, on top of the data set's count. */
+    private static int likes(ApiServer.Req r, DataSet.Video v) {
+        int n = v.thumbCount;
+        for (Store.User u : r.store.users()) {
+            synchronized (u) {
+                if (u.likedVideos.contains(v.id)) n++;
+            }
+        }
+        return n;
+    }
+
+    /** Likes (eventType 1) and their withdrawal (2) of videos, kept per user; answers how many were applied. */
+    @SuppressWarnings("unchecked")
+    static Object thumbSend(ApiServer.Req r) throws ApiServer.ApiError {
+        List<Object> datas = r.list("datas");
+        if (datas == null) throw new ApiServer.ApiError(40007, "no thumbs sent");
+        int applied = 0;
+        for (Object o : datas) {
+            if (!(o instanceof Map)) continue;
+            Map<String, Object> d = (Map<String, Object>) o;
+            Store.User u = r.user != null ? r.user : r.store.user(((Number) d.getOrDefault("userId", -1)).intValue());
+            if (u == null) throw new ApiServer.ApiError(10001, "unknown user");
+            int videoId = ((Number) d.getOrDefault("videoId", 0)).intValue();
+            int event = ((Number) d.getOrDefault("eventType", 0)).intValue();
+            synchronized (u) {
+                if (event == 1 ? u.likedVideos.add(videoId) : event == 2 && u.likedVideos.remove(videoId)) applied++;
+            }
+        }
+        return applied;
+    }
+
     /** Short videos, paged by pageIndex (from 1) and pageSize; "value" is the total. */
     static Object videos(ApiServer.Req r) {
+        Store.User viewer = viewer(r);
         List<Object> all = new ArrayList<>();
         for (DataSet.Video v : DataSet.VIDEOS) {
+            boolean thumbed = false;
+            if (viewer != null) {
+                synchronized (viewer) {
+                    thumbed = viewer.likedVideos.contains(v.id);
+                }
+            }
             String file = r.url("img/video/" + v.id + ".mp4");
             all.add(obj("id", v.id, "videoName", v.name, "videoAuthor", v.author, "videoSynopsis", v.synopsis,
                     "authorId", 0, "authorType", 0, "ruleId", 0, "videoUrl", file, "videoHighQualityUrl", file,
-                    "videoLowQualityUrl", file, "videoQuality", 1, "thumbCount", v.thumbCount, "status", 1,
-                    "thumbed", false));
+                    "videoLowQualityUrl", file, "videoQuality", 1, "thumbCount", likes(r, v), "status", 1,
+                    "thumbed", thumbed));
         }
         int size = Math.max(1, r.integer("pageSize", 10));
         int index = Math.max(1, r.integer("pageIndex", 1));

@@ -2674,7 +2674,7 @@ public class MangaApi {
         } else if (HostType.NONE == hostType) {
             return relativeUrl;
         } else if (HostType.JAVA == hostType) {
-            return "http://videoapi.example/v/" + relativeUrl;
+            return ApiEndpoints.videoApiUrl + relativeUrl;
         } else if (HostType.TEST == hostType) {
             return "http://testapi.example/v2/" + relativeUrl;
         }

@@ -2,6 +2,10 @@ package com.soltetia.cartoon.config;
 
 import android.app.Activity;
 
+import com.soltetia.cartoon.ad.reward.BaseRewardManager;
+import com.soltetia.cartoon.ad.reward.MbRewardManager;
+import com.soltetia.cartoon.ad.reward.OpenMediationRewardManager;
+import com.soltetia.cartoon.ad.reward.TtRewardAd;
 import com.soltetia.cartoon.bean.GetAdStrategyBean;
 import com.soltetia.cartoon.bean.ad.GetIncentiveVideoAdBean;
 import com.soltetia.cartoon.common.utils.AppLogger;
@@ -10,7 +14,8 @@ import com.soltetia.cartoon.module.save.UserSettings;
 
 /**
  * 激励视频广告：阅读页每日次数与章节间隔的计数，以及加载/播放。
- * 这里没有可用的广告平台，加载一律按“无填充”处理、播放不会发生，所以 onVideoComplete 不会被回调，也不发奖励。
+ * 加载与播放交给 ad.reward 里按广告商选出的管理器（与其它广告代码一样经由广告 SDK）；没有填充时由管理器弹出
+ * “暂无视频”提示框，关闭时回调 SectionActionListener.onSectionSkipped，onVideoComplete 不会被回调，也不发奖励。
  */
 public class RewardVideoManager {
 
@@ -36,6 +41,7 @@ public class RewardVideoManager {
     private MangaSectionClickController.PayResultListener payResultListener;
     private GetAdStrategyBean.AdShowStrategy adShowStrategy;
     private boolean loaded;
+    private BaseRewardManager rewardManager;
 
     public RewardVideoManager(Activity activity) {
         this(activity, -1, -1, "");
@@ -50,10 +56,16 @@ public class RewardVideoManager {
 
     public void setVideoCompleteListener(com.soltetia.cartoon.config.VideoCompleteListener listener) {
         this.videoCompleteListener = listener;
+        if (rewardManager != null) {
+            rewardManager.setRewardCallback(listener);
+        }
     }
 
     public void setSectionClickListener(MangaSectionClickController.SectionClickListener listener) {
         this.sectionClickListener = listener;
+        if (rewardManager != null) {
+            rewardManager.setClickCallback(listener);
+        }
     }
 
     // ---- 阅读页计数 ----
@@ -113,13 +125,36 @@ public class RewardVideoManager {
 
     // ---- 加载与播放 ----
 
+    /**
+     * 按广告商选管理器（2 adtiming，3 穿山甲，其余 Mintegral）并预加载；没有广告数据时不加载。
+     */
     public void loadRewardVideo(GetIncentiveVideoAdBean adBean) {
         loaded = false;
-        AppLogger.debug("RewardVideoManager loadRewardVideo: no ad network, no fill");
+        rewardManager = null;
+        if (adBean == null) {
+            AppLogger.debug("RewardVideoManager loadRewardVideo: no ad");
+            return;
+        }
+        if (adBean.getAdVendorId() == 2) {
+            rewardManager = new OpenMediationRewardManager(activity, mangaId, sectionId);
+        } else if (adBean.getAdVendorId() == 3) {
+            rewardManager = new TtRewardAd(activity, mangaId, sectionId);
+        } else {
+            rewardManager = new MbRewardManager(activity, mangaId, sectionId);
+        }
+        rewardManager.setSectionName(sectionName);
+        rewardManager.setRewardCallback(videoCompleteListener);
+        rewardManager.setClickCallback(sectionClickListener);
+        if (payResultListener != null) {
+            rewardManager.bindPaySection(payResultListener, adBean);
+        } else {
+            rewardManager.initRewardAd(adBean);
+        }
+        loaded = true;
     }
 
     /**
-     * 付费弹框里的“看视频免费读”：同样无填充。
+     * 付费弹框里的“看视频免费读”：看完由管理器领取奖励后回调 listener.onPaySuccess。
      */
     public void loadPayRewardVideo(MangaSectionClickController.PayResultListener listener, GetIncentiveVideoAdBean adBean) {
         this.payResultListener = listener;
@@ -127,12 +162,16 @@ public class RewardVideoManager {
     }
 
     /**
-     * 没有加载成功的视频，不播放、不回调。
+     * 预加载的结果这里不知道，所以播放时关掉预加载重新加载：有填充就直接播放，无填充时管理器弹出“暂无视频”。
+     * 没有广告数据时不播放、不回调。
      */
     public void playRewardVideo() {
-        if (!loaded) {
+        if (!loaded || rewardManager == null) {
             AppLogger.debug("RewardVideoManager playRewardVideo: nothing loaded (manga " + mangaId + ", section " + sectionId + ")");
+            return;
         }
+        rewardManager.reportAdClick();
+        rewardManager.retryLoad();
     }
 
     /**
@@ -144,6 +183,7 @@ public class RewardVideoManager {
 
     public void destroyVendorAd() {
         loaded = false;
+        rewardManager = null;
         videoCompleteListener = null;
         payResultListener = null;
     }

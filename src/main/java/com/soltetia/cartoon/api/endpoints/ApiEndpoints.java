@@ -58,7 +58,7 @@ public class ApiEndpoints {
 	public static final String adsApiUrlFallback = "http://adsapi.appsite.example/";
 	public static final String subAccountApiUrlFallback = "https://subaccountapi.appsite.example/";
 	public static final String payApiUrlFallback = "https://coinpayapi.appsite.example/";
-	public static final String videoApiUrl = "http://videoapi.appsite.example/v/";
+	public static final String videoApiUrlFallback = "http://videoapi.appsite.example/v/";
 
 	public static final String ipApiUrl = "http://ip-api.com/json/";
 
@@ -71,6 +71,7 @@ public class ApiEndpoints {
 	public static String adsApiUrl;
 	public static String subAccountApiUrl;
 	public static String payApiUrl;
+	public static String videoApiUrl;
 
 	public static final String emptyKey = "";
 	public static final String originalKey = "getOriginal";
@@ -509,6 +510,7 @@ public class ApiEndpoints {
 		initSubAccountUrl();
 		initPayUrl();
 		initAdLogUrl();
+		initVideoUrl();
 	}
 
 	/* set_* 配置为空时使用 *_baseurl_config，再为空时使用默认地址 */
@@ -572,6 +574,14 @@ public class ApiEndpoints {
 			payApiUrl = StringUtils.isBlankObject(UserSettings.getString("pay_baseurl_config")) ? payApiUrlFallback : UserSettings.getString("pay_baseurl_config");
 		} else {
 			payApiUrl = UserSettings.getString("set_pay_baseurl_config");
+		}
+	}
+
+	public static void initVideoUrl() {
+		if (StringUtils.isEmpty(UserSettings.getString("set_video_baseurl_config"))) {
+			videoApiUrl = videoApiUrlFallback;
+		} else {
+			videoApiUrl = UserSettings.getString("set_video_baseurl_config");
 		}
 	}
 
