@@ -1,0 +1,154 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dueeeke.videoplayer.player.VideoView;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.common.utils.DesHexCipher;
+import com.soltetia.cartoon.host.Host;
+import com.soltetia.cartoon.module.download.DownloadHelper2;
+import com.soltetia.cartoon.module.save.UserSession;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import stubs.server.ApiServer;
+import stubs.server.DataSet;
+import stubs.server.Store;
+
+/** Jobs 16-18 from the start: daily sign-in and welfare, the game centre, short videos. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+// analytics SDK classes come without stack map frames: instrumenting them lets the JVM verify them
+@Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RewardsGamesVideosTest {
+
+    private ApiServer api;
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiServer.start(0);
+        host = Host.start("http://127.0.0.1:" + api.port() + "/");
+        if (name().equals("IntroActivity")) {
+            host.command("click 立即体验");
+        }
+    }
+
+    @After
+    public void tearDown() {
+        // the app's session lives in static fields that outlast the test: sign out for the next one
+        UserSession.clearSession();
+        UserSession.clearAnonyCache();
+        api.stop();
+    }
+
+    private String name() {
+        return host.current().getClass().getSimpleName();
+    }
+
+    private String texts() {
+        return host.texts();
+    }
+
+    /** Job 16: signing in on the welfare tab (after the login it asks for), once only; the welfare hall's task, its customer service. */
+    @Test
+    public void signInOnceThenWelfareTaskCustomerService() throws Exception {
+        Store.User reader = api.store().createUser(1);
+        reader.account = DesHexCipher.encrypt("reader@example.com", "YOUR_CIPHER_KEY");
+        reader.password = DesHexCipher.encrypt("secret123", "YOUR_CIPHER_KEY");
+        host.command("click rl_welfare");
+        host.command("click tv_sign");
+        assertEquals("LoginActivity", name());
+        host.command("type et_account_input reader@example.com");
+        host.command("type et_password_input secret123");
+        host.command("click btn_login");
+        assertEquals("HomeActivity", name());
+
+        host.command("click tv_sign");
+        assertEquals(1, reader.signDays.size());
+        assertTrue(texts(), texts().contains("Signed in 1 day(s) in a row"));
+        host.command("click iv_close");
+        assertEquals("已签到", ((TextView) host.current().findViewById(R.id.tv_sign)).getText().toString());
+        host.command("click tv_sign");
+        assertEquals(1, reader.signDays.size());
+
+        host.command("click Welfare hall");
+        assertEquals("WelfareHallActivity", name());
+        host.command("click " + DataSet.WELFARE_TASKS.get(0).name);
+        assertEquals("WelfareDetailActivity", name());
+        assertTrue(texts(), texts().contains(DataSet.WELFARE_TASKS.get(0).reward));
+        host.command("click tv_right");
+        assertEquals("WelfareCustomerServiceActivity", name());
+        assertTrue(texts(), texts().contains(DataSet.SUPPORT_MAIL));
+    }
+
+    /** Job 17: the game centre from the "mine" tab, a game's detail from its list, its install downloads the file. */
+    @Test
+    public void gameDetailFromListInstallDownloadsFile() throws Exception {
+        DataSet.Game game = DataSet.GAMES.get(0);
+        host.command("click rl_self");
+        host.command("click " + host.current().getString(R.string.str_self_game));
+        assertEquals("GameCenterHomeActivity", name());
+        host.command("click " + game.name);
+        assertEquals("GameDetailActivity", name());
+        assertEquals(game.name, ((TextView) host.current().findViewById(R.id.tv_game_title)).getText().toString());
+
+        host.command("click btn_game_fl_erection");
+        host.command("wait");
+        String url = "http://127.0.0.1:" + api.port() + "/file/game/" + game.id + ".apk";
+        File file = new File(DownloadHelper2.getInstance(host.current()).getDefaultFilePath(url));
+        assertTrue(file + " not downloaded", file.isFile());
+        assertEquals("stand-in package game/" + game.id + ".apk\n",
+                new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Job 18: the home menu's videos play the stand-in's first video from 127.0.0.1; a like is counted there. */
+    @Test
+    public void homeVideoMenuPlaysFirstVideoAndLikeIsCounted() throws Exception {
+        DataSet.Video first = DataSet.VIDEOS.get(0);
+        host.command("click Videos");
+        assertEquals("VideoPlayActivity", name());
+        assertTrue(texts(), texts().contains(first.name));
+        List<VideoView> players = new ArrayList<>();
+        collect(host.current().getWindow().getDecorView(), players);
+        VideoView player = players.get(0);
+        assertEquals("http://127.0.0.1:" + api.port() + "/img/video/" + first.id + ".mp4", player.getUrl());
+        assertEquals(VideoView.STATE_PLAYING, player.getCurrentPlayState());
+
+        host.command("click root_praise");
+        Store.User me = api.store().user(UserSession.getUserIdFromSession());
+        assertTrue(me.likedVideos.contains(first.id));
+        assertTrue(texts(), texts().contains("tv_praise: " + (first.thumbCount + 1)));
+    }
+
+    private static void collect(View v, List<VideoView> out) {
+        if (v instanceof VideoView) {
+            out.add((VideoView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
