@@ -128,6 +128,7 @@ public class RewardsGamesVideosTest {
         DataSet.Video first = DataSet.VIDEOS.get(0);
         host.command("click Videos");
         assertEquals("VideoPlayActivity", name());
+        host.command("wait");
         assertTrue(texts(), texts().contains(first.name));
         List<VideoView> players = new ArrayList<>();
         collect(host.current().getWindow().getDecorView(), players);

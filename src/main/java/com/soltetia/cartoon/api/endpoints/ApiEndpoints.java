@@ -539,6 +539,7 @@ public class ApiEndpoints {
 		initSubAccountUrl();
 		initPayUrl();
 		initAdLogUrl();
+		initVideoUrl();
 	}
 
 	public static void initBaseUrl() {
