@@ -3,7 +3,7 @@
  *
  * Plain JDK (com.sun.net.httpserver). It listens on 127.0.0.1 and serves every base URL the app
  * reads (set_manga_baseurl_config, set_club_baseurl_config, set_log_baseurl_config,
- * set_sub_account_baseurl_config, set_pay_baseurl_config all point here): requests are routed by
+ * set_sub_account_baseurl_config, set_pay_baseurl_config, set_video_baseurl_config all point here): requests are routed by
  * path, after one leading "v1/", "v2/" or "v3/" (the manga host's version prefix) or "v/" (the video host's) is taken off.
  *
  * Parameters are read from the query string, a form body or a JSON body, merged. The caller is
