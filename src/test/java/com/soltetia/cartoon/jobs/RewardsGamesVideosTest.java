@@ -70,7 +70,7 @@ public class RewardsGamesVideosTest {
         return host.texts();
     }
 
-    /** Job 16: signing in on the welfare tab (after the login it asks for), once only; the welfare hall's task, its customer service. */
+    /** Job 16: daily sign-in on the welfare tab (after the login it asks for), once only; a welfare task, customer service. */
     @Test
     public void signInOnceThenWelfareTaskCustomerService() throws Exception {
         Store.User reader = api.store().createUser(1);
