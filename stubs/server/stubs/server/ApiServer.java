@@ -3,7 +3,7 @@
  *
  * Plain JDK (com.sun.net.httpserver). It listens on 127.0.0.1 and serves every base URL the app
  * reads (set_manga_baseurl_config, set_club_baseurl_config, set_log_baseurl_config,
- * set_sub_account_baseurl_config, set_pay_baseurl_config all point here): requests are routed by
+ * set_sub_account_baseurl_config, set_pay_baseurl_config, set_video_baseurl_config all point here): requests are routed by
  * path, after one leading "v1/", "v2/" or "v3/" (the manga host's version prefix) or "v/" (the video host's) is taken off.
  *
  * Parameters are read from the query string, a form body or a JSON body, merged. The caller is
@@ -11,7 +11,8 @@
  * the "gui" parameter. Answers use the envelope that module/http/callback/MHRCallbackListener
  * reads: {"response": <payload>} or {"errorResponse": {"code", "subCode", "message"}}.
  * Payloads come from DataSet (the catalogue) and Store (users, bookshelf, history, comments).
- * Page and cover images are small solid-colour PNGs drawn at request time under /img/.
+ * Page and cover images are small solid-colour PNGs drawn at request time under /img/; packages to
+ * download (/file/...) are a few bytes of text.
  *
  * Start: ApiServer.start(0) from a test (then port(), store(), stop()), or
  * "java -cp <classes> stubs.server.ApiServer [port]", which prints the port and serves until killed.
@@ -197,6 +198,12 @@ public final class ApiServer {
             while (path.startsWith("/")) path = path.substring(1);
             if (path.startsWith("img/")) {
                 serveImage(ex, path);
+                return;
+            }
+            if (path.startsWith("file/")) {
+                // a package to download (game centre, welfare tasks): a few bytes naming it, nothing to install
+                send(ex, 200, "application/vnd.android.package-archive",
+                        ("stand-in package " + path.substring("file/".length()) + "\n").getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Map<String, Object> params = new LinkedHashMap<>();

@@ -45,7 +45,7 @@ final class PublicRoutes {
         s.route("public/getInGroupBuy", r -> obj());
         s.route("public/getRecommendedGame", r -> obj());
         s.route("public/getPublishConfig", r -> obj());
-        s.route("public/getWelfareActivitys", r -> obj("activitys", new ArrayList<>(), "navigations", new ArrayList<>(),
+        s.route("public/getWelfareActivitys", r -> obj("activitys", WalletRoutes.welfareActivities(r), "navigations", new ArrayList<>(),
                 "mangaRecommends", new ArrayList<>()));
         s.route("public/rgt", r -> obj("userId", r.user == null ? r.integer("userId", 0) : r.user.id, "result", 1));
         s.route("user/getUserLocation", r -> obj("country", "", "countryCode", "", "city", "", "ip", "127.0.0.1"));
@@ -145,6 +145,7 @@ final class PublicRoutes {
         menus.add(menu("Categories", 5, ""));
         menus.add(menu("Book lists", 10, ""));
         menus.add(menu("Activities", 1, "com.soltetia.cartoon.activities.AllActivitiesActivity"));
+        menus.add(menu("Videos", 14, ""));
         return obj("version", "1", "layoutType", 0, "banners", banners(r), "menus", menus,
                 "notices", new ArrayList<>(), "vipMenus", new ArrayList<>(), "sections", sections);
     }
