@@ -12,9 +12,12 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Picture;
@@ -143,8 +146,8 @@ public class Host {
     }
 
     /**
-     * Writes the stand-in's address into the app's preferences, then starts the Application (Robolectric creates
-     * the manifest's providers before its onCreate) on a phone's state, and the launcher.
+     * Writes the stand-in's address into the app's preferences, then starts the Application and the manifest's
+     * providers on a phone's state, and the launcher.
      */
     public static Host start(String base) throws Exception {
         pointAt(base);
@@ -156,6 +159,12 @@ public class Host {
         // 16 GB of 4 KB blocks, 8 GB free, for every path
         ShadowStatFs.registerStats("/", 4 << 20, 2 << 20, 2 << 20);
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric 4.18.1 creates no manifest provider, and its lazy Application runs onCreate as it is made:
+        // the providers come right after it, still before any activity
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(PKG,
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -77,13 +77,11 @@ public class BackgroundJobsTest {
             waitFor(host, "tv_section: " + comic.chapters.size());
             host.command("click Select all");
             host.command("click btn_confirm_download");
-            // the chapter's pages and its download record
-            File chapter = new File(AppConfig.DOWNLOAD_PATH, comic.id + "/" + comic.chapters.get(0).id);
-            for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end
-                    && (chapter.list() == null || chapter.list().length <= comic.chapters.get(0).pages); ) {
+            // DownloadService fetches the queued chapters: a chapter's pages and its download record
+            for (long end = System.currentTimeMillis() + 30000; downloaded(comic) == 0 && System.currentTimeMillis() < end; ) {
                 host.settle(500);
             }
-            assertEquals(chapter.toString(), comic.chapters.get(0).pages + 1, chapter.list().length);
+            assertTrue("no chapter downloaded to " + AppConfig.DOWNLOAD_PATH, downloaded(comic) > 0);
 
             JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
             JobInfo messages = scheduler.getPendingJob(JobSchedulerService.messageJobId);
@@ -115,6 +113,15 @@ public class BackgroundJobsTest {
         } finally {
             api.stop();
         }
+    }
+
+    private static int downloaded(DataSet.Work comic) {
+        int n = 0;
+        for (DataSet.Chapter c : comic.chapters) {
+            String[] files = new File(AppConfig.DOWNLOAD_PATH, comic.id + "/" + c.id).list();
+            n += files != null && files.length == c.pages + 1 ? 1 : 0;
+        }
+        return n;
     }
 
     private static void waitFor(Host host, String text) throws Exception {
