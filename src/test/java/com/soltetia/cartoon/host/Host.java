@@ -290,12 +290,20 @@ public class Host {
 
     /** Starts an activity from its intent and makes it the current one. */
     public Activity open(Intent intent) throws Exception {
+        return open(intent, null);
+    }
+
+    /** caller: the intent and the activity that asked for a result, or null. */
+    private Activity open(Intent intent, Object[] caller) throws Exception {
         if (!stack.isEmpty() && !current().isFinishing()) {
             stack.peek().pause().stop();
             stopped.add(current());
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (caller != null) {
+            callers.put(controller.get(), caller);
+        }
         stack.push(controller);
         controller.setup();
         settle(300);
@@ -335,11 +343,7 @@ public class Host {
             if (next.getComponent() == null) {
                 System.out.println("no activity for " + next);
             } else if (!newIntent(next)) {
-                Activity caller = current();
-                Activity opened = open(next);
-                if (started.requestCode >= 0) {
-                    callers.put(opened, new Object[]{next, caller});
-                }
+                open(next, started != null && started.requestCode >= 0 ? new Object[]{next, current()} : null);
             }
         }
         for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
