@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.soltetia.cartoon.host.Host;
 import com.soltetia.cartoon.module.save.AppSettings;
 import com.soltetia.cartoon.module.save.UserSession;
-import com.soltetia.cartoon.module.save.database.CartoonDatabaseHelper;
-import com.soltetia.cartoon.module.save.database.SqliteDatabaseManager;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +21,11 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import stubs.server.ApiServer;
 import stubs.server.DataSet;
 
-/** Jobs 1-4 and 19 from the start: home tabs, home lists, categories, search with its history, settings. */
+/**
+ * Jobs 1-4 and 19 from the start: home tabs, home lists, categories, search with its history, settings.
+ * The app keeps state in statics that outlive one test's Application in a shared class loader, so each job
+ * runs in a sandbox of its own (its own instrumented-package list), as a new process would.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 // analytics SDK classes come without stack map frames: instrumenting them lets the JVM verify them
@@ -38,13 +38,6 @@ public class HomeSearchSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        // the app keeps its SQLite helpers in statics, which outlive one test's Application here (one class
-        // loader for the class): drop them, as a new process would
-        for (Class<?> c : new Class<?>[]{CartoonDatabaseHelper.class, SqliteDatabaseManager.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
         api = ApiServer.start(0);
         host = Host.start("http://127.0.0.1:" + api.port() + "/");
         if (name().equals("IntroActivity")) {
@@ -68,6 +61,7 @@ public class HomeSearchSettingsTest {
 
     /** Job 1: each bottom tab shows its content from the stand-in. */
     @Test
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.job1"})
     public void everyTabShowsItsContent() throws Exception {
         assertShows("tv_manga_name: " + DataSet.COMICS.get(0).name);
         assertShows("tv_content: Ranking");
@@ -86,6 +80,7 @@ public class HomeSearchSettingsTest {
 
     /** Job 2: a section's "more" arrow and the ranking menu open lists of the stand-in's comics. */
     @Test
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.job2"})
     public void sectionMoreAndMenuOpenTheirLists() throws Exception {
         host.command("click iv_more");
         assertEquals("ColumnActivity", name());
@@ -100,6 +95,7 @@ public class HomeSearchSettingsTest {
 
     /** Job 3: a category holding two comics (one short grid row) shows both. */
     @Test
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.job3"})
     public void shortCategoryShowsAllItsComics() throws Exception {
         host.command("click Categories");
         assertEquals("ClassificationActivity", name());
@@ -116,6 +112,7 @@ public class HomeSearchSettingsTest {
 
     /** Job 4: a search that finds, one that finds nothing (the list empties), both keywords kept. */
     @Test
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.job4"})
     public void searchesAreListedAndKept() throws Exception {
         host.command("click iv_search");
         assertEquals("NewSearchActivity", name());
@@ -134,6 +131,7 @@ public class HomeSearchSettingsTest {
 
     /** Job 19: Me, settings, privacy: the reading-history row is toggled and kept here and on the stand-in. */
     @Test
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.job5"})
     public void settingsRowOpensItsScreenAndSettingIsKept() throws Exception {
         host.command("click Me");
         host.command("click Self setting");
