@@ -132,7 +132,7 @@ final class BookRoutes {
         s.route("book/deleteComment", MangaRoutes::deleteComment);
         s.route("book/getCommentDialogDetail", MangaRoutes::commentThread);
 
-        // purchases: every chapter here is free, nothing can be bought
+        // purchases: every novel chapter here is free, so buying one costs nothing
         s.route("book/getChapterStatus", r -> obj("status", 1, "isFree", 1, "authority", 0,
                 "userAccountInfo", WalletRoutes.accountInfo()));
         s.route("book/getWholeChapterStatus", r -> obj("chapterIds", new ArrayList<>(), "mangaCoin", 0,
@@ -142,7 +142,7 @@ final class BookRoutes {
         s.route("book/getMoreDownChapterNeedCost", r -> obj("chargeStrategy", "", "bookPayType", 0,
                 "downpaychapter", obj("chapterCount", 0, "mangaCoin", 0, "originalMangaCoin", 0, "readingCouponMangaCoin", 0),
                 "userAccountInfo", WalletRoutes.accountInfo()));
-        s.route("book/purchaseChapter", WalletRoutes::unpaid);
+        s.route("book/purchaseChapter", r -> WalletRoutes.purchase(r, true));
         s.route("book/purchaseWholeChapter", WalletRoutes::unpaid);
         s.route("book/getBookAutoPay", r -> obj("status", 0));
     }

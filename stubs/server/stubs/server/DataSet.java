@@ -153,8 +153,9 @@ public final class DataSet {
             new Category(6, "Sports"));
 
     public static final List<Work> COMICS = new ArrayList<>();
-    /** Chapters that cost coins: the newest chapter of "Lantern Academy". No one can buy them here. */
+    /** Chapters that cost coins: the newest chapter of "Lantern Academy", bought with a user's coins. */
     public static final List<Integer> PAID_CHAPTERS = Arrays.asList(10605);
+    public static final int CHAPTER_PRICE = 10;
     public static final List<Work> NOVELS = new ArrayList<>();
 
     static {

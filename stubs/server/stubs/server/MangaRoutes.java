@@ -128,7 +128,7 @@ final class MangaRoutes {
         });
         s.route("manga/evaluate", r -> obj());
 
-        // purchases: nothing can be paid for here
+        // purchases: chapters are bought with the user's coins; nothing can be paid for with money here
         s.route("manga/getChapterStatus", MangaRoutes::chapterStatus);
         s.route("manga/getWholeChapterStatus", r -> obj("chapterIds", new ArrayList<>(), "mangaCoin", 0,
                 "remainingMangaCoin", 0, "remainingGiftCoin", 0, "originalMangaCoin", 0, "isLackOfBalance", 1,
@@ -138,7 +138,7 @@ final class MangaRoutes {
         s.route("manga/getMoreDownChapterNeedCost", r -> obj("chargeStrategy", "", "bookPayType", 0,
                 "downpaychapter", obj("chapterCount", 0, "mangaCoin", 0, "originalMangaCoin", 0, "readingCouponMangaCoin", 0),
                 "userAccountInfo", WalletRoutes.accountInfo()));
-        s.route("manga/purchaseChapter", WalletRoutes::unpaid);
+        s.route("manga/purchaseChapter", r -> WalletRoutes.purchase(r, false));
         s.route("manga/purchaseWholeChapter", WalletRoutes::unpaid);
 
         // extras that have nothing in this data set
@@ -258,7 +258,9 @@ final class MangaRoutes {
     private static Map<String, Object> read(ApiServer.Req r) throws ApiServer.ApiError {
         DataSet.Work w = comic(r, "mangaId");
         DataSet.Chapter c = chapter(w, r.integer("mangaSectionId", 0));
-        if (DataSet.PAID_CHAPTERS.contains(c.id)) throw new ApiServer.ApiError(20003, "this chapter has not been bought");
+        if (DataSet.PAID_CHAPTERS.contains(c.id) && (r.user == null || !r.user.bought.contains("m" + c.id))) {
+            throw new ApiServer.ApiError(20003, "this chapter has not been bought");
+        }
         return readChapter(r, w, c);
     }
 
@@ -534,10 +536,12 @@ final class MangaRoutes {
     private static Object chapterStatus(ApiServer.Req r) throws ApiServer.ApiError {
         DataSet.Work w = comic(r, "mangaId");
         DataSet.Chapter c = chapter(w, r.integer("chapterId", 0));
-        if (DataSet.PAID_CHAPTERS.contains(c.id)) {
-            Store.User u = r.requireUser();
-            return obj("chapterId", c.id, "status", 2, "mangaCoin", 10, "originalMangaCoin", 10, "isAutoPay", 0,
-                    "isShowBatch", 0, "isShowWhole", 0, "chargeStrategy", "10 coins a chapter",
+        Store.User u = r.user;
+        if (DataSet.PAID_CHAPTERS.contains(c.id) && (u == null || !u.bought.contains("m" + c.id))) {
+            u = r.requireUser();
+            return obj("chapterId", c.id, "status", 2, "mangaCoin", DataSet.CHAPTER_PRICE,
+                    "originalMangaCoin", DataSet.CHAPTER_PRICE, "isAutoPay", 0,
+                    "isShowBatch", 0, "isShowWhole", 0, "chargeStrategy", DataSet.CHAPTER_PRICE + " coins a chapter",
                     "remainingMangaCoin", u.mangaCoin, "remainingGiftCoin", u.giftCoin, "readingCouponCount", 0,
                     "chapterCost", new ArrayList<>(), "payReadingCoupons", 0, "authority", 1, "isFree", 0,
                     "userAccountInfo", obj("remainingMangaCoin", u.mangaCoin, "remainingGiftCoin", u.giftCoin,

@@ -38,9 +38,11 @@ public final class Store {
         /** days of daily sign-in, "yyyy-MM-dd" */
         public final Set<String> signDays = new HashSet<>();
         public boolean signRemind;
-        /** wallet balances in coins; nothing can be bought here, so they only change when set on the server */
+        /** wallet balances in coins; no coins can be bought here, so they only grow when set on the server */
         public int mangaCoin;
         public int giftCoin;
+        /** chapters bought with coins: "m<chapterId>" for comics, "b<chapterId>" for novels */
+        public final Set<String> bought = new HashSet<>();
         /** privacy settings: show reading history / bookshelf in the user's moments (1) or not (0) */
         public int showReadMoment;
         public int showCollectMoment;

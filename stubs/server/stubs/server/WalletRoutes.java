@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's API server (see ApiServer).
- * Wallet, recharge, purchases and VIP: no payment is possible here, so balances are 0, there are
- * no recharge channels, and every purchase or order answers "unpaid". Also daily sign-in (kept
+ * Wallet, recharge, purchases and VIP: no payment is possible here, so there are no recharge
+ * channels and every order answers "unpaid"; a chapter is bought with the coins a user already
+ * holds (set on the server), else answers "not enough coins". Also daily sign-in (kept
  * per user), welfare, the game centre (the data set's games) and short videos.
  */
 package stubs.server;
@@ -34,14 +35,15 @@ final class WalletRoutes {
                 "wallet/v1/wallet/getRechargeHistory", "wallet/v1/wallet/getGiftCoins",
                 "wallet/v2/wallet/getUseReadingCoupon", "wallet/v1/wallet/getReadingCouponConsumeHistory",
                 "wallet/v1/wallet/getReadingCouponGainHistory", "vip/v1/vip/getVipOpenHistory",
-                "user/getPayedManga", "user/getPayedBook", "user/getPayedWorks", "user/getAutoPayedWorks",
-                "user/getMyRewards"}) {
-            // nothing is ever paid here, so every history of payments, purchases and gifts is empty
+                "user/getPayedWorks", "user/getAutoPayedWorks", "user/getMyRewards"}) {
+            // nothing is ever paid with money here, so every history of payments and gifts is empty
             s.route(p, r -> obj("start", r.str("start", "0"), "limit", r.integer("limit", 20), "version", "1",
                     "items", new ArrayList<>(), "mangas", new ArrayList<>(), "books", new ArrayList<>(),
                     "works", new ArrayList<>(), "rewards", new ArrayList<>(), "giftCoins", new ArrayList<>(),
                     "rechargeHistories", new ArrayList<>(), "vipOpenHistories", new ArrayList<>()));
         }
+        s.route("user/getPayedManga", r -> payedWorks(r, false));
+        s.route("user/getPayedBook", r -> payedWorks(r, true));
         for (String p : new String[]{"wallet/v2/wallet/getReadingCoupons", "wallet/v2/wallet/getExpiredReadingCoupons",
                 "wallet/v2/wallet/getReadingCouponDetail"}) {
             s.route(p, r -> obj("pageIndex", r.integer("pageIndex", 1), "pageSize", r.integer("pageSize", 20),
@@ -171,6 +173,55 @@ final class WalletRoutes {
         return obj("status", 0, "isSuccess", 0, "isPaid", 0, "payStatus", 0, "message",
                 "not enough coins: payment is not available on this server", "remainingMangaCoin", 0,
                 "remainingGiftCoin", 0);
+    }
+
+    /**
+     * Buys chapters (chapterIds) of a comic (mangaId) or novel (bookId) with the user's coins, gift coins
+     * first, when they cover the price of the paid ones not yet bought; else answers "not enough coins".
+     */
+    static Object purchase(ApiServer.Req r, boolean novel) throws ApiServer.ApiError {
+        Store.User u = r.requireUser();
+        DataSet.Work w = novel ? DataSet.novel(r.integer("bookId", 0)) : DataSet.comic(r.integer("mangaId", 0));
+        if (w == null) throw new ApiServer.ApiError(20001, "no such work");
+        List<Object> ids = r.list("chapterIds");
+        synchronized (u) {
+            List<String> keys = new ArrayList<>();
+            for (Object id : ids == null ? new ArrayList<>() : ids) {
+                DataSet.Chapter c = w.chapter((int) Double.parseDouble(String.valueOf(id)));
+                if (c == null) throw new ApiServer.ApiError(20002, "no such chapter: " + id);
+                String key = (novel ? "b" : "m") + c.id;
+                if (DataSet.PAID_CHAPTERS.contains(c.id) && !u.bought.contains(key) && !keys.contains(key)) keys.add(key);
+            }
+            int price = keys.size() * DataSet.CHAPTER_PRICE;
+            if (u.giftCoin + u.mangaCoin < price) {
+                return obj("status", 0, "isSuccess", 0, "message", "not enough coins", "payReadingCoupons", 0,
+                        "remainingMangaCoin", u.mangaCoin, "remainingGiftCoin", u.giftCoin);
+            }
+            int fromGift = Math.min(u.giftCoin, price);
+            u.giftCoin -= fromGift;
+            u.mangaCoin -= price - fromGift;
+            u.bought.addAll(keys);
+            return obj("status", 1, "isSuccess", 1, "payOrderNo", "coins-" + u.id + "-" + u.bought.size(),
+                    "payReadingCoupons", 0, "remainingMangaCoin", u.mangaCoin, "remainingGiftCoin", u.giftCoin);
+        }
+    }
+
+    /** The comics or novels the user has bought chapters of (GetPayedMangaBean, GetPayedBookBean), paged by start/limit. */
+    private static Object payedWorks(ApiServer.Req r, boolean novel) throws ApiServer.ApiError {
+        Store.User u = r.requireUser();
+        List<Object> items = new ArrayList<>();
+        for (DataSet.Work w : novel ? DataSet.NOVELS : DataSet.COMICS) {
+            boolean any = false;
+            for (DataSet.Chapter c : w.chapters) any |= u.bought.contains((novel ? "b" : "m") + c.id);
+            if (!any) continue;
+            String p = novel ? "book" : "manga";
+            String cover = ApiServer.coverUrl(r, w);
+            items.add(obj(p + "Id", w.id, p + "Name", w.name, p + "CoverimageUrl", cover, p + "Description", w.intro,
+                    p + "IsHide", 0, p + "IsOffShelf", 0));
+        }
+        List<Object> page = Items.page(items, r.integer("start", 0), r.integer("limit", 20));
+        return obj("start", r.str("start", "0"), "limit", r.integer("limit", 20), "version", "1",
+                novel ? "books" : "mangas", page);
     }
 
     private static Object noOrder(ApiServer.Req r) throws ApiServer.ApiError {
