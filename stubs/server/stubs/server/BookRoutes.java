@@ -204,9 +204,13 @@ final class BookRoutes {
     }
 
     /** Older novel home (GetHomeV2Bean shape with book items). */
+    @SuppressWarnings("unchecked")
     private static Object homeV2(ApiServer.Req r) {
         List<Object> sections = new ArrayList<>();
-        sections.add(bookSection(r, 1, "Popular", 0, Items.byHot(r, DataSet.NOVELS)));
+        Map<String, Object> popular = bookSection(r, 1, "Popular", 0, Items.byHot(r, DataSet.NOVELS));
+        popular.put("type", 5);   // GetHomeV2Bean's book section
+        ((Map<String, Object>) popular.get("bookSection")).put("showMoreType", 1);   // "more" opens the novel column
+        sections.add(popular);
         return obj("version", "1", "banners", new ArrayList<>(), "sections", sections);
     }
 

@@ -280,6 +280,8 @@ public class TxtBookFragment extends BaseFragment {
                         homeEntity.setId(sections.getId());
                         homeEntity.setTitle(modularMangaSectionBean.getTitle());
                         homeEntity.setContentTv(modularMangaSectionBean.getMoreTitle());
+                        homeEntity.setItemType(HomeModularAdapter.ITEM_TYPE.TYPE_TABLE);
+                        homeEntity.setSkipMorePage(true);
                         homeEntity.setNovel(true);
                         homeEntity.setBookType(modularMangaSectionBean.getShowMoreType());
                         homeEntity.setGoneSpace(modularMangaSectionBean.getShowType()==4 ? 1 : 0);
