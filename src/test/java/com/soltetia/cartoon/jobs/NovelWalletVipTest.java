@@ -3,8 +3,17 @@ package com.soltetia.cartoon.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.host.Host;
+import com.soltetia.cartoon.module.txtread.bean.PageInfoBean;
 import com.soltetia.cartoon.module.save.UserSession;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,14 +70,44 @@ public class NovelWalletVipTest {
         return texts;
     }
 
+    /** Taps the novel page as a finger does, at a fraction of its width and height. */
+    private void tapPage(float x, float y) throws Exception {
+        ViewGroup widget = host.current().findViewById(R.id.fl_read_widget);
+        View page = widget.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        float px = page.getWidth() * x;
+        float py = page.getHeight() * y;
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, py, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, px, py, 0));
+        host.settle(3000);
+    }
+
+    /** The page the novel reader shows. */
+    private PageInfoBean shownPage() throws Exception {
+        Field f = host.current().getClass().getDeclaredField("mCurPage");
+        f.setAccessible(true);
+        return (PageInfoBean) f.get(host.current());
+    }
+
     @Test
-    public void novelFromTheNovelsTabIsRead() throws Exception {
+    public void novelFromTheNovelsTabIsReadChapterByChapter() throws Exception {
         DataSet.Work w = DataSet.NOVELS.get(0);
         host.command("click rl_novel");
-        String texts = await(w.name);
-        System.out.println("=== NOVELS TAB\n" + texts);
+        await(w.name);
         host.command("click " + w.name);
-        texts = await(w.intro);
-        System.out.println("=== " + name() + "\n" + texts);
+        await(w.intro);
+        assertEquals("TxtDetailActivity", name());
+        host.command("click tv_read");
+        host.settle(3000);
+        assertEquals("TxtReadActivity", name());
+        PageInfoBean page = shownPage();
+        assertEquals(w.chapters.get(0).id, page.getBookSectionId());
+        assertTrue(String.join("", page.getLines()), String.join("", page.getLines()).contains("Paragraph 1 of chapter 1"));
+
+        // the chapter's one page read, a tap on the right half turns to the next chapter
+        tapPage(0.9f, 0.9f);
+        page = shownPage();
+        assertEquals(w.chapters.get(1).id, page.getBookSectionId());
+        assertTrue(String.join("", page.getLines()), String.join("", page.getLines()).contains("Paragraph 1 of chapter 2"));
     }
 }
