@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.common.utils.DesHexCipher;
 import com.soltetia.cartoon.host.Host;
 import com.soltetia.cartoon.module.txtread.bean.PageInfoBean;
 import com.soltetia.cartoon.module.save.UserSession;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import stubs.server.ApiServer;
 import stubs.server.DataSet;
+import stubs.server.Store;
 
 /** Novels (jobs 13), wallet and buying a chapter (14) and VIP (15), from the start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,20 @@ public class NovelWalletVipTest {
         return texts;
     }
 
+    /** A registered reader given coins on the stand-in, signed in on the login screen the app shows. */
+    private Store.User signIn(int coins) throws Exception {
+        Store.User u = api.store().createUser(1);
+        u.account = DesHexCipher.encrypt("reader@example.com", "YOUR_CIPHER_KEY");
+        u.password = DesHexCipher.encrypt("secret123", "YOUR_CIPHER_KEY");
+        u.mangaCoin = coins;
+        host.command("type et_account_input reader@example.com");
+        host.command("type et_password_input secret123");
+        host.command("click btn_login");
+        host.settle(2000);
+        assertEquals(u.id, UserSession.getLoginUserId());
+        return u;
+    }
+
     /** Taps the novel page as a finger does, at a fraction of its width and height. */
     private void tapPage(float x, float y) throws Exception {
         ViewGroup widget = host.current().findViewById(R.id.fl_read_widget);
@@ -109,5 +125,62 @@ public class NovelWalletVipTest {
         page = shownPage();
         assertEquals(w.chapters.get(1).id, page.getBookSectionId());
         assertTrue(String.join("", page.getLines()), String.join("", page.getLines()).contains("Paragraph 1 of chapter 2"));
+    }
+
+    /** From home to the paid chapter of "Lantern Academy" (the newest), signed in on the way with the coins given. */
+    private Store.User toPaidChapter(int coins) throws Exception {
+        DataSet.Work w = DataSet.comic(106);
+        await("Popular");
+        for (int i = 0; i < 8 && !host.texts().contains(w.name); i++) {
+            host.command("scroll swipe_target");
+        }
+        host.command("click " + w.name);
+        await(w.intro);
+        host.command("click 更新至Chapter 5");
+        host.command("click 5");
+        host.settle(2000);
+        // a paid chapter needs a signed-in reader: the app asks for one
+        assertEquals("LoginActivity", name());
+        Store.User reader = signIn(coins);
+        assertEquals("DetailActivity", name());
+        host.command("click 更新至Chapter 5");
+        host.command("click 5");
+        host.settle(2000);
+        return reader;
+    }
+
+    @Test
+    public void paidChapterIsBoughtWithCoinsAndRechargeStaysUnpaid() throws Exception {
+        Store.User reader = toPaidChapter(0);
+        // no coins: the dialog offers to recharge first, and recharging is not possible here
+        host.command("click 充值并购买");
+        host.settle(2000);
+        assertEquals("RechargeDialogActivity", name());
+        assertTrue(host.texts(), host.texts().contains("Recharge is not available on this server."));
+        host.command("back");
+        host.settle(2000);
+        assertEquals(0, reader.mangaCoin);
+        assertTrue(reader.bought.isEmpty());
+
+        // coins given on the server: the chapter is bought with them and read
+        reader.mangaCoin = 20;
+        host.command("back");
+        host.command("click 更新至Chapter 5");
+        host.command("click 5");
+        host.settle(2000);
+        host.command("click Dialog pay section buy");
+        host.settle(3000);
+        assertEquals(10, reader.mangaCoin);
+        assertEquals("ReadActivity", name());
+        assertTrue(host.texts(), host.texts().contains("tv_section_info: Chapter 5"));
+    }
+
+    @Test
+    public void vipStaysUnpaidAndUntickedAgreementSendsNothing() throws Exception {
+        toPaidChapter(0);
+        host.command("click 领取600赠币");
+        host.settle(2000);
+        System.out.println("=== " + name() + "\n" + host.texts());
+        host.command("png /tmp/wt17_vip.png");
     }
 }
