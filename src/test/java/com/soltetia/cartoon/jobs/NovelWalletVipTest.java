@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.common.utils.DesHexCipher;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ApiServer;
 import stubs.server.DataSet;
@@ -84,6 +87,15 @@ public class NovelWalletVipTest {
         host.settle(2000);
         assertEquals(u.id, UserSession.getLoginUserId());
         return u;
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view), or null. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return toast == null ? null : ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     /** Taps the novel page as a finger does, at a fraction of its width and height. */
@@ -178,9 +190,17 @@ public class NovelWalletVipTest {
     @Test
     public void vipStaysUnpaidAndUntickedAgreementSendsNothing() throws Exception {
         toPaidChapter(0);
+        // not a VIP: the dialog's first button opens VIP
         host.command("click 领取600赠币");
-        host.settle(2000);
-        System.out.println("=== " + name() + "\n" + host.texts());
-        host.command("png /tmp/wt17_vip.png");
+        assertEquals("MyVipActivity", name());
+        ShadowToast.reset();
+        host.command("click tv_openVip");
+        assertEquals(null, toast());
+        host.command("click cb_agreement");
+        host.command("click tv_openVip");
+        host.settle(1000);
+        assertEquals(host.current().getString(R.string.str_w_payment_order_failed), toast());
+        assertEquals("MyVipActivity", name());
+        assertTrue(UserSession.getVip() == null || UserSession.getVip().getIsVip() != 1);
     }
 }
