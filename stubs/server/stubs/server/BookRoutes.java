@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's API server (see ApiServer).
  * book/*: the novel section — home pages, detail, chapter list, chapter text, categories, ranks,
- * search, comments. Purchases are answered as unpaid.
+ * search, comments. Chapters are bought with the user's coins.
  */
 package stubs.server;
 

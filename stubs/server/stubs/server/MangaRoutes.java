@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's API server (see ApiServer).
  * manga/* and search/*: comic detail, chapter list, chapter pages (reader and download), lists,
- * categories, ranks, search, comments. Chapter purchases are answered as unpaid.
+ * categories, ranks, search, comments. Chapters are bought with the user's coins.
  */
 package stubs.server;
 
