@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's API server (see ApiServer).
  * book/*: the novel section — home pages, detail, chapter list, chapter text, categories, ranks,
- * search, comments. Purchases are answered as unpaid.
+ * search, comments. Chapters are bought with the user's coins.
  */
 package stubs.server;
 
@@ -132,7 +132,7 @@ final class BookRoutes {
         s.route("book/deleteComment", MangaRoutes::deleteComment);
         s.route("book/getCommentDialogDetail", MangaRoutes::commentThread);
 
-        // purchases: every chapter here is free, nothing can be bought
+        // purchases: every novel chapter here is free, so buying one costs nothing
         s.route("book/getChapterStatus", r -> obj("status", 1, "isFree", 1, "authority", 0,
                 "userAccountInfo", WalletRoutes.accountInfo()));
         s.route("book/getWholeChapterStatus", r -> obj("chapterIds", new ArrayList<>(), "mangaCoin", 0,
@@ -142,7 +142,7 @@ final class BookRoutes {
         s.route("book/getMoreDownChapterNeedCost", r -> obj("chargeStrategy", "", "bookPayType", 0,
                 "downpaychapter", obj("chapterCount", 0, "mangaCoin", 0, "originalMangaCoin", 0, "readingCouponMangaCoin", 0),
                 "userAccountInfo", WalletRoutes.accountInfo()));
-        s.route("book/purchaseChapter", WalletRoutes::unpaid);
+        s.route("book/purchaseChapter", r -> WalletRoutes.purchase(r, true));
         s.route("book/purchaseWholeChapter", WalletRoutes::unpaid);
         s.route("book/getBookAutoPay", r -> obj("status", 0));
     }
@@ -204,10 +204,12 @@ final class BookRoutes {
     }
 
     /** Older novel home (GetHomeV2Bean shape with book items). */
+    @SuppressWarnings("unchecked")
     private static Object homeV2(ApiServer.Req r) {
         List<Object> sections = new ArrayList<>();
         Map<String, Object> popular = bookSection(r, 1, "Popular", 0, Items.byHot(r, DataSet.NOVELS));
-        popular.put("type", 5); // book sections are type 5 in this shape (type 1 in v3's TxtHomeBean)
+        popular.put("type", 5);   // GetHomeV2Bean's book section
+        ((Map<String, Object>) popular.get("bookSection")).put("showMoreType", 1);   // "more" opens the novel column
         sections.add(popular);
         return obj("version", "1", "banners", new ArrayList<>(), "sections", sections);
     }
