@@ -202,7 +202,7 @@ final class UserRoutes {
         String pw = r.str("newPassword", "");
         if (pw.isEmpty()) throw new ApiServer.ApiError(30011, "a password is required");
         u.password = pw;
-        return obj("result", "1");
+        return obj("isSuccess", 1, "mes", "password changed");
     }
 
     private static Object userInfo(ApiServer.Req r) throws ApiServer.ApiError {
