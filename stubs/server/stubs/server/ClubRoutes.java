@@ -9,7 +9,6 @@ package stubs.server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -378,7 +377,7 @@ final class ClubRoutes {
 
     private static List<Store.Post> cursor(ApiServer.Req r, List<Store.Post> newestFirst) {
         String lastTime = r.str("lastTime", "");
-        List<String> lastIds = Arrays.asList(r.str("lastIds", "").split(","));
+        List<String> lastIds = ids(r.str("lastIds", ""));
         List<Store.Post> out = new ArrayList<>();
         for (Store.Post p : newestFirst) {
             if (!lastTime.isEmpty() && time(p.time).compareTo(lastTime) > 0) continue;
