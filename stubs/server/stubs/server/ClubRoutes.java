@@ -176,6 +176,10 @@ final class ClubRoutes {
             String content = r.str("content", "");
             if (content.trim().isEmpty()) throw new ApiServer.ApiError(50004, "empty reply");
             Store.Post p = r.store.addPost(null, 0, parent, u, content);
+            Store.User to = r.store.user(parent.userId);
+            if (to != null && to.id != u.id) {
+                r.store.addSysMessage(to, "Reply", u.nickName + " replied to your post: " + content, "");
+            }
             return obj("result", "1", "id", String.valueOf(p.id), "sessionId", String.valueOf(p.sessionId));
         });
         s.route("post/deletePost", r -> {

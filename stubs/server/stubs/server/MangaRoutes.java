@@ -491,6 +491,10 @@ final class MangaRoutes {
         if (content.trim().isEmpty()) throw new ApiServer.ApiError(20010, "empty comment");
         Store.Comment c = r.store.addComment(parent.workId, novel, parent.chapterId, parent.topicId, u, content,
                 parent.userId, parent.userName);
+        Store.User to = r.store.user(parent.userId);
+        if (to != null && to.id != u.id) {
+            r.store.addSysMessage(to, "Reply", u.nickName + " replied to your comment: " + content, "");
+        }
         return Items.comment(r, c);
     }
 

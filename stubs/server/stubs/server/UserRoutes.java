@@ -183,6 +183,7 @@ final class UserRoutes {
             u.telephone = phone.isEmpty() ? null : phone;
             u.areaCode = r.str("areaCode", "");
             u.password = password;
+            r.store.addSysMessage(u, "Welcome", "Welcome, " + u.nickName + "! Your account is ready.", "");
             return Items.user(r, u);
         }
     }
