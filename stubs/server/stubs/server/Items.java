@@ -214,9 +214,9 @@ final class Items {
                 "commentHots", c.praisedBy.size(),
                 "commentIsMore", replies > 0 ? 1 : 0,
                 "sectionTopicName", "",
-                "isShowDialog", 0,
+                "isShowDialog", c.toUserId != 0 ? 1 : 0,
                 "commentArea", "",
-                "toCommentContent", "",
+                "toCommentContent", c.toContent,
                 "vip", vip());
     }
 

@@ -85,6 +85,7 @@ public final class Store {
         public String userName;
         public int toUserId;
         public String toUserName = "";
+        public String toContent = "";   // the comment a reply answers
         public String content;
         public long time;
         public final Set<Integer> praisedBy = new HashSet<>();
