@@ -178,7 +178,7 @@ final class ClubRoutes {
             Store.Post p = r.store.addPost(null, 0, parent, u, content);
             Store.User to = r.store.user(parent.userId);
             if (to != null && to.id != u.id) {
-                r.store.addSysMessage(to, "Reply", u.nickName + " replied to your post: " + content, "");
+                r.store.addSysMessage(to, "Reply", u.nickName + " replied to you: " + content, "");
             }
             return obj("result", "1", "id", String.valueOf(p.id), "sessionId", String.valueOf(p.sessionId));
         });
@@ -201,7 +201,8 @@ final class ClubRoutes {
         s.route("post/getHotRepliesByPost", r -> {
             Store.Post p = post(r, "postId");
             List<Store.Post> l = new ArrayList<>();
-            for (Store.Post o : replies(r, p)) if (o.parentId == p.id && !o.likes.isEmpty()) l.add(o);
+            // the topic page lists these (the most liked first) and reloads them after a reply
+            for (Store.Post o : replies(r, p)) if (o.parentId == p.id) l.add(o);
             l.sort((a, b) -> Integer.compare(b.likes.size(), a.likes.size()));
             return replyList(r, Items.page(l, 0, r.integer("limit", 3)), l.size());
         });
@@ -236,12 +237,15 @@ final class ClubRoutes {
             return obj("result", out);
         });
 
-        // the user's messages: replies to the user's posts and replies
+        // the user's messages: replies to the user's posts and replies, paged by lastTime / lastIds
         s.route("notification/getUserMessages", r -> {
             Store.User u = r.requireUser();
-            List<Object> out = new ArrayList<>();
+            List<Store.Post> l = new ArrayList<>();
             for (Store.Post p : everything(r)) {
-                if (p.parentId == 0 || p.replyToUserId != u.id || p.userId == u.id) continue;
+                if (p.parentId != 0 && p.replyToUserId == u.id && p.userId != u.id) l.add(p);
+            }
+            List<Object> out = new ArrayList<>();
+            for (Store.Post p : cursor(r, l)) {
                 Store.User a = r.store.user(p.userId);
                 Store.Post parent = r.store.post(p.parentId);
                 DataSet.Work w = DataSet.comic(p.mangaId);
