@@ -9,7 +9,6 @@ package stubs.server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -177,6 +176,10 @@ final class ClubRoutes {
             String content = r.str("content", "");
             if (content.trim().isEmpty()) throw new ApiServer.ApiError(50004, "empty reply");
             Store.Post p = r.store.addPost(null, 0, parent, u, content);
+            Store.User to = r.store.user(parent.userId);
+            if (to != null && to.id != u.id) {
+                r.store.addSysMessage(to, "Reply", u.nickName + " replied to you: " + content, "");
+            }
             return obj("result", "1", "id", String.valueOf(p.id), "sessionId", String.valueOf(p.sessionId));
         });
         s.route("post/deletePost", r -> {
@@ -198,7 +201,8 @@ final class ClubRoutes {
         s.route("post/getHotRepliesByPost", r -> {
             Store.Post p = post(r, "postId");
             List<Store.Post> l = new ArrayList<>();
-            for (Store.Post o : replies(r, p)) if (o.parentId == p.id && !o.likes.isEmpty()) l.add(o);
+            // the topic page lists these (the most liked first) and reloads them after a reply
+            for (Store.Post o : replies(r, p)) if (o.parentId == p.id) l.add(o);
             l.sort((a, b) -> Integer.compare(b.likes.size(), a.likes.size()));
             return replyList(r, Items.page(l, 0, r.integer("limit", 3)), l.size());
         });
@@ -233,12 +237,15 @@ final class ClubRoutes {
             return obj("result", out);
         });
 
-        // the user's messages: replies to the user's posts and replies
+        // the user's messages: replies to the user's posts and replies, paged by lastTime / lastIds
         s.route("notification/getUserMessages", r -> {
             Store.User u = r.requireUser();
-            List<Object> out = new ArrayList<>();
+            List<Store.Post> l = new ArrayList<>();
             for (Store.Post p : everything(r)) {
-                if (p.parentId == 0 || p.replyToUserId != u.id || p.userId == u.id) continue;
+                if (p.parentId != 0 && p.replyToUserId == u.id && p.userId != u.id) l.add(p);
+            }
+            List<Object> out = new ArrayList<>();
+            for (Store.Post p : cursor(r, l)) {
                 Store.User a = r.store.user(p.userId);
                 Store.Post parent = r.store.post(p.parentId);
                 DataSet.Work w = DataSet.comic(p.mangaId);
@@ -378,7 +385,7 @@ final class ClubRoutes {
 
     private static List<Store.Post> cursor(ApiServer.Req r, List<Store.Post> newestFirst) {
         String lastTime = r.str("lastTime", "");
-        List<String> lastIds = Arrays.asList(r.str("lastIds", "").split(","));
+        List<String> lastIds = ids(r.str("lastIds", ""));
         List<Store.Post> out = new ArrayList<>();
         for (Store.Post p : newestFirst) {
             if (!lastTime.isEmpty() && time(p.time).compareTo(lastTime) > 0) continue;

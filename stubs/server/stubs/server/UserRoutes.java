@@ -183,6 +183,7 @@ final class UserRoutes {
             u.telephone = phone.isEmpty() ? null : phone;
             u.areaCode = r.str("areaCode", "");
             u.password = password;
+            r.store.addSysMessage(u, "Welcome", "Welcome, " + u.nickName + "! Your account is ready.", "");
             return Items.user(r, u);
         }
     }
@@ -202,7 +203,7 @@ final class UserRoutes {
         String pw = r.str("newPassword", "");
         if (pw.isEmpty()) throw new ApiServer.ApiError(30011, "a password is required");
         u.password = pw;
-        return obj("result", "1");
+        return obj("isSuccess", 1, "mes", "password changed");
     }
 
     private static Object userInfo(ApiServer.Req r) throws ApiServer.ApiError {
