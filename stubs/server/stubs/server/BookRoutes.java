@@ -115,9 +115,9 @@ final class BookRoutes {
         s.route("book/setTopBook", r -> obj("result", 1));
 
         // comments
-        s.route("book/getComment", r -> MangaRoutes.comments(r, true, r.integer("bookId", 0), 0));
+        s.route("book/getComment", r -> MangaRoutes.comments(r, true, r.integer("bookId", 0), 0, null));
         s.route("book/getHotComment", r -> MangaRoutes.hotComments(r, true, r.integer("bookId", 0)));
-        s.route("book/getCommentByChapter", r -> MangaRoutes.comments(r, true, -1, r.integer("chapterId", 0)));
+        s.route("book/getCommentByChapter", r -> MangaRoutes.comments(r, true, -1, r.integer("chapterId", 0), null));
         s.route("book/getCommentTotal", r -> MangaRoutes.commentTotal(r, true, r.integer("bookId", 0)));
         s.route("book/comment", r -> MangaRoutes.postComment(r, true, r.integer("bookId", 0), 0));
         s.route("book/chapterComment", r -> {

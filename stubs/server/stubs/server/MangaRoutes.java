@@ -31,8 +31,9 @@ final class MangaRoutes {
         s.route("manga/getRead", MangaRoutes::read);
         s.route("manga/getMangaBriefly", r -> {
             DataSet.Work w = comic(r, "mangaId");
-            int sectionId = r.integer("sectionId", w.chapters.get(0).id);
-            return readChapter(r, w, chapter(w, sectionId));
+            // 0 (no read history yet) is the first chapter
+            int sectionId = r.integer("sectionId", 0);
+            return readChapter(r, w, sectionId > 0 ? chapter(w, sectionId) : w.chapters.get(0));
         });
         s.route("manga/getSectionDownloadInfo", r -> {
             Map<String, Object> item = read(r);
@@ -104,9 +105,10 @@ final class MangaRoutes {
         s.route("search/getSearchMangaUrl", r -> obj("mangaSearchUrl", ""));
 
         // comments
-        s.route("manga/getComment", r -> comments(r, false, r.integer("mangaId", 0), 0));
+        s.route("manga/getComment", r -> comments(r, false, r.integer("mangaId", 0), 0, "commentId"));
         s.route("manga/getHotComment", r -> hotComments(r, false, r.integer("mangaId", 0)));
-        s.route("manga/getCommentByChapter", r -> comments(r, false, -1, r.integer("chapterId", 0)));
+        // the reader's chapter comments send the last comment shown as start
+        s.route("manga/getCommentByChapter", r -> comments(r, false, -1, r.integer("chapterId", 0), "start"));
         s.route("manga/getCommentTotal", r -> commentTotal(r, false, r.integer("mangaId", 0)));
         s.route("manga/comment", r -> postComment(r, false, r.integer("mangaId", 0), 0));
         s.route("manga/chapterComment", r -> {
@@ -431,10 +433,14 @@ final class MangaRoutes {
 
     // ---------------------------------------------------------------- comments (shared with novels)
 
-    /** Topic comments of a work (chapterId 0), or of a chapter (workId -1), newest first. */
-    static Object comments(ApiServer.Req r, boolean novel, int workId, int chapterId) {
+    /**
+     * Topic comments of a work (chapterId 0), or of a chapter (workId -1), newest first. {@code cursor} names the
+     * parameter that holds the id of the last comment shown (0: the first page); null pages by the offset {@code start}.
+     */
+    static Object comments(ApiServer.Req r, boolean novel, int workId, int chapterId, String cursor) {
         List<Object> l = new ArrayList<>();
         int total = 0;
+        int last = cursor == null ? 0 : r.integer(cursor, 0);
         List<Store.Comment> all;
         synchronized (r.store) {
             all = new ArrayList<>(r.store.comments);
@@ -442,11 +448,13 @@ final class MangaRoutes {
         for (Store.Comment c : all) {
             if (c.novel != novel || c.topicId != c.id) continue;
             if (chapterId > 0 ? c.chapterId != chapterId : (c.workId != workId || c.chapterId != 0)) continue;
-            l.add(Items.comment(r, c));
             total++;
+            // ids grow with time: the page after a comment holds the older ones
+            if (last <= 0 || c.id < last) l.add(Items.comment(r, c));
         }
         Items.reversed(l);
-        return obj("total", total, "comments", Items.page(l, r.integer("start", 0), r.integer("limit", 20)));
+        return obj("total", total, "comments",
+                Items.page(l, cursor == null ? r.integer("start", 0) : 0, r.integer("limit", 20)));
     }
 
     /** The three most praised topic comments of a work (newest first among equals). */

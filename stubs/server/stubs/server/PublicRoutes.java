@@ -79,7 +79,7 @@ final class PublicRoutes {
                         "novelDownloadShow", 1, "noSkipKeys", new ArrayList<>(), "noDownloadDomains", new ArrayList<>(),
                         "mangaSearchUrl", ""),
                 "logConfig", obj("enableLog", 0, "enableAdLog", 0),
-                "mangaPayConfig", obj("enableAutoPayPrompt", 0, "enableReward", 0, "googlePluginFromStore", 0,
+                "mangaPayConfig", obj("enableAutoPayPrompt", 0, "enableReward", 1, "googlePluginFromStore", 0,
                         "isUseGooglePlugin", 0),
                 "opinionConfig", obj("h5PageUrl", "", "isH5PageReady", 0));
     }
@@ -125,7 +125,7 @@ final class PublicRoutes {
         List<Object> items = new ArrayList<>();
         for (DataSet.Work w : works) items.add(Items.comic(r, w));
         return obj("id", id, "type", 1, "mangaSection", obj("title", title, "icon", "", "showMore", 1,
-                "showType", showType, "mangaType", 0, "showFastRead", 0, "items", items));
+                "showType", showType, "mangaType", 0, "showFastRead", showType == 3 ? 1 : 0, "items", items));
     }
 
     /** Home page of one tab (GetHomeV2Bean): banners and sections of comics. */
