@@ -1,0 +1,180 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.config.AppConfig;
+import com.soltetia.cartoon.host.Host;
+import com.soltetia.cartoon.module.save.UserSession;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import stubs.server.ApiServer;
+import stubs.server.DataSet;
+
+/** Jobs 5-8 from the start: a comic's detail page, reading, downloads and offline reading, the bookshelf and its sync. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
+public class ComicReadingTest {
+
+    private static final DataSet.Work COMIC = DataSet.comic(101);
+    private static final DataSet.Work OTHER = DataSet.comic(102);
+
+    private ApiServer api;
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiServer.start(0);
+        host = Host.start("http://127.0.0.1:" + api.port() + "/");
+        if (host.current().getClass().getSimpleName().equals("IntroActivity")) {
+            host.command("click 立即体验");
+        }
+        host.command("click " + COMIC.name);
+        assertEquals("DetailActivity", screen());
+    }
+
+    @After
+    public void tearDown() {
+        // the app's session lives in static fields that outlast the test: a new guest for the next one
+        UserSession.clearSession();
+        UserSession.clearAnonyCache();
+        api.stop();
+    }
+
+    private String screen() {
+        return host.current().getClass().getSimpleName();
+    }
+
+    private static int count(String texts, String line) {
+        return texts.split("\n" + line + "\n", -1).length - 1;
+    }
+
+    /** The reader's first page row has the page's image drawn over it (its centre is opaque). */
+    private void assertPageDrawn() {
+        ViewGroup pages = host.current().findViewById(R.id.view_top_down_recycler);
+        View row = ((ViewGroup) pages.getChildAt(0)).findViewById(R.id.rl_read_content);
+        Bitmap bitmap = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(bitmap));
+        assertEquals("no page drawn", 255, Color.alpha(bitmap.getPixel(row.getWidth() / 2, row.getHeight() / 2)));
+    }
+
+    /** Job 5: the detail page's chapter list, and its comments: an empty one refused, two posted and each listed once. */
+    @Test
+    public void detailListsChaptersAndComments() throws Exception {
+        host.command("click stv_comment_total");
+        assertEquals("DetailCommentActivity", screen());
+        host.command("click iv_send");
+        assertTrue(api.store().comments.isEmpty());
+        host.command("type et_send First comment");
+        host.command("click iv_send");
+        host.command("type et_send Second comment");
+        host.command("click iv_send");
+        host.settle(2000);
+        String texts = "\n" + host.texts();
+        assertEquals(texts, 1, count(texts, "First comment"));
+        assertEquals(texts, 1, count(texts, "Second comment"));
+        assertEquals(2, api.store().comments.size());
+
+        host.command("back");
+        host.command("click stv_manga_chapter");
+        texts = host.texts();
+        for (DataSet.Chapter c : COMIC.chapters) {
+            assertTrue(texts, texts.contains("tv_section: " + c.sort + "\n"));
+        }
+    }
+
+    /** Job 6: a chapter's pages are drawn, the arrow reads the next chapter, and the bookshelf's history shows it. */
+    @Test
+    public void readerShowsPagesNextChapterAndHistory() throws Exception {
+        host.command("click stv_manga_chapter");
+        host.command("click 1");
+        assertEquals("ReadActivity", screen());
+        assertTrue(host.texts().contains("tv_title: Chapter 1 "));
+        assertPageDrawn();
+        host.command("click iv_read_section_right");
+        assertTrue(host.texts(), host.texts().contains("tv_title: Chapter 2 "));
+        host.command("back");
+        host.command("back");
+        host.command("click Bookshelf");
+        host.command("click History");
+        String texts = host.texts();
+        assertTrue(texts, texts.contains("tv_manga_name: " + COMIC.name + "\n") && texts.contains("Chapter 2"));
+    }
+
+    /** Job 7: two chapters are downloaded (a file a page), listed done, and one reads with the server gone. */
+    @Test
+    public void downloadsChaptersAndReadsOffline() throws Exception {
+        host.command("click iv_download");
+        host.command("click 1");
+        host.command("click 2");
+        host.command("click btn_confirm_download");
+        host.settle(6000);
+        File root = new File(AppConfig.DOWNLOAD_PATH);
+        for (DataSet.Chapter c : COMIC.chapters.subList(0, 2)) {
+            try (Stream<java.nio.file.Path> files = Files.walk(root.toPath())) {
+                assertEquals(c.name, c.pages, files.filter(p -> p.getParent().endsWith(String.valueOf(c.id))
+                        && p.getFileName().toString().matches("\\.\\d+\\.mhr")).count());
+            }
+        }
+        host.command("back");
+        host.command("back");
+        host.command("click Bookshelf");
+        host.command("click Download");
+        host.command("click " + COMIC.name);
+        assertEquals("OfflineDetailActivity", screen());
+        assertEquals(host.texts(), 2, count("\n" + host.texts(), "tv_state: 已完成"));
+
+        api.stop();
+        host.command("click Chapter 1");
+        assertEquals("ReadActivity", screen());
+        assertPageDrawn();
+    }
+
+    /** Job 8: two comics collected are listed, one uncollected leaves the other, and the sync job puts that on the stand-in. */
+    @Test
+    public void collectsAreListedAndSynced() throws Exception {
+        host.command("click tv_collect");
+        host.command("back");
+        host.command("scroll swipe_target");
+        host.command("click " + OTHER.name);
+        host.command("click tv_collect");
+        host.command("back");
+        host.command("click Bookshelf");
+        String texts = host.texts();
+        assertTrue(texts, texts.contains("tv_manga_name: " + COMIC.name + "\n") && texts.contains("tv_manga_name: " + OTHER.name + "\n"));
+
+        // the newest collect comes first; its cover opens its detail page
+        host.command("click iv_pic");
+        assertTrue(host.texts().contains("tv_title: " + OTHER.name));
+        host.command("click tv_collect");
+        host.command("back");
+        host.settle(2000);
+        texts = host.texts();
+        assertTrue(texts, texts.contains("tv_manga_name: " + COMIC.name + "\n"));
+        assertFalse(texts, texts.contains("tv_manga_name: " + OTHER.name + "\n"));
+        assertEquals("[m" + COMIC.id + "]", api.store().user(UserSession.getUserIdFromSession()).collects.keySet().toString());
+    }
+}
