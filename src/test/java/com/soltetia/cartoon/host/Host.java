@@ -12,9 +12,12 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Picture;
@@ -78,8 +81,9 @@ import stubs.server.ApiServer;
  * Starts the app under Robolectric the way Android does (the manifest's Application, then the launcher
  * activity) against the API stand-in, on a phone's state (Wi-Fi, storage mounted with free space, xxhdpi).
  * While settling it draws the windows, follows every activity the app starts (results, onNewIntent, launch modes),
- * runs the services the app starts, the JobScheduler jobs that are due and fires the alarms that are due; the
- * phone's clock is the main looper's, set to the real time at the start. It takes typed commands, one a line,
+ * runs the services the app starts, the JobScheduler jobs that are due and fires the alarms that are due (jobs and
+ * elapsed-time alarms by the main looper's clock, wall-clock alarms by the real time, which the app reads). It takes
+ * typed commands, one a line,
  * from the arguments or standard input:
  * open &lt;Activity&gt; [key=value|key=i:5|key=l:5|key=b:true ...] | click &lt;id name|text&gt; |
  * type &lt;id name&gt; &lt;text&gt; | scroll &lt;id name|text&gt; | back | print | png &lt;file&gt; | wait | quit
@@ -101,7 +105,6 @@ public class Host {
     /** When each pending job was first seen (a JobInfo is replaced when it is scheduled again). */
     private final Map<JobInfo, Long> scheduled = new IdentityHashMap<>();
     private final Picture frame = new Picture();
-    private final long wallAtStart = System.currentTimeMillis() - SystemClock.elapsedRealtime();
 
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -143,8 +146,8 @@ public class Host {
     }
 
     /**
-     * Writes the stand-in's address into the app's preferences, then starts the Application (Robolectric creates
-     * the manifest's providers before its onCreate) on a phone's state, and the launcher.
+     * Writes the stand-in's address into the app's preferences, then starts the Application and the manifest's
+     * providers on a phone's state, and the launcher.
      */
     public static Host start(String base) throws Exception {
         pointAt(base);
@@ -156,6 +159,12 @@ public class Host {
         // 16 GB of 4 KB blocks, 8 GB free, for every path
         ShadowStatFs.registerStats("/", 4 << 20, 2 << 20, 2 << 20);
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric 4.18.1 creates no manifest provider, and its lazy Application runs onCreate as it is made:
+        // the providers come right after it, still before any activity
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(PKG,
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -281,12 +290,20 @@ public class Host {
 
     /** Starts an activity from its intent and makes it the current one. */
     public Activity open(Intent intent) throws Exception {
+        return open(intent, null);
+    }
+
+    /** caller: the intent and the activity that asked for a result, or null. */
+    private Activity open(Intent intent, Object[] caller) throws Exception {
         if (!stack.isEmpty() && !current().isFinishing()) {
             stack.peek().pause().stop();
             stopped.add(current());
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (caller != null) {
+            callers.put(controller.get(), caller);
+        }
         stack.push(controller);
         controller.setup();
         settle(300);
@@ -326,11 +343,7 @@ public class Host {
             if (next.getComponent() == null) {
                 System.out.println("no activity for " + next);
             } else if (!newIntent(next)) {
-                Activity caller = current();
-                Activity opened = open(next);
-                if (started.requestCode >= 0) {
-                    callers.put(opened, new Object[]{next, caller});
-                }
+                open(next, started != null && started.requestCode >= 0 ? new Object[]{next, current()} : null);
             }
         }
         for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
@@ -448,12 +461,12 @@ public class Host {
         }
     }
 
-    /** Fires each alarm that is due by the phone's clock (the looper's, from the real time at the start). */
+    /** Fires each alarm that is due: wall-clock alarms by the real time (the app's clock), the others by the looper's. */
     private void fireAlarms() {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
         for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
             long now = alarm.type == AlarmManager.RTC_WAKEUP || alarm.type == AlarmManager.RTC
-                    ? wallAtStart + SystemClock.elapsedRealtime() : SystemClock.elapsedRealtime();
+                    ? System.currentTimeMillis() : SystemClock.elapsedRealtime();
             if (alarm.getTriggerAtMs() <= now) {
                 alarms.fireAlarm(alarm);
             }
