@@ -31,8 +31,9 @@ final class MangaRoutes {
         s.route("manga/getRead", MangaRoutes::read);
         s.route("manga/getMangaBriefly", r -> {
             DataSet.Work w = comic(r, "mangaId");
-            int sectionId = r.integer("sectionId", w.chapters.get(0).id);
-            return readChapter(r, w, chapter(w, sectionId));
+            // 0 (no read history yet) is the first chapter
+            int sectionId = r.integer("sectionId", 0);
+            return readChapter(r, w, sectionId > 0 ? chapter(w, sectionId) : w.chapters.get(0));
         });
         s.route("manga/getSectionDownloadInfo", r -> {
             Map<String, Object> item = read(r);
