@@ -37,3 +37,7 @@ android_merged_assets=$root/src/main/assets
 android_resource_apk=$T/resources.ap_
 android_custom_package=com.soltetia.cartoon
 PROPS
+# android:lStar (API 31) is not in this framework, so libres.py drops it; androidx still reads its styleable index:
+# it reads the lStar slot that the same styleable holds
+grep -rl 'int ColorStateListItem_lStar' "$T/generated-sources/r" | xargs sed -i -E \
+  's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
