@@ -51,6 +51,11 @@ public final class ApiServer {
         Object handle(Req req) throws ApiError;
     }
 
+    /** A payload sent as the whole body, for a call whose callback reads the body itself (reward ranking: "result"). */
+    public static final class Body extends LinkedHashMap<String, Object> {
+        private static final long serialVersionUID = 1L;
+    }
+
     /** An answer in the error envelope. */
     public static final class ApiError extends Exception {
         private static final long serialVersionUID = 1L;
@@ -224,7 +229,9 @@ public final class ApiServer {
                 envelope.put("errorResponse", error(40400, null, "not served by the API stand-in: " + path));
             } else {
                 try {
-                    envelope.put("response", h.handle(req));
+                    Object out = h.handle(req);
+                    if (out instanceof Body) envelope = (Body) out;
+                    else envelope.put("response", out);
                 } catch (ApiError e) {
                     envelope.put("errorResponse", error(e.code, e.subCode, e.getMessage()));
                 }

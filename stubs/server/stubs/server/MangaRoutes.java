@@ -145,7 +145,13 @@ final class MangaRoutes {
 
         // extras that have nothing in this data set
         s.route("manga/getRewardRank", r -> obj("items", new ArrayList<>()));
-        s.route("reward/manga/ranking", r -> obj("items", new ArrayList<>(), "rankings", new ArrayList<>()));
+        s.route("reward/manga/ranking", r -> {
+            // rewards are unpaid here, so every ranking is empty; RewardRankingActivity reads the body's "result"
+            ApiServer.Body b = new ApiServer.Body();
+            b.put("result", obj("weekTotalMangaCoinAmount", 0, "weekRanking", new ArrayList<>(),
+                    "monthRanking", new ArrayList<>(), "finalRanking", new ArrayList<>()));
+            return b;
+        });
         s.route("reward/manga/settings", r -> obj());
         s.route("reward/barrage", r -> new ArrayList<>());
         s.route("manga/getWatcher", r -> obj("watchers", new ArrayList<>()));

@@ -328,7 +328,7 @@ public class RewardRankingActivity extends BaseActivity {
         PropertyValuesHolder transX = PropertyValuesHolder.ofFloat("scaleY", 0, 1);
         PropertyValuesHolder transY = PropertyValuesHolder.ofFloat("scaleX", 0, 1);
         // The duration is the default APPEARING duration of a LayoutTransition.
-        Animator animIn = ObjectAnimator.ofPropertyValuesHolder(null, transY, transX)
+        Animator animIn = ObjectAnimator.ofPropertyValuesHolder((Object) null, transY, transX)
                 .setDuration(layoutTransition.getDuration(
                         LayoutTransition.APPEARING));
         animIn.addListener(new AnimatorListenerAdapter() {
