@@ -6,7 +6,7 @@ import com.soltetia.cartoon.entity.MangaSectionEntity;
 /**
  * One chapter cell of SectionViewNew: the chapter, its comic, the cell's state
  * (SectionViewNew.STATE_NORMAL, STATE_DOWNLOAD, STATE_READ or STATE_LOCK; several setters name
- * it) and display mode (MODE_NORMAL or MODE_READ), and the group and item index reported on click.
+ * it) and display mode (MODE_NORMAL or MODE_READ), and the position and section type reported on click.
  */
 public class NewSectionDescriptor implements ViewDescriptor {
 
@@ -63,6 +63,7 @@ public class NewSectionDescriptor implements ViewDescriptor {
 
     public void setType(int type) {
         this.mode = type;
+        this.sectionType = type;
     }
 
     public void setShowMode(int showMode) {
@@ -77,8 +78,10 @@ public class NewSectionDescriptor implements ViewDescriptor {
         this.sectionType = sectionType;
     }
 
+    // A click reports (position, section type), as every SectionClickListener reads them; DownloadActivity
+    // finds the cell's adapter by that type.
     public int getGroupIndex() {
-        return groupIndex;
+        return itemIndex;
     }
 
     public void setSelectedIndex(int selectedIndex) {
@@ -86,7 +89,7 @@ public class NewSectionDescriptor implements ViewDescriptor {
     }
 
     public int getItemIndex() {
-        return itemIndex;
+        return sectionType;
     }
 
     public void setPosition(int position) {
