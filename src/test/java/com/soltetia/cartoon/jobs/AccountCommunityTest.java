@@ -8,14 +8,11 @@ import android.widget.ListView;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.entity.HotCommentEntity;
-import com.soltetia.cartoon.host.Host;
 import com.soltetia.cartoon.module.save.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import stubs.server.ApiServer;
 import stubs.server.DataSet;
 import stubs.server.Store;
 
@@ -34,34 +30,10 @@ import stubs.server.Store;
 // analytics SDK classes come without stack map frames: instrumenting them lets the JVM verify them
 @Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AccountCommunityTest {
+public class AccountCommunityTest extends JobBase {
 
     private static final DataSet.Work COMIC = DataSet.COMICS.get(0);
     private static final String CLUB = COMIC.name + " club";
-
-    private ApiServer api;
-    private Host host;
-
-    @Before
-    public void start() throws Exception {
-        api = ApiServer.start(0);
-        host = Host.start("http://127.0.0.1:" + api.port() + "/");
-        if (screen().equals("IntroActivity")) {
-            host.command("click 立即体验");
-        }
-    }
-
-    @After
-    public void stop() {
-        // the app's session lives in static fields that outlast the test: sign everybody out for the next one
-        UserSession.clearSession();
-        UserSession.clearAnonyCache();
-        api.stop();
-    }
-
-    private String screen() {
-        return host.current().getClass().getSimpleName();
-    }
 
     private List<Store.User> registered() {
         List<Store.User> l = new ArrayList<>();

@@ -12,14 +12,12 @@ import android.view.ViewGroup;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.config.AppConfig;
-import com.soltetia.cartoon.host.Host;
 import com.soltetia.cartoon.module.save.UserSession;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.stream.Stream;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -31,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import stubs.server.ApiServer;
 import stubs.server.DataSet;
 
 /** Jobs 5-8 from the start: a comic's detail page, reading, downloads and offline reading, the bookshelf and its sync. */
@@ -41,35 +38,15 @@ import stubs.server.DataSet;
 @Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
 // the app keeps its cache and download folders in static fields across the tests: downloads before the reader caches pages
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class ComicReadingTest {
+public class ComicReadingTest extends JobBase {
 
     private static final DataSet.Work COMIC = DataSet.comic(101);
     private static final DataSet.Work OTHER = DataSet.comic(102);
 
-    private ApiServer api;
-    private Host host;
-
     @Before
-    public void setUp() throws Exception {
-        api = ApiServer.start(0);
-        host = Host.start("http://127.0.0.1:" + api.port() + "/");
-        if (host.current().getClass().getSimpleName().equals("IntroActivity")) {
-            host.command("click 立即体验");
-        }
+    public void openComic() throws Exception {
         host.command("click " + COMIC.name);
         assertEquals("DetailActivity", screen());
-    }
-
-    @After
-    public void tearDown() {
-        // the app's session lives in static fields that outlast the test: a new guest for the next one
-        UserSession.clearSession();
-        UserSession.clearAnonyCache();
-        api.stop();
-    }
-
-    private String screen() {
-        return host.current().getClass().getSimpleName();
     }
 
     private static int count(String texts, String line) {

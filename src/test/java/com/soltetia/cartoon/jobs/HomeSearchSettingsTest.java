@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.soltetia.cartoon.host.Host;
 import com.soltetia.cartoon.module.save.AppSettings;
 import com.soltetia.cartoon.module.save.UserSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import stubs.server.ApiServer;
 import stubs.server.DataSet;
 
 /**
@@ -31,32 +28,15 @@ import stubs.server.DataSet;
 // analytics SDK classes come without stack map frames: instrumenting them lets the JVM verify them
 @Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HomeSearchSettingsTest {
-
-    private ApiServer api;
-    private Host host;
+public class HomeSearchSettingsTest extends JobBase {
 
     @Before
-    public void setUp() throws Exception {
-        api = ApiServer.start(0);
-        host = Host.start("http://127.0.0.1:" + api.port() + "/");
-        if (name().equals("IntroActivity")) {
-            host.command("click 立即体验");
-        }
-        assertEquals("HomeActivity", name());
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
-
-    private String name() {
-        return host.current().getClass().getSimpleName();
+    public void atHome() throws Exception {
+        assertEquals("HomeActivity", screen());
     }
 
     private void assertShows(String text) {
-        assertTrue(name() + " lacks " + text + ":\n" + host.texts(), host.texts().contains(text));
+        assertTrue(screen() + " lacks " + text + ":\n" + host.texts(), host.texts().contains(text));
     }
 
     /** Job 1: each bottom tab shows its content from the stand-in. */
@@ -83,12 +63,12 @@ public class HomeSearchSettingsTest {
     @Config(instrumentedPackages = {"com.umeng", "sandbox.job2"})
     public void sectionMoreAndMenuOpenTheirLists() throws Exception {
         host.command("click iv_more");
-        assertEquals("ColumnActivity", name());
+        assertEquals("ColumnActivity", screen());
         assertShows("tv_title: Popular");
         assertShows("tv_manga_name: Harbor Lights");
         host.command("back");
         host.command("click Ranking");
-        assertEquals("RankingActivity", name());
+        assertEquals("RankingActivity", screen());
         assertShows("tv_cartoon_name: Harbor Lights");
         assertShows("tv_cartoon_name: Teacup Garden");
     }
@@ -98,7 +78,7 @@ public class HomeSearchSettingsTest {
     @Config(instrumentedPackages = {"com.umeng", "sandbox.job3"})
     public void shortCategoryShowsAllItsComics() throws Exception {
         host.command("click Categories");
-        assertEquals("ClassificationActivity", name());
+        assertEquals("ClassificationActivity", screen());
         host.command("click Adventure");
         int shown = 0;
         for (DataSet.Work w : DataSet.COMICS) {
@@ -115,7 +95,7 @@ public class HomeSearchSettingsTest {
     @Config(instrumentedPackages = {"com.umeng", "sandbox.job4"})
     public void searchesAreListedAndKept() throws Exception {
         host.command("click iv_search");
-        assertEquals("NewSearchActivity", name());
+        assertEquals("NewSearchActivity", screen());
         host.command("type et_operator_name Detective");
         host.command("click tv_operator");
         assertShows("tv_cartoon_name: The Quiet Detective");
@@ -124,7 +104,7 @@ public class HomeSearchSettingsTest {
         assertFalse(host.texts(), host.texts().contains("tv_cartoon_name: "));
 
         host.command("back");
-        assertEquals("HomeActivity", name());
+        assertEquals("HomeActivity", screen());
         host.command("click iv_search");
         assertShows("tv_text: zzzz\ntv_text: Detective\n");
     }
@@ -135,9 +115,9 @@ public class HomeSearchSettingsTest {
     public void settingsRowOpensItsScreenAndSettingIsKept() throws Exception {
         host.command("click Me");
         host.command("click Self setting");
-        assertEquals("SettingActivity", name());
+        assertEquals("SettingActivity", screen());
         host.command("click Setting privacy");
-        assertEquals("PrivacyActivity", name());
+        assertEquals("PrivacyActivity", screen());
         int before = AppSettings.getReadHistoryMomentShown();
         host.command("click Privacy read");
         assertEquals(1 - before, AppSettings.getReadHistoryMomentShown());
@@ -145,7 +125,7 @@ public class HomeSearchSettingsTest {
 
         host.command("back");
         host.command("click Setting about");
-        assertEquals("MHRWebActivity", name());
+        assertEquals("MHRWebActivity", screen());
         assertShows("tv_title: Web about us");
     }
 }

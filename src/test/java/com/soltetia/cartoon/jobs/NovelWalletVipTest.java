@@ -12,14 +12,11 @@ import android.widget.Toast;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.common.utils.DesHexCipher;
-import com.soltetia.cartoon.host.Host;
 import com.soltetia.cartoon.module.txtread.bean.PageInfoBean;
 import com.soltetia.cartoon.module.save.UserSession;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +26,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.ApiServer;
 import stubs.server.DataSet;
 import stubs.server.Store;
 
@@ -38,31 +34,7 @@ import stubs.server.Store;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
-public class NovelWalletVipTest {
-
-    private ApiServer api;
-    private Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        api = ApiServer.start(0);
-        host = Host.start("http://127.0.0.1:" + api.port() + "/");
-        if (name().equals("IntroActivity")) {
-            host.command("click 立即体验");
-        }
-    }
-
-    @After
-    public void tearDown() {
-        // the app's session lives in static fields that outlast the test
-        UserSession.clearSession();
-        UserSession.clearAnonyCache();
-        api.stop();
-    }
-
-    private String name() {
-        return host.current().getClass().getSimpleName();
-    }
+public class NovelWalletVipTest extends JobBase {
 
     /** Settles until the screen shows the text (or the time is up); returns the screen's texts. */
     private String await(String text) throws Exception {
@@ -124,10 +96,10 @@ public class NovelWalletVipTest {
         await(w.name);
         host.command("click " + w.name);
         await(w.intro);
-        assertEquals("TxtDetailActivity", name());
+        assertEquals("TxtDetailActivity", screen());
         host.command("click tv_read");
         host.settle(3000);
-        assertEquals("TxtReadActivity", name());
+        assertEquals("TxtReadActivity", screen());
         PageInfoBean page = shownPage();
         assertEquals(w.chapters.get(0).id, page.getBookSectionId());
         assertTrue(String.join("", page.getLines()), String.join("", page.getLines()).contains("Paragraph 1 of chapter 1"));
@@ -152,9 +124,9 @@ public class NovelWalletVipTest {
         host.command("click 5");
         host.settle(2000);
         // a paid chapter needs a signed-in reader: the app asks for one
-        assertEquals("LoginActivity", name());
+        assertEquals("LoginActivity", screen());
         Store.User reader = signIn(coins);
-        assertEquals("DetailActivity", name());
+        assertEquals("DetailActivity", screen());
         host.command("click 更新至Chapter 5");
         host.command("click 5");
         host.settle(2000);
@@ -167,7 +139,7 @@ public class NovelWalletVipTest {
         // no coins: the dialog offers to recharge first, and recharging is not possible here
         host.command("click 充值并购买");
         host.settle(2000);
-        assertEquals("RechargeDialogActivity", name());
+        assertEquals("RechargeDialogActivity", screen());
         assertTrue(host.texts(), host.texts().contains("Recharge is not available on this server."));
         host.command("back");
         host.settle(2000);
@@ -183,7 +155,7 @@ public class NovelWalletVipTest {
         host.command("click Dialog pay section buy");
         host.settle(3000);
         assertEquals(10, reader.mangaCoin);
-        assertEquals("ReadActivity", name());
+        assertEquals("ReadActivity", screen());
         assertTrue(host.texts(), host.texts().contains("tv_section_info: Chapter 5"));
     }
 
@@ -192,7 +164,7 @@ public class NovelWalletVipTest {
         toPaidChapter(0);
         // not a VIP: the dialog's first button opens VIP
         host.command("click 领取600赠币");
-        assertEquals("MyVipActivity", name());
+        assertEquals("MyVipActivity", screen());
         ShadowToast.reset();
         host.command("click tv_openVip");
         assertEquals(null, toast());
@@ -200,7 +172,7 @@ public class NovelWalletVipTest {
         host.command("click tv_openVip");
         host.settle(1000);
         assertEquals(host.current().getString(R.string.str_w_payment_order_failed), toast());
-        assertEquals("MyVipActivity", name());
+        assertEquals("MyVipActivity", screen());
         assertTrue(UserSession.getVip() == null || UserSession.getVip().getIsVip() != 1);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.common.utils.DesHexCipher;
-import com.soltetia.cartoon.host.Host;
 import com.soltetia.cartoon.module.download.DownloadHelper2;
 import com.soltetia.cartoon.module.save.UserSession;
 
@@ -20,8 +19,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import stubs.server.ApiServer;
 import stubs.server.DataSet;
 import stubs.server.Store;
 
@@ -40,31 +36,7 @@ import stubs.server.Store;
 // analytics SDK classes come without stack map frames: instrumenting them lets the JVM verify them
 @Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RewardsGamesVideosTest {
-
-    private ApiServer api;
-    private Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        api = ApiServer.start(0);
-        host = Host.start("http://127.0.0.1:" + api.port() + "/");
-        if (name().equals("IntroActivity")) {
-            host.command("click 立即体验");
-        }
-    }
-
-    @After
-    public void tearDown() {
-        // the app's session lives in static fields that outlast the test: sign out for the next one
-        UserSession.clearSession();
-        UserSession.clearAnonyCache();
-        api.stop();
-    }
-
-    private String name() {
-        return host.current().getClass().getSimpleName();
-    }
+public class RewardsGamesVideosTest extends JobBase {
 
     private String texts() {
         return host.texts();
@@ -78,11 +50,11 @@ public class RewardsGamesVideosTest {
         reader.password = DesHexCipher.encrypt("secret123", "YOUR_CIPHER_KEY");
         host.command("click rl_welfare");
         host.command("click tv_sign");
-        assertEquals("LoginActivity", name());
+        assertEquals("LoginActivity", screen());
         host.command("type et_account_input reader@example.com");
         host.command("type et_password_input secret123");
         host.command("click btn_login");
-        assertEquals("HomeActivity", name());
+        assertEquals("HomeActivity", screen());
 
         host.command("click tv_sign");
         assertEquals(1, reader.signDays.size());
@@ -93,12 +65,12 @@ public class RewardsGamesVideosTest {
         assertEquals(1, reader.signDays.size());
 
         host.command("click Welfare hall");
-        assertEquals("WelfareHallActivity", name());
+        assertEquals("WelfareHallActivity", screen());
         host.command("click " + DataSet.WELFARE_TASKS.get(0).name);
-        assertEquals("WelfareDetailActivity", name());
+        assertEquals("WelfareDetailActivity", screen());
         assertTrue(texts(), texts().contains(DataSet.WELFARE_TASKS.get(0).reward));
         host.command("click tv_right");
-        assertEquals("WelfareCustomerServiceActivity", name());
+        assertEquals("WelfareCustomerServiceActivity", screen());
         assertTrue(texts(), texts().contains(DataSet.SUPPORT_MAIL));
     }
 
@@ -108,9 +80,9 @@ public class RewardsGamesVideosTest {
         DataSet.Game game = DataSet.GAMES.get(0);
         host.command("click rl_self");
         host.command("click " + host.current().getString(R.string.str_self_game));
-        assertEquals("GameCenterHomeActivity", name());
+        assertEquals("GameCenterHomeActivity", screen());
         host.command("click " + game.name);
-        assertEquals("GameDetailActivity", name());
+        assertEquals("GameDetailActivity", screen());
         assertEquals(game.name, ((TextView) host.current().findViewById(R.id.tv_game_title)).getText().toString());
 
         host.command("click btn_game_fl_erection");
@@ -127,7 +99,7 @@ public class RewardsGamesVideosTest {
     public void homeVideoMenuPlaysFirstVideoAndLikeIsCounted() throws Exception {
         DataSet.Video first = DataSet.VIDEOS.get(0);
         host.command("click Videos");
-        assertEquals("VideoPlayActivity", name());
+        assertEquals("VideoPlayActivity", screen());
         host.command("wait");
         assertTrue(texts(), texts().contains(first.name));
         List<VideoView> players = new ArrayList<>();
