@@ -96,6 +96,21 @@ public final class DataSet {
         }
     }
 
+    /** A book list (精品书单): a titled set of comics. */
+    public static final class BookList {
+        public final int id;
+        public final String title;
+        public final String content;
+        public final int[] comicIds;
+
+        BookList(int id, String title, String content, int... comicIds) {
+            this.id = id;
+            this.title = title;
+            this.content = content;
+            this.comicIds = comicIds;
+        }
+    }
+
     /** A game of the game centre (the app only lists it and links to its package; nothing is served to install). */
     public static final class Game {
         public final String id;
@@ -205,6 +220,9 @@ public final class DataSet {
     /** Chapters that cost coins: the newest chapter of "Lantern Academy", bought with a user's coins. */
     public static final List<Integer> PAID_CHAPTERS = Arrays.asList(10605);
     public static final int CHAPTER_PRICE = 10;
+    public static final List<BookList> BOOK_LISTS = Arrays.asList(
+            new BookList(701, "Seaside adventures", "Maps, lighthouses and paper armies.", 101, 102, 105),
+            new BookList(702, "Gentle magic", "Flowers that tell the future and bottled starlight.", 103, 106));
     public static final List<Work> NOVELS = new ArrayList<>();
 
     static {

@@ -77,9 +77,21 @@ final class MangaRoutes {
                 "mangas", Items.comics(r, similar(r.integer("mangaId", 0)))));
         s.route("manga/recommend", r -> obj("version", "1", "interstitialMangas", new ArrayList<>(),
                 "mangas", Items.comics(r, similar(r.integer("mangaId", 0)))));
-        s.route("manga/getBookList", r -> obj("books", new ArrayList<>()));
-        s.route("manga/getBookListDetail", r -> obj("title", "", "content", "", "imageUrl", "", "limit", 0,
-                "mangas", new ArrayList<>()));
+        s.route("manga/getBookList", r -> {
+            List<Object> books = new ArrayList<>();
+            for (DataSet.BookList b : Items.page(DataSet.BOOK_LISTS, r.integer("start", 0), r.integer("limit", 10))) {
+                books.add(obj("id", b.id, "title", b.title, "content", b.content, "imageUrl", bookListCover(r, b)));
+            }
+            return obj("books", books);
+        });
+        s.route("manga/getBookListDetail", r -> {
+            DataSet.BookList b = bookList(r.integer("booklistId", 0));
+            List<DataSet.Work> l = new ArrayList<>();
+            for (int id : b.comicIds) l.add(DataSet.comic(id));
+            return obj("title", b.title, "content", b.content, "imageUrl", bookListCover(r, b),
+                    "limit", r.integer("limit", 20),
+                    "mangas", Items.comics(r, Items.page(l, r.integer("start", 0), r.integer("limit", 20))));
+        });
 
         // categories
         s.route("v2/manga/getCategory", MangaRoutes::categoryV2);
@@ -174,6 +186,16 @@ final class MangaRoutes {
         DataSet.Chapter c = w.chapter(id);
         if (c == null) throw new ApiServer.ApiError(20002, "no such chapter: " + id);
         return c;
+    }
+
+    private static DataSet.BookList bookList(int id) throws ApiServer.ApiError {
+        for (DataSet.BookList b : DataSet.BOOK_LISTS) if (b.id == id) return b;
+        throw new ApiServer.ApiError(20001, "no such book list: " + id);
+    }
+
+    /** A book list shows the cover of its first comic. */
+    private static String bookListCover(ApiServer.Req r, DataSet.BookList b) {
+        return ApiServer.coverUrl(r, DataSet.comic(b.comicIds[0]));
     }
 
     static List<DataSet.Work> finished(List<DataSet.Work> works) {
@@ -366,6 +388,8 @@ final class MangaRoutes {
         int sub = r.integer("subCategoryId", 0);
         int subType = r.integer("subCategoryType", 0);
         int status = r.integer("status", -1);
+        // 1 free (no paid chapter), 2 paid (has one), 3 VIP (no comic here is a VIP one)
+        int payType = r.integer("payType", 0);
         int sort = r.integer("sort", 0);
         List<DataSet.Work> l = new ArrayList<>();
         for (DataSet.Work w : DataSet.COMICS) {
@@ -373,6 +397,9 @@ final class MangaRoutes {
             if (subType == 1 && sub > 0 && w.isOver != (sub == 2 ? 1 : 0)) continue;
             if (status == 1 && w.isOver != 0) continue;
             if (status == 2 && w.isOver != 1) continue;
+            boolean paid = false;
+            for (DataSet.Chapter c : w.chapters) paid |= DataSet.PAID_CHAPTERS.contains(c.id);
+            if ((payType == 1 && paid) || (payType == 2 && !paid) || payType == 3) continue;
             l.add(w);
         }
         l = sort == 1 ? Items.byUpdate(l) : sort == 2 ? Items.byGrade(l) : Items.byHot(r, l);
