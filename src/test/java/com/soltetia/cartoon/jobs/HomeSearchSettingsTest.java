@@ -58,7 +58,7 @@ public class HomeSearchSettingsTest extends JobBase {
         assertShows("tv_content: Self setting");
     }
 
-    /** Job 2: a section's "more" arrow and the ranking menu open lists of the stand-in's comics. */
+    /** Job 2: a section's "more" arrow, the ranking and book-list menus and the Updates page list the stand-in's comics. */
     @Test
     @Config(instrumentedPackages = {"com.umeng", "sandbox.job2"})
     public void sectionMoreAndMenuOpenTheirLists() throws Exception {
@@ -71,9 +71,21 @@ public class HomeSearchSettingsTest extends JobBase {
         assertEquals("RankingActivity", screen());
         assertShows("tv_cartoon_name: Harbor Lights");
         assertShows("tv_cartoon_name: Teacup Garden");
+        host.command("back");
+        host.command("click Book lists");
+        host.command("click " + DataSet.BOOK_LISTS.get(0).title);
+        assertEquals("BookChannelActivity", screen());
+        for (int id : DataSet.BOOK_LISTS.get(0).comicIds) assertShows("tv_manga_name: " + DataSet.comic(id).name);
+        host.command("back");
+        host.command("back");
+        host.command("click Updates");
+        assertShows("tv_name: Lantern Academy\ntv_label1: Fantasy");
+        host.command("click Moon Relay");
+        assertEquals("DetailActivity", screen());
+        assertShows("tv_manga_name: Moon Relay");
     }
 
-    /** Job 3: a category holding two comics (one short grid row) shows both. */
+    /** Job 3: a category holding two comics (one short grid row) shows both; Paid and Free split another. */
     @Test
     @Config(instrumentedPackages = {"com.umeng", "sandbox.job3"})
     public void shortCategoryShowsAllItsComics() throws Exception {
@@ -88,6 +100,13 @@ public class HomeSearchSettingsTest extends JobBase {
             }
         }
         assertEquals(2, shown);
+        host.command("click Fantasy");
+        host.command("click Paid");
+        assertShows("tv_cartoon_name: Lantern Academy");
+        assertFalse(host.texts(), host.texts().contains("tv_cartoon_name: Harbor Lights"));
+        host.command("click Free");
+        assertShows("tv_cartoon_name: Harbor Lights");
+        assertFalse(host.texts(), host.texts().contains("tv_cartoon_name: Lantern Academy"));
     }
 
     /** Job 4: a search that finds, one that finds nothing (the list empties), both keywords kept. */
