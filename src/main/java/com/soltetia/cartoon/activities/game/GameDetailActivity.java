@@ -279,6 +279,7 @@ public class GameDetailActivity extends BaseActivity {
                             mGameIntroArrow.setVisibility(View.INVISIBLE);
                         }
                         break;
+                    case R.id.btn_game_erection:
                     case R.id.ib_game_erection:
                     case R.id.btn_game_fl_erection:
                         //下载、安装或启动游戏
