@@ -154,7 +154,7 @@ final class WalletRoutes {
         s.route("recommend/myGame/gameInfos", r -> new ArrayList<>());
     }
 
-    /** The game centre: one "recommended" theme (type 3) listing the data set's games. */
+    /** The game centre: the header's game (type 0, the data set's first game) and a "recommended" theme (type 3) listing all. */
     static Object gameCenter(ApiServer.Req r) {
         List<Object> items = new ArrayList<>();
         for (DataSet.Game g : DataSet.GAMES) {
@@ -163,6 +163,7 @@ final class WalletRoutes {
                     "joinNum", g.joinNum, "jumpType", 0, "jumpUrl", "", "tag", g.tags, "apkIsInstalled", "1"));
         }
         List<Object> themes = new ArrayList<>();
+        themes.add(obj("theme", "Featured game", "type", 0, "isMore", 0, "gameItems", items.subList(0, 1)));
         themes.add(obj("theme", "Recommended games", "type", 3, "isMore", 0, "gameItems", items));
         return obj("banners", new ArrayList<>(), "themes", themes);
     }

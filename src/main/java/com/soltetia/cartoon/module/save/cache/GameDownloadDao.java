@@ -56,8 +56,9 @@ public class GameDownloadDao extends AbstractDaoCache<GameDownloadBean, Long> {
 
     /**
      * A null bean or a blank game id is ignored. When a row exists for this game id, data takes
-     * the stored row id, file lengths, package name and install-note flag. Only its other fields
-     * replace the stored values.
+     * the stored row id, package name and install-note flag, and the stored file lengths when it
+     * carries none (a bean made before any download progress). Only its other fields replace the
+     * stored values.
      */
     public void saveOrUpdate(GameDownloadBean data){
         if (data == null || StringUtils.isBlank(data.getGameId())){
@@ -66,8 +67,10 @@ public class GameDownloadDao extends AbstractDaoCache<GameDownloadBean, Long> {
         GameDownloadBean gameDownloadBean = findByGameId(data.getGameId());
         if (gameDownloadBean != null){
             data.set_id(gameDownloadBean.get_id());
-            data.setFileLength(gameDownloadBean.getFileLength());
-            data.setDownloadFileLength(gameDownloadBean.getDownloadFileLength());
+            if (data.getFileLength() <= 0) {
+                data.setFileLength(gameDownloadBean.getFileLength());
+                data.setDownloadFileLength(gameDownloadBean.getDownloadFileLength());
+            }
             data.setPackName(gameDownloadBean.getPackName());
             data.setIsInstalledNoteClean(gameDownloadBean.getIsInstalledNoteClean());
             // If the update reports failure, the bean is written with insert-or-replace under the
