@@ -5,11 +5,17 @@
  */
 package stubs.server;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
 
 final class Items {
 
@@ -225,11 +231,29 @@ final class Items {
         return l;
     }
 
+    /**
+     * The account a user signed up with (user name, mailbox or telephone) as the user typed it: the app
+     * sends it enciphered (DesHexCipher: DES/CBC, zero IV, hex, with the key that MangaApi names), saves
+     * the userName of a sign-in's answer and fills it in on the login screen next time.
+     */
+    static String account(String enciphered) {
+        try {
+            byte[] in = new byte[enciphered.length() / 2];
+            for (int i = 0; i < in.length; i++) in[i] = (byte) Integer.parseInt(enciphered.substring(2 * i, 2 * i + 2), 16);
+            Cipher c = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(
+                    new DESKeySpec("YOUR_CIPHER_KEY".getBytes(StandardCharsets.UTF_8))), new IvParameterSpec(new byte[8]));
+            return new String(c.doFinal(in), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /** The signed-in user in the shape of MHRUserBean (also used for the anonymous user). */
     static Map<String, Object> user(ApiServer.Req r, Store.User u) {
         return obj(
                 "userId", u.id,
-                "userName", u.nickName,
+                "userName", u.account == null ? u.nickName : account(u.account),
                 "nickName", u.nickName,
                 "nickname", u.nickName,
                 "userType", u.type == 0 ? 0 : 1,
