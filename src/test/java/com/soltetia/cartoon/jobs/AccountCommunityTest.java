@@ -120,7 +120,11 @@ public class AccountCommunityTest extends JobBase {
         host.command("back");
         host.command("back");
         signOut();
-        signIn("ann@example.com", "newpass99");
+        // the login screen offers the account last signed in with
+        host.command("click tv_login_reg");
+        assertTrue(host.texts(), host.texts().contains("et_account_input: ann@example.com"));
+        host.command("type et_password_input newpass99");
+        host.command("click btn_login");
         assertEquals(ann.id, UserSession.getLoginUserId());
     }
 

@@ -157,14 +157,31 @@ public class NovelWalletVipTest extends JobBase {
         assertEquals(10, reader.mangaCoin);
         assertEquals("ReadActivity", screen());
         assertTrue(host.texts(), host.texts().contains("tv_section_info: Chapter 5"));
+
+        // the wallet, from the Me tab's wallet card, holds what is left
+        host.command("back");
+        host.command("back");
+        host.command("click Me");
+        host.command("click cl_wallet");
+        assertEquals("SelfWalletActivity", screen());
+        assertTrue(host.texts(), host.texts().contains("tv_amount: 10"));
     }
 
     @Test
     public void vipStaysUnpaidAndUntickedAgreementSendsNothing() throws Exception {
-        toPaidChapter(0);
-        // not a VIP: the dialog's first button opens VIP
-        host.command("click 领取600赠币");
+        host.command("click Me");
+        host.command("click tv_login_reg");
+        signIn(0);
+        // not a VIP: the Me tab's VIP line opens the VIP centre, whose button lists the offer
+        host.command("click cl_vip");
+        assertEquals("UserVipActivity", screen());
+        host.command("click tv_renewal");
         assertEquals("MyVipActivity", screen());
+        String texts = await("tv_name: VIP 1 month");
+        assertTrue(texts, texts.contains("tv_name: VIP 1 month") && texts.contains("tv_price: 6"));
+        host.command("click tv_privilegeMore");
+        assertEquals("MemberPrivilegeActivity", screen());
+        host.command("back");
         ShadowToast.reset();
         host.command("click tv_openVip");
         assertEquals(null, toast());

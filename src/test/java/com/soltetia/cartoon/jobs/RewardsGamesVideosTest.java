@@ -85,7 +85,7 @@ public class RewardsGamesVideosTest extends JobBase {
         assertEquals("GameDetailActivity", screen());
         assertEquals(game.name, ((TextView) host.current().findViewById(R.id.tv_game_title)).getText().toString());
 
-        host.command("click btn_game_fl_erection");
+        host.command("click btn_game_erection");
         host.command("wait");
         String url = "http://127.0.0.1:" + api.port() + "/file/game/" + game.id + ".apk";
         File file = new File(DownloadHelper2.getInstance(host.current()).getDefaultFilePath(url));
