@@ -79,13 +79,23 @@ final class ClubRoutes {
         });
         s.route("club/getUsersByClub", r -> {
             DataSet.Work w = clubComic(r);
+            String id = String.valueOf(w.id);
+            // newest member first, paged as cursor() pages posts: joined no later than lastTime, without lastIds
+            String lastTime = r.str("lastTime", "");
+            List<String> lastIds = ids(r.str("lastIds", ""));
+            List<Store.User> l = members(r, id);
+            l.sort((a, b) -> time(b.clubs.get(id)).compareTo(time(a.clubs.get(id))));
             List<Object> out = new ArrayList<>();
-            for (Store.User m : members(r, String.valueOf(w.id))) {
+            for (Store.User m : l) {
+                String joined = time(m.clubs.get(id));
+                if (!lastTime.isEmpty() && joined.compareTo(lastTime) > 0) continue;
+                if (lastIds.contains(String.valueOf(m.id))) continue;
                 Map<String, Object> u = userInfo(r, m);
-                u.put("joinTime", time(m.clubs.get(String.valueOf(w.id))));
+                u.put("joinTime", joined);
                 out.add(u);
+                if (out.size() == 20) break;
             }
-            return obj("total", out.size(), "result", out);
+            return obj("total", l.size(), "result", out);
         });
         s.route("discover/searchClubUser", r -> {
             String prefix = r.str("prefix", "").toLowerCase();

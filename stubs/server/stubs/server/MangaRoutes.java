@@ -454,8 +454,8 @@ final class MangaRoutes {
             all = new ArrayList<>(r.store.comments);
         }
         for (Store.Comment c : all) {
-            // a chapter's list holds the replies too, each quoting the comment it answers
-            if (c.novel != novel || (chapterId <= 0 && c.topicId != c.id)) continue;
+            // the list holds the replies too, each quoting the comment it answers
+            if (c.novel != novel) continue;
             if (chapterId > 0 ? c.chapterId != chapterId : (c.workId != workId || c.chapterId != 0)) continue;
             total++;
             // ids grow with time: the page after a comment holds the older ones

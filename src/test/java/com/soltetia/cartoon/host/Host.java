@@ -496,10 +496,10 @@ public class Host {
         return roots;
     }
 
-    /** A shown view by id name, else by its text (whole, then part). */
+    /** A shown view by id name, else by its text (whole, then part), else by its hint (part). */
     private View find(String what) {
         int id = current().getResources().getIdentifier(what, "id", PKG);
-        for (int pass = 0; pass < 3; pass++) {
+        for (int pass = 0; pass < 4; pass++) {
             for (View root : roots()) {
                 View v = find(root, what, id, pass);
                 if (v != null) {
@@ -520,7 +520,8 @@ public class Host {
             return null;
         }
         if (pass == 0 ? id != 0 && v.getId() == id : v instanceof TextView
-                && (pass == 1 ? what.equals(((TextView) v).getText().toString()) : ((TextView) v).getText().toString().contains(what))) {
+                && (pass == 1 ? what.equals(((TextView) v).getText().toString()) : pass == 2 ? ((TextView) v).getText().toString().contains(what)
+                : ((TextView) v).getHint() != null && ((TextView) v).getHint().toString().contains(what))) {
             return v;
         }
         if (v instanceof ViewGroup) {

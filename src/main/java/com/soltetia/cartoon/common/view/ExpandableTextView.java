@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.soltetia.cartoon.R;
+
 /**
  * Comment text that shows at most a few lines until the "expand" toggle under it is tapped; a
  * second tap collapses it again. The toggle only shows when the text is longer than that.
@@ -47,6 +49,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     private void init(Context context) {
         setOrientation(VERTICAL);
         contentView = new TextView(context);
+        // the id the comment screens' click listeners read for a tap on the text (the view the adapters tag)
+        contentView.setId(R.id.tv_comment_content);
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         contentView.setOnClickListener(new OnClickListener() {
