@@ -3,6 +3,7 @@ package com.soltetia.cartoon.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -124,7 +125,10 @@ public class AccountCommunityTest extends JobBase {
         assertEquals(ann.id, UserSession.getLoginUserId());
     }
 
-    /** Job 10: from the reader, two chapter comments and a reply, each listed once; an empty one refused. */
+    /**
+     * Job 10: from the reader, two chapter comments and a reply, each listed once; an empty one refused; a reply on
+     * the comic's comment page; a circle topic's all-replies and dialogue links.
+     */
     @Test
     public void chapterCommentsAndReplyListedOnce() throws Exception {
         DataSet.Chapter chapter = COMIC.chapters.get(0);
@@ -161,9 +165,65 @@ public class AccountCommunityTest extends JobBase {
             }
             assertEquals("listed " + n + " times: " + text, 1, n);
         }
+
+        // the comic's comment page, from its detail page: a reply to a comment is listed there
+        host.command("back");
+        host.command("back");
+        host.command("click stv_comment_total");
+        assertEquals("DetailCommentActivity", screen());
+        host.command("type et_send Best harbour town ever");
+        host.command("click iv_send");
+        host.command("click tv_user_name");
+        host.command("type et_send Agreed, the pier most of all");
+        host.command("click iv_send");
+        host.command("wait");
+        assertTrue("reply not listed:\n" + host.texts(), host.texts().contains("tv_comment_content: Agreed, the pier most of all\n"));
+
+        // a circle topic with ten replies
+        host.command("back");
+        host.command("back");
+        register("ann@example.com", "secret123");
+        // past the offer to import the guest's reading into the new account
+        host.command("back");
+        host.command("click Circle");
+        host.command("wait");
+        host.command("click " + CLUB);
+        host.command("wait");
+        host.command("click iv_suspended_club");
+        host.command("type et_context Lanterns on the pier tonight");
+        host.command("click tv_right");
+        host.command("wait");
+        host.command("click Lanterns on the pier tonight");
+        host.command("wait");
+        for (int i = 1; i <= 10; i++) {
+            host.command("type et_send Reply " + i);
+            host.command("click tv_send");
+            host.command("wait");
+        }
+        // an answer to the newest reply (a tap on its text) opens all the replies, where its link opens their dialogue
+        host.command("click tv_comment_content");
+        host.command("type et_send Answer to a reply");
+        host.command("click tv_send");
+        host.command("wait");
+        assertEquals("CommentTopicActivity", screen());
+        host.command("click tv_dialogue_look");
+        assertEquals("PostCommentDialogActivity", screen());
+        assertTrue("answer not in the dialogue:\n" + host.texts(), host.texts().contains("Answer to a reply"));
+        host.command("back");
+        host.command("back");
+        // the topic's link to all replies sits under its last reply
+        ListView replies = host.current().findViewById(R.id.lv_topic_detail);
+        for (int i = 0; i < 9 && replies.getLastVisiblePosition() < replies.getCount() - 1; i++) {
+            host.command("scroll lv_topic_detail");
+        }
+        host.command("click tv_foot");
+        assertEquals("CommentTopicActivity", screen());
     }
 
-    /** Job 11: join a circle from the Circle tab, publish two topics, each listed once; an empty one refused. */
+    /**
+     * Job 11: join a circle from the Circle tab, publish two topics, each listed once; an empty one refused; its
+     * member list; circle creation's labels.
+     */
     @Test
     public void joinCircleAndPublishTopics() throws Exception {
         register("ann@example.com", "secret123");
@@ -196,6 +256,24 @@ public class AccountCommunityTest extends JobBase {
         for (String topic : topics) {
             assertEquals("listed other than once:\n" + texts, 1, count(texts, "tv_center: " + topic + "\n"));
         }
+
+        // the member list: its one member listed once, however often it loads more
+        host.command("click tv_right_number");
+        host.command("wait");
+        assertEquals("MembersActivity", screen());
+        String members = host.texts();
+        assertEquals("listed other than once:\n" + members, 1, count(members, ": " + ann.nickName + "\n"));
+
+        // circle creation (no screen of the app opens it: opened by intent): the label row's field, which shows only
+        // its hint, opens the label grid; a label ticked and confirmed, the row shows the labels
+        host.command("open CircleCreateActivity");
+        host.command("click 最多选择3个");
+        assertEquals("CircleDetailLabelledActivity", screen());
+        host.command("click rl_detail_labelled");
+        assertTrue(((CheckBox) host.current().findViewById(R.id.cb_detail_labelled_love)).isChecked());
+        host.command("click tv_right");
+        assertEquals("CircleCreateActivity", screen());
+        assertTrue(host.texts(), host.texts().contains("原创\n百合\n"));
     }
 
     /** Job 12: one user's reply to another's topic reaches that user's messages; system messages listed. */
