@@ -75,8 +75,8 @@ public class ComicReadingTest extends JobBase {
         host.command("click iv_send");
         host.settle(2000);
         String texts = "\n" + host.texts();
-        assertEquals(texts, 1, count(texts, "First comment"));
-        assertEquals(texts, 1, count(texts, "Second comment"));
+        assertEquals(texts, 1, count(texts, "tv_comment_content: First comment"));
+        assertEquals(texts, 1, count(texts, "tv_comment_content: Second comment"));
         assertEquals(2, api.store().comments.size());
 
         host.command("back");
