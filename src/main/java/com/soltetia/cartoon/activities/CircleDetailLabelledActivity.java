@@ -76,8 +76,7 @@ public class CircleDetailLabelledActivity extends BaseActivity {
 
 		LabelledBitmapAdapter adapter = new LabelledBitmapAdapter();
 		List<Bitmap> list=new ArrayList<Bitmap>();
-		int[]array=new int[]{R.mipmap.icon_circle_labelled, R.mipmap.icon_circle_labelled, R.mipmap.icon_circle_labelled, R.mipmap.icon_circle_labelled,
-				R.mipmap.icon_circle_labelled, R.mipmap.icon_circle_labelled, R.mipmap.icon_circle_labelled, R.mipmap.icon_circle_labelled};
+		int[]array=new int[]{0, 0, 0, 0, 0, 0, 0, 0};
 		// One bitmap is decoded per array entry, giving eight in the list.
 		for (int i = 0; i < array.length; i++) {
 			Bitmap bit=BitmapFactory.decodeResource(getResources(), array[i]);
