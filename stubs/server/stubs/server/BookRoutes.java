@@ -42,10 +42,18 @@ final class BookRoutes {
         s.route("book/getCategoryBook", BookRoutes::categoryBook);
         s.route("v3/book/getRank", r -> {
             int cid = r.integer("categoryId", 0);
-            List<DataSet.Work> l = cid > 0 ? inCategory(cid) : channel(r.integer("channelType", 0));
-            l = r.integer("rankType", 0) == 1 ? Items.byUpdate(l) : r.integer("rankType", 0) == 2
+            List<DataSet.Work> l = channel(r.integer("channelType", 0));
+            // the tabs: All (the first, shown selected with categoryId 0), then the channel's categories
+            List<Object> cats = new ArrayList<>();
+            cats.add(obj("categoryId", 0, "categoryName", "All"));
+            for (DataSet.Category c : DataSet.CATEGORIES) {
+                if (l.stream().anyMatch(w -> w.inCategory(c.id))) cats.add(obj("categoryId", c.id, "categoryName", c.name));
+            }
+            if (cid > 0) l.removeIf(w -> !w.inCategory(cid));
+            // rankType 1 bestseller, 2 reading, 4 collection
+            l = r.integer("rankType", 0) == 1 ? Items.byUpdate(l) : r.integer("rankType", 0) == 4
                     ? Items.byCollect(r, l) : Items.byHot(r, l);
-            return obj("categoryVersion", "1", "categorys", new ArrayList<>(),
+            return obj("categoryVersion", "1", "categorys", cats,
                     "books", Items.books(r, Items.page(l, r.integer("start", 0), r.integer("limit", 20))));
         });
         s.route("book/getRank", r -> obj("limit", r.integer("limit", 20), "headImage", "",
