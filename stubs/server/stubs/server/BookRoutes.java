@@ -293,14 +293,14 @@ final class BookRoutes {
         }
         l = r.integer("sort", 0) == 1 ? Items.byUpdate(l) : Items.byHot(r, l);
         List<Object> genres = new ArrayList<>();
-        genres.add(obj("subCategoryId", 0, "subCategoryName", "All", "categoryType", 0, "selected", cid == 0));
+        genres.add(obj("subCategoryId", 0, "subCategoryName", "All", "categoryType", 2, "selected", cid == 0));
         for (DataSet.Category c : DataSet.CATEGORIES) {
-            genres.add(obj("subCategoryId", c.id, "subCategoryName", c.name, "categoryType", 0, "selected", cid == c.id));
+            genres.add(obj("subCategoryId", c.id, "subCategoryName", c.name, "categoryType", 2, "selected", cid == c.id));
         }
         List<Object> states = new ArrayList<>();
-        states.add(obj("subCategoryId", 0, "subCategoryName", "All", "categoryType", 1, "selected", status == 0));
-        states.add(obj("subCategoryId", 1, "subCategoryName", "Ongoing", "categoryType", 1, "selected", status == 1));
-        states.add(obj("subCategoryId", 2, "subCategoryName", "Finished", "categoryType", 1, "selected", status == 2));
+        states.add(obj("subCategoryId", 0, "subCategoryName", "All", "categoryType", 4, "selected", status == 0));
+        states.add(obj("subCategoryId", 1, "subCategoryName", "Ongoing", "categoryType", 4, "selected", status == 1));
+        states.add(obj("subCategoryId", 2, "subCategoryName", "Finished", "categoryType", 4, "selected", status == 2));
         List<Object> groups = new ArrayList<>();
         groups.add(obj("subCategorys", genres));
         groups.add(obj("subCategorys", states));
