@@ -93,7 +93,14 @@ final class BookRoutes {
             zones.add(obj("zoneCategoryId", 0, "zoneName", "Finished", "books", Items.books(r, over)));
             return obj("OverZones", zones);
         });
-        s.route("book/getFreeBooks", r -> obj("FreeItems", new ArrayList<>()));
+        // one free week, from the start of today, for the channel's novels
+        s.route("book/getFreeBooks", r -> {
+            long day = System.currentTimeMillis() / 86_400_000L * 86_400_000L;
+            List<Object> items = new ArrayList<>();
+            items.add(obj("freeStartTime", Items.time(day), "freeEndTime", Items.time(day + 7 * 86_400_000L),
+                    "books", Items.books(r, Items.byHot(r, channel(r.integer("type", 0))))));
+            return obj("FreeItems", items);
+        });
         s.route("book/getTodayRecommendBooks", r -> obj("books", Items.books(r, Items.byHot(r, channel(r.integer("type", 0))))));
         // the novel detail's lists (GetTxtRecommendBean): the author's other novels, novels sharing a
         // category, and the rest
