@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import static stubs.server.Items.obj;
 
@@ -80,20 +81,14 @@ final class ClubRoutes {
         s.route("club/getUsersByClub", r -> {
             DataSet.Work w = clubComic(r);
             String id = String.valueOf(w.id);
-            // newest member first, paged as cursor() pages posts: joined no later than lastTime, without lastIds
-            String lastTime = r.str("lastTime", "");
-            List<String> lastIds = ids(r.str("lastIds", ""));
+            // newest member first, paged as the posts are
             List<Store.User> l = members(r, id);
             l.sort((a, b) -> time(b.clubs.get(id)).compareTo(time(a.clubs.get(id))));
             List<Object> out = new ArrayList<>();
-            for (Store.User m : l) {
-                String joined = time(m.clubs.get(id));
-                if (!lastTime.isEmpty() && joined.compareTo(lastTime) > 0) continue;
-                if (lastIds.contains(String.valueOf(m.id))) continue;
+            for (Store.User m : cursor(r, l, x -> time(x.clubs.get(id)), x -> x.id)) {
                 Map<String, Object> u = userInfo(r, m);
-                u.put("joinTime", joined);
+                u.put("joinTime", time(m.clubs.get(id)));
                 out.add(u);
-                if (out.size() == 20) break;
             }
             return obj("total", l.size(), "result", out);
         });
@@ -394,12 +389,18 @@ final class ClubRoutes {
     }
 
     private static List<Store.Post> cursor(ApiServer.Req r, List<Store.Post> newestFirst) {
+        return cursor(r, newestFirst, p -> time(p.time), p -> p.id);
+    }
+
+    /** The next page of a newest-first list: no later than lastTime, without lastIds, 20 at most. */
+    private static <T> List<T> cursor(ApiServer.Req r, List<T> newestFirst, Function<T, String> timeOf,
+                                      Function<T, Object> idOf) {
         String lastTime = r.str("lastTime", "");
         List<String> lastIds = ids(r.str("lastIds", ""));
-        List<Store.Post> out = new ArrayList<>();
-        for (Store.Post p : newestFirst) {
-            if (!lastTime.isEmpty() && time(p.time).compareTo(lastTime) > 0) continue;
-            if (lastIds.contains(String.valueOf(p.id))) continue;
+        List<T> out = new ArrayList<>();
+        for (T p : newestFirst) {
+            if (!lastTime.isEmpty() && timeOf.apply(p).compareTo(lastTime) > 0) continue;
+            if (lastIds.contains(String.valueOf(idOf.apply(p)))) continue;
             out.add(p);
             if (out.size() == 20) break;
         }

@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's API server (see ApiServer).
  * In-memory state: users and their tokens, bookshelf (collect), reading history and comments.
  * Account names and passwords arrive already enciphered by the app; they are stored and compared
- * as sent, never deciphered.
+ * as sent (only a sign-in's answer deciphers the account, see Items.account).
  */
 package stubs.server;
 
