@@ -156,7 +156,7 @@ class CacheDownloader {
             if (line.length() > 0 && !line.startsWith("#")) {
                 playlist.append(new File(dir, segmentName(index++)).getAbsolutePath());
             } else {
-                playlist.append(line);
+                playlist.append(resolveKeyUri(url, line));
             }
             playlist.append('\n');
         }
@@ -191,6 +191,19 @@ class CacheDownloader {
 
     private static String resolve(String base, String relative) throws IOException {
         return new URL(new URL(base), relative).toString();
+    }
+
+    private static String resolveKeyUri(String base, String line) {
+        int start = line.indexOf("URI=\"");
+        int end = start < 0 ? -1 : line.indexOf('"', start + 5);
+        if (!line.startsWith("#EXT-X-KEY") || end < 0) {
+            return line;
+        }
+        try {
+            return line.substring(0, start + 5) + resolve(base, line.substring(start + 5, end)) + line.substring(end);
+        } catch (IOException e) {
+            return line;
+        }
     }
 
     private static HttpURLConnection open(String url) throws IOException {
