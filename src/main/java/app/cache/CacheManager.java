@@ -42,6 +42,7 @@ public class CacheManager {
         @Override
         public void onStart() {            // 开始初始化 m3u8
             Logger2.log("OnTaskCacheListener onCachePrepare: " + currentTask.getUrl());
+            lastLength = 0;
             currentTask.setStatus(1);
             if (taskListener != null) {
                 taskListener.onStart(currentTask);
@@ -170,10 +171,11 @@ public class CacheManager {
         try {
             currentTask = task;
             Logger2.log("====== start cacheing ===== " + task.getUrl());
-            // A throwing cache call is only logged; the task stays at the head with status -1.
+            // A throwing cache call is logged and reported as a failure, and the next task starts.
             downloader.cache(task.getUrl(), cacheListener);
         } catch (Exception e) {
             Logger2.error("startCacheTask Error:" + e.getMessage());
+            cacheListener.onError(e);
         }
     }
 
