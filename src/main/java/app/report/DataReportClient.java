@@ -18,7 +18,8 @@ import org.json.JSONObject;
  */
 public class DataReportClient implements DataReportApi{
 
-    static DataReportResult lastResult;
+    static volatile DataReportResult lastResult;
+    private static final Object UPLOAD_LOCK = new Object();
     private static DataReportClient instance;
 
     private w rpcFactory = null;
@@ -52,19 +53,21 @@ public class DataReportClient implements DataReportApi{
             return null;
         }
 
-        if(null != reportRpc) {
-            // Cleared first so the loop waits for this call's result.
-            lastResult = null;
-            new Thread(new DataReportTask(this, request)).start();
-            // 最多等待约 300000 次计数，每次 50ms
-            int waitCount = 50 * 6 * 1000;
-            while (lastResult == null && waitCount >= 0) {
-                Thread.sleep(50);
-                waitCount = waitCount - 50;
+        synchronized (UPLOAD_LOCK) {
+            if(null != reportRpc) {
+                // Cleared first so the loop waits for this call's result.
+                lastResult = null;
+                new Thread(new DataReportTask(this, request)).start();
+                // 最多等待约 300000 次计数，每次 50ms
+                int waitCount = 50 * 6 * 1000;
+                while (lastResult == null && waitCount >= 0) {
+                    Thread.sleep(50);
+                    waitCount = waitCount - 50;
+                }
             }
+            // Null if reportRpc is null or the wait ran out.
+            return lastResult;
         }
-        // Null if reportRpc is null or the wait ran out.
-        return lastResult;
     }
 
     @Override
