@@ -23,7 +23,7 @@ class DataReportTask  implements Runnable {
     public void run() {
 
         try {
-            DataReportClient.lastResult = client.reportRpc.a();
+            DataReportClient.lastResult = client.reportRpc.a(request);
         } catch (Throwable ex) {
 
             // A failure becomes an unsuccessful result carrying the stack trace, which ends the

@@ -5,9 +5,10 @@
 package com.alipay.tscenter.biz.rpc.report.general;
 
 import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 
 public interface a_2 {
     @OperationType("alipay.security.device.data.report")
-    DataReportResult a();
+    DataReportResult a(DataReportRequest request);
 }
