@@ -84,15 +84,18 @@ public class NativeAdLoader extends BaseAdLoader {
         if (StringUtils.isBlank(placementId)) {
             placementId = "5577";
         }
-        // The layout builders call registerNativeAdView on this field, so they always act on the
-        // ad created most recently.
+        // The layout builders call registerNativeAdView on this field, so onAdReady points it at
+        // the ad that became ready while they run.
+        final NativeAd[] loadedAd = new NativeAd[1];
         nativeAd = new NativeAd((Activity) context, placementId, new NativeAdListener() {
             @Override
             public void onAdReady(final AdInfo adInfo) {
                 // Position picks the layout. 1 and 5 use the read layout, 2 home, 3 detail, 4
                 // comment, 6 recommend. Any other value builds no view and sends no callback.
-                int adType = adBean.getPosition();
+                int adType = adBean != null ? adBean.getPosition() : 0;
                 Log.e("RewardVideoManager", "onAdReady: adType " + adType + " adInfo " + adInfo.getDesc());
+                NativeAd latestAd = nativeAd;
+                nativeAd = loadedAd[0];
                 if (adType == 2) {
                     loadHomeAdView(adInfo, adListener);
                 } else if (adType == 3) {
@@ -111,6 +114,7 @@ public class NativeAdLoader extends BaseAdLoader {
                     loadReadAdView(adInfo, adBean.getWidth(), adBean.getHeight(), adListener);
 
                 }
+                nativeAd = latestAd;
 
             }
 
@@ -130,6 +134,7 @@ public class NativeAdLoader extends BaseAdLoader {
                 }
             }
         });
+        loadedAd[0] = nativeAd;
         nativeAd.loadAd();
     }
 
