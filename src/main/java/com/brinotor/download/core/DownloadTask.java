@@ -96,6 +96,11 @@ public class DownloadTask implements Runnable, BlockCallback {
                 }
                 // the last block also takes the remainder of the division
                 new DownloadBlockThread(this, downloadPath, (long) (taskCount - 1) * blockLength, entity.getSize() - 1, taskCount - 1).start();
+            } else {
+                accessFile.close();
+                this.failed = true;
+                this.entity.setStatus(6);
+                this.listener.onError(fileConfiguration, new DownloadException(2, "unknown content length"));
             }
         } catch (FileNotFoundException e) {
             this.failed = false;
@@ -176,7 +181,7 @@ public class DownloadTask implements Runnable, BlockCallback {
             } else {
                 // Resume appends and counts the existing length as already read. This matches the
                 // RANGE header sent from run().
-                if (fileConfiguration.isResume()) {
+                if (fileConfiguration.isResume() && httpConnection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {
                     totalReadCount = (int) downloadFile.length();
                     file = downloadFile.getAbsoluteFile();
                     os = new FileOutputStream(file, true);
@@ -267,7 +272,7 @@ public class DownloadTask implements Runnable, BlockCallback {
                     os.write(userBytes, 0, userBytes.length);
                 }
                 boolean isCopy = false;
-                if (copyFile != null) {
+                if (copyFile != null && FileUtils.shouldUseDocumentFile()) {
                     isCopy = copyFile.renameTo(entity.getName());
                 } else {
                     absolutePath = downloadFile.getAbsolutePath();
@@ -519,7 +524,9 @@ public class DownloadTask implements Runnable, BlockCallback {
             if (responseCode < 200 || responseCode > 299) {
                 String message = "response status error code:" + responseCode;
                 this.failed = true;
+                entity.setStatus(6);
                 this.listener.onError(fileConfiguration, new DownloadException(0, message));
+                return;
             }
             if (fileConfiguration.getDownloadTaskSize() <= 1) {
                 downloadSingleStream(httpConnection, downloadPath);
