@@ -133,6 +133,8 @@ public class HttpUrlConnectionStack implements HttpExecutor {
 			}
 
 			return response;
+		}catch(HttpException e) {
+			throw e;
 		}catch(ConnectTimeoutException e) {
 			// ConnectTimeoutException, SocketTimeoutException, MalformedURLException and
 			// ConnectException all extend IOException, so their catches must precede the
