@@ -85,8 +85,8 @@ public abstract class FenrimexAdModule {
     }
 
     protected static void fetchRules(final AdType2 adType, final FenrimexAdFetchListener listener) {
-        // The listener is held weakly. If it has been collected by the time the response arrives,
-        // no callback is made.
+        // The listener is read through a weak reference, and a pending request callback also holds
+        // it strongly until the response arrives.
         final WeakReference<FenrimexAdFetchListener> listenerRef = new WeakReference<>(listener);
         if (FenrimexCore.getInstance().getFenrimexCache() == null) {
             if (listenerRef.get() != null) {
@@ -100,6 +100,8 @@ public abstract class FenrimexAdModule {
             final String url = buildUrl(adType);
             Logger.d(logTag, "Url: %s", url);
             FenrimexCore.getInstance().getNetwork().fetchAsync(url, new FetchCallback() {
+                private final FenrimexAdFetchListener pendingListener = listener;
+
                 @Override
                 public void onSuccess(String response) {
                     try {
