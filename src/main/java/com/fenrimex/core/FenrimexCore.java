@@ -125,6 +125,7 @@ public final class FenrimexCore {
      */
     public void resetCache() {
         fenrimexCache.clear();
+        initConfig = false;
         buildConfigUrl();
         fetchConfig();
     }
@@ -183,6 +184,8 @@ public final class FenrimexCore {
                 }
             }
         }
+
+        initConfig = true;
     }
 
     private void fetchConfig() {
