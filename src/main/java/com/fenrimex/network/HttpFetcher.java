@@ -32,11 +32,15 @@ public final class HttpFetcher {
                 // do nothing
                 break;
             case HttpURLConnection.HTTP_NOT_FOUND:
-                inputStream.close();
+                if (inputStream != null) {
+                    inputStream.close();
+                }
                 urlConnection.disconnect();
                 throw new UnsupportedProviderException(1005, "api not support provider");
             default:
-                inputStream.close();
+                if (inputStream != null) {
+                    inputStream.close();
+                }
                 urlConnection.disconnect();
                 throw ErrorResponseFactory.create(responseCode);
         }
@@ -64,8 +68,9 @@ public final class HttpFetcher {
      * @return response body
      * @throws EmptyResponseException response body is empty
      * @throws NetworkException       network failure
+     * @throws UnsupportedProviderException status other than 200
      */
-    public String fetch(String path) throws EmptyResponseException, NetworkException {
+    public String fetch(String path) throws EmptyResponseException, NetworkException, UnsupportedProviderException {
         StringBuilder response = new StringBuilder();
         String newLine;
         HttpURLConnection urlConnection = null;
@@ -84,8 +89,8 @@ public final class HttpFetcher {
             urlConnection.addRequestProperty("User-Agent", userAgent);
 
             // Get inputstream from server
-            inputStream = urlConnection.getInputStream();
             this.checkResponse(urlConnection, inputStream);
+            inputStream = urlConnection.getInputStream();
             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
 
             // readLine strips line breaks, so a multi-line body comes back joined with no
@@ -93,6 +98,8 @@ public final class HttpFetcher {
             while ((newLine = br.readLine()) != null) {
                 response.append(newLine);
             }
+        } catch (UnsupportedProviderException upe) {
+            throw upe;
         } catch (IOException ioe) {
             ioe.printStackTrace();
             Logger.d(LOG_TAG, "Network error: %s", ioe.getMessage());
