@@ -43,7 +43,7 @@ public class AdmodProvider extends BaseProvider {
      */
     private FenrimexAdModule ad;
     /**
-     * Set only when a load succeeds. It is null before that and after destroy.
+     * Set only when a load succeeds. It is null before that, after a show and after destroy.
      */
     private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
@@ -234,7 +234,7 @@ public class AdmodProvider extends BaseProvider {
      */
     @Override
     public void displayInterstitial(String scene, Activity activity, InterstitialListener interstitialListener) {
-        // Fails with 4003 when no ad has loaded. interstitialListener must be non-null on this
+        // Fails with 4003 when no unshown ad is loaded. interstitialListener must be non-null on this
         // path, since it is called without a check.
         if (interstitialAd == null) {
             interstitialListener.onFail(4003, "Not call fetchAd");
@@ -267,14 +267,16 @@ public class AdmodProvider extends BaseProvider {
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                // A show failure is reported only as a provider status; the interstitial listener
-                // hears nothing.
+                // A show failure is reported as a provider status and to the interstitial listener.
                 super.onAdFailedToShowFullScreenContent(adError);
                 if (adRef.get() == null) {
                     return;
                 }
                 if (((FenrimexInterstitial)adRef.get()).getProviderStatusListener() != null) {
                     ((FenrimexInterstitial)adRef.get()).getProviderStatusListener().onProviderStatus("admod", "onAdFailedToShowFullScreenContent");
+                }
+                if (((FenrimexInterstitial)adRef.get()).getInterstitialListener() != null) {
+                    ((FenrimexInterstitial)adRef.get()).getInterstitialListener().onFail(adError.getCode(), adError.getMessage());
                 }
             }
 
@@ -305,9 +307,10 @@ public class AdmodProvider extends BaseProvider {
             }
         });
 
-        // The field is not cleared after showing. Only destroy or a new successful load replaces
-        // it.
+        // The field is cleared after showing, since the ad can be shown only once. A new
+        // successful load replaces it.
         interstitialAd.show(activity);
+        interstitialAd = null;
     }
 
     /**
