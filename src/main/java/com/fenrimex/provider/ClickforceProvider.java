@@ -28,7 +28,8 @@ import java.lang.ref.WeakReference;
 public class ClickforceProvider extends BaseProvider {
     private boolean debugMode;
     /**
-     * Created on the first interstitial fetch and reused by later fetches until destroy.
+     * Created on the first interstitial fetch and reused by later fetches from the same activity
+     * until destroy.
      */
     private AdInterstitialView interstitialView;
 
@@ -120,9 +121,12 @@ public class ClickforceProvider extends BaseProvider {
                 // adModule must be a FenrimexInterstitial here, or the cast throws
                 // ClassCastException.
                 final WeakReference<FenrimexInterstitial> adRef = new WeakReference<>((FenrimexInterstitial) adModule);
-                // The view is built, initialised and added to android.R.id.content only once.
-                // Later fetches reuse it, even from another activity.
-                if (interstitialView == null) {
+                // The view is built, initialised and added to android.R.id.content once per
+                // activity. A fetch from another activity detaches the old view and builds a new one.
+                if (interstitialView == null || interstitialView.getContext() != activityRef.get()) {
+                    if (interstitialView != null && interstitialView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) interstitialView.getParent()).removeView(interstitialView);
+                    }
                     interstitialView = new AdInterstitialView(activityRef.get());
                     interstitialView.init(activityRef.get());
                     ((ViewGroup) activityRef.get().findViewById(android.R.id.content)).addView(interstitialView);
