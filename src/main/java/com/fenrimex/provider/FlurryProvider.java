@@ -232,7 +232,7 @@ public class FlurryProvider extends BaseProvider {
                         }
                         // The listener reports onLoadFail before destroying the ad. A failed fetch
                         // never reaches fetchListener; only onFetched calls it.
-                        interstitialAd.destroy();
+                        flurryAdInterstitial.destroy();
                     }
 
                     @Override
