@@ -229,9 +229,6 @@ public final class TapjoyProvider extends BaseProvider {
 
     @Override
     public void init(Context context, boolean consentBoolean, boolean underAge, String publisherCode, final FenrimexCoreStatusListener initCallback) {
-        // The SDK holds only a weak reference to the callback. If nothing else references it, the
-        // connect result is dropped.
-        final WeakReference<FenrimexCoreStatusListener> listenerRef = new WeakReference<>(initCallback);
         // Capacity 1 fits the single optional logging flag.
         Hashtable<String, Object> connectFlags = new Hashtable<>(1);
 
@@ -246,22 +243,24 @@ public final class TapjoyProvider extends BaseProvider {
 
         // Connects with appKey, not appId. The application context is passed so the SDK does not
         // hold an activity.
+        // The connect listener references the callback directly, so the connect result is
+        // delivered even if nothing else references it.
         Tapjoy.connect(context.getApplicationContext(), appKey, connectFlags, new TJConnectListener() {
             @Override
             public void onConnectSuccess() {
                 // initialized is set only here, so checkInit stays false until the connection
                 // succeeds and stays false after a failure.
                 initialized = true;
-                if (listenerRef.get() != null) {
-                    listenerRef.get().onSuccess();
+                if (initCallback != null) {
+                    initCallback.onSuccess();
                 }
             }
 
             @Override
             public void onConnectFailure() {
-                if (listenerRef.get() != null) {
+                if (initCallback != null) {
                     // Error 4001 marks a failed connect. onSuccess is not called in that case.
-                    listenerRef.get().onFail(4001, "onConnectFailure");
+                    initCallback.onFail(4001, "onConnectFailure");
                 }
             }
         });
