@@ -147,6 +147,9 @@ public class VponProvider extends BaseProvider {
                 // Removes the previous banner from whatever layout holds it before the field is
                 // replaced, so the old view does not stay on screen next to the new one.
                 detachBanner(bannerAd);
+                if (bannerAd != null) {
+                    bannerAd.destroy();
+                }
                 // An unknown or null sizeType falls back to defaultBannerSize. The lookup is
                 // case-sensitive: "SMART_BANNER" selects SMART_BANNER, but "smart_banner" falls
                 // back to IAB_MRECT.
@@ -228,6 +231,7 @@ public class VponProvider extends BaseProvider {
                     @Override
                     public void onAdFailedToLoad(int i) {
                         super.onAdFailedToLoad(i);
+                        fetchListener.onFail(i, "onAdFailedToLoad");
                         if (wref_bannerRequest.get() == null) {
                             return;
                         }
@@ -302,6 +306,7 @@ public class VponProvider extends BaseProvider {
                     @Override
                     public void onAdFailedToLoad(int i) {
                         super.onAdFailedToLoad(i);
+                        fetchListener.onFail(i, "onAdFailedToLoad");
                         if (wref_interRequest.get() == null) {
                             return;
                         }
@@ -420,6 +425,7 @@ public class VponProvider extends BaseProvider {
                     @Override
                     public void onAdFailedToLoad(int i) {
                         super.onAdFailedToLoad(i);
+                        fetchListener.onFail(i, "onAdFailedToLoad");
                         if (wref_nativeRequest.get() == null) {
                             return;
                         }
