@@ -47,8 +47,11 @@ public class PaypalPayer {
 		if (TextUtils.isEmpty(parameter.getNotifyUri()))
 			throw new NullPointerException("paypal notifyUri<回调地址>必须配置");
 
-		config = new PayPalConfiguration().environment(parameter.getEnvironment()).clientId(parameter.getClientId()).merchantName(parameter.getMerchantName())
-				.merchantPrivacyPolicyUri(Uri.parse(parameter.getMerchantPrivacyPolicyUri())).merchantUserAgreementUri(Uri.parse(parameter.getMerchantUserAgreementUri()));
+		config = new PayPalConfiguration().environment(parameter.getEnvironment()).clientId(parameter.getClientId()).merchantName(parameter.getMerchantName());
+		if (parameter.getMerchantPrivacyPolicyUri() != null)
+			config.merchantPrivacyPolicyUri(Uri.parse(parameter.getMerchantPrivacyPolicyUri()));
+		if (parameter.getMerchantUserAgreementUri() != null)
+			config.merchantUserAgreementUri(Uri.parse(parameter.getMerchantUserAgreementUri()));
 
 		// The service gets the same configuration that startPayment later puts on the payment
 		// intent.
