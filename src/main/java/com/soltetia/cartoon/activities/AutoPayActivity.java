@@ -268,9 +268,9 @@ public class AutoPayActivity extends BaseActivity {
                 if (result == null)
                     return;
 
-                // The row is removed by the position captured at click time, not by works id.
+                // The row is removed by works id, looked up when the response arrives.
                 if (result.getStatus() == 0) { // 删除列表中的数据
-                    mAdapter.removeAt(position);
+                    removeWorkById(0, mangaId);
                 }
             }
         });
@@ -296,10 +296,20 @@ public class AutoPayActivity extends BaseActivity {
                 if (result == null)
                     return;
                 if (result.getStatus() == 0) {  // 删除列表中的数据
-                    mAdapter.removeAt(position);
+                    removeWorkById(1, topicId);
                 }
             }
         });
+    }
+
+    private void removeWorkById(int worksType, int worksId) {
+        for (int i = 0; i < mAdapter.getCount(); i++) {
+            GetAutoPayedWorksBean.Work work = mAdapter.getItem(i);
+            if (work != null && work.getWorksType() == worksType && work.getWorksId() == worksId) {
+                mAdapter.removeAt(i);
+                return;
+            }
+        }
     }
 
 }
