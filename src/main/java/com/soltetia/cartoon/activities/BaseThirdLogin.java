@@ -103,7 +103,7 @@ public abstract class BaseThirdLogin extends BaseActivity implements GoogleApiCl
 
     private void handleSignInResult(GoogleSignInResult result) {
         hideProgressDialog();
-        if (result.isSuccess()) {
+        if (result != null && result.isSuccess()) {
             // 登陆成功
             GoogleSignInAccount account = result.getSignInAccount();
             if (account != null) {
