@@ -305,12 +305,12 @@ public class CircleContentsActivity extends BaseActivity {
                     return;
                 }
                 // The error dialog appears only when no cached first page exists. With a cache the
-                // old list stays and the footer switches to loading.
+                // old list stays and the footer returns to its idle state so paging can retry.
                 if (mCircleContentsAdapter != null && ChapterCacheStore.readCacheObject("circlecontent_postsbyclub" + clubId) == null) {
                     showHintDialog(StringUtils.toNonNullString(e.getErrorMessage()), CircleContentsActivity.this);
                 }
                 if (mFootView != null) {
-                    mFootView.showLoading();
+                    mFootView.showNoMore();
                 }
                 if (mContentLv != null) {
                     onRefreshComplete();
@@ -1332,12 +1332,22 @@ public class CircleContentsActivity extends BaseActivity {
     }
 
     /**
-     * The new intent is stored, but clubId is not read from it, so the same club is reloaded.
+     * The new intent is stored and clubId is read from it as in initData, then that club is loaded.
+     * An intent without a club (back from posting or deleting a post) reloads the current club.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        ClubInfoEntity newClubInfo = (ClubInfoEntity) intent.getSerializableExtra("circleInformation");
+        String newClubId = StringUtils.toNonNullString(intent.getStringExtra("clubId"));
+        if (newClubInfo != null) {
+            clubInfoEntity = newClubInfo;
+            newClubId = StringUtils.toNonNullString(newClubInfo.getId());
+        }
+        if (!StringUtils.isBlank(newClubId)) {
+            clubId = newClubId;
+        }
         getClub(StringUtils.toNonNullString(clubId), false);
         getAdstrategy(StringUtils.toNonNullString(clubId), "", "" , 1);
     }
