@@ -105,7 +105,7 @@ public class ColumnActivity extends BaseActivity {
                         number=number+1;
                     }
                 }
-                getHttpData(number);
+                getHttpData(number+mSurplusList.size());
             }
         });
         mGirdView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
