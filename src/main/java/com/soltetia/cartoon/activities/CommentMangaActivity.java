@@ -538,6 +538,9 @@ public class CommentMangaActivity extends BaseActivity {
                 public void onSuccess(GetDetailCommentBean result) {
                     dismissCircularProgress();
                     if (result == null) {
+                        if (mFootView != null) {
+                            mFootView.showError();
+                        }
                         if (mCommentLv != null) {
                             onRefreshComplete();
                         }
