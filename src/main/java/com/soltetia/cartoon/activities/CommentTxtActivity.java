@@ -485,6 +485,9 @@ public class CommentTxtActivity extends BaseActivity {
             public void onSuccess(GetDetailCommentBean result) {
                 dismissCircularProgress();
                 if (result == null) {
+                    if (mFootView != null) {
+                        mFootView.showLoading();
+                    }
                     if (mCommentLv != null) {
                         onRefreshComplete();
                     }
