@@ -393,7 +393,7 @@ public class DownloadActivity extends BaseActivity {
                 // A refresh on a later resume keeps the existing tabs and adapters and only swaps
                 // their items. Only section types that had an adapter when the views were first
                 // built are refreshed here.
-                if (!initUI && !isFirstResume) {
+                if (!initUI && !isFirstResume && labelAdapters != null) {
                     if (isAllSelect != (mSectionBean.getIsDownloadSelectAll() == 1)) {
                         isAllSelect = mSectionBean.getIsDownloadSelectAll() == 1;
                         if (isAllSelect) {
@@ -411,6 +411,7 @@ public class DownloadActivity extends BaseActivity {
                             // from the adapter's current items.
                             updateSelectState(caches, mSectionBean.getMangaWords());
                             wordAdapter.clearAll();
+                            setSectionType(mSectionBean.getMangaWords(), 1);
                             wordAdapter.addAll(mSectionBean.getMangaWords());
                             // New items arrive in server order, so the user's chosen sort
                             // direction is applied again.
@@ -422,6 +423,7 @@ public class DownloadActivity extends BaseActivity {
                             ArrayList<MangaSectionEntity> caches = (ArrayList<MangaSectionEntity>) rollAdapter.getItems2();
                             updateSelectState(caches, mSectionBean.getMangaRolls());
                             rollAdapter.clearAll();
+                            setSectionType(mSectionBean.getMangaRolls(), 0);
                             rollAdapter.addAll(mSectionBean.getMangaRolls());
                             reverseSort(rollAdapter);
                         }
@@ -431,6 +433,7 @@ public class DownloadActivity extends BaseActivity {
                             ArrayList<MangaSectionEntity> caches = (ArrayList<MangaSectionEntity>) greEpisodeAdapter.getItems2();
                             updateSelectState(caches, mSectionBean.getMangaEpisode());
                             greEpisodeAdapter.clearAll();
+                            setSectionType(mSectionBean.getMangaEpisode(), 2);
                             greEpisodeAdapter.addAll(mSectionBean.getMangaEpisode());
                             reverseSort(greEpisodeAdapter);
                         }
