@@ -136,6 +136,7 @@ public class FeedbackActivity extends BaseActivity {
         @Override
             public void onCustomException(String code, String msg) {
                 AppLogger.debug(StringUtils.toNonNullString(msg));
+                mHandler.sendEmptyMessage(1);
         }
 
         @Override
@@ -143,6 +144,7 @@ public class FeedbackActivity extends BaseActivity {
                 if (result != null) {
                     AppLogger.debug(StringUtils.toNonNullString(result.getErrorMessage()));
             }
+                mHandler.sendEmptyMessage(1);
         }
 
         @Override
@@ -237,11 +239,17 @@ public class FeedbackActivity extends BaseActivity {
 
         @Override
             public void onCustomException(String code, String msg) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
                 ToastUtils.showTypedToastText(StringUtils.toNonNullString(msg), ToastUtils.ToastPersonType.FAILURE);
         }
 
             @Override
             public void onSuccess(OpinionBean result) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
                 if (code == 1) {
                     ToastUtils.showTypedToastText(getString(R.string.str_feedback_success), ToastUtils.ToastPersonType.SUCCEED);
                     mContentEt.setText("");
@@ -254,6 +262,9 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException result) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
                 if (result != null) {
                     ToastUtils.showTypedToastText(StringUtils.toNonNullString(StringUtils.toNonNullString(result.getErrorMessage())), ToastUtils.ToastPersonType.FAILURE);
                 }
