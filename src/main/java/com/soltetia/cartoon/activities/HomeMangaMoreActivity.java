@@ -188,6 +188,13 @@ public class HomeMangaMoreActivity extends BaseActivity {
 			public void onSuccess(HomeMangaMoreBean bean) {
 				dismissCircularProgress();
 				if (bean == null) {
+					if (mFootView != null&&!isLoadEnd) {
+						isLoadEnd=true;
+						mFootView.showLoading();
+					}
+					if(mAdapter!=null&&mAdapter.getCount()==0){
+						mRequestErrorView.setVisibility(View.VISIBLE);
+					}
 					return;
 				}
 				// A start of 0 is a full reload: shown items and held-back items are both dropped.
