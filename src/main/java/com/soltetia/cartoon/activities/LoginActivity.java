@@ -82,16 +82,10 @@ public class LoginActivity extends BaseThirdLogin implements ThirdAccountCallbac
             JSONObject object = (JSONObject) o;
             AppLogger.warn("response received");
             initOpenidAndToken(object);
-            QQBean bean = FastJsonTools.parseObject(object.toString(), QQBean.class);
-            if (bean == null) {
-                return;
-            }
             if (mTencent == null) {
                 return;
             }
-            AppLogger.warn("==============mTencent.getOpenId()==" + mTencent.getOpenId() + " bean.getNickname()="
-                    + bean.getNickname() + " bean.getFigureurl_qq_1()==" + bean.getFigureurl_qq_1());
-            thirdAcount(false, 2, mTencent.getOpenId(), bean.getNickname(), bean.getFigureurl_qq_1());
+            getTencentInfo();
         }
 
         @Override
