@@ -673,7 +673,11 @@ public class LogoActivity extends BaseActivity {
                 @Override
                 public void onFinished() {
                     isLoaddingAd = false;
-                    getLoaclStartPageAds();
+                    if(StartupAdUtils.dropFirstAd()){
+                        anonySuccess();
+                    }else {
+                        getLoaclStartPageAds();
+                    }
                 }
             });
             isLoaddingAd = true;
