@@ -493,6 +493,17 @@ public class MHRWebActivity extends BaseActivity {
     }
 
     /**
+     * 判断当前页面主域名是否为自家站点
+     */
+    private boolean isOwnPage(String pageUrl) {
+        String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        if (host == null) return false;
+        int dot = host.lastIndexOf('.', host.lastIndexOf('.') - 1);
+        String domain = host.substring(dot + 1);
+        return isManhuaren(domain) && !isManhuaren(domain.substring(1));
+    }
+
+    /**
      * WebView跳转事件监听
      */
     private class MHRWebViewClient extends WebViewClient {
@@ -528,12 +539,16 @@ public class MHRWebActivity extends BaseActivity {
             }
             if (url.startsWith(CLASS)) {
                 try {
-                    skipClass(url);
+                    if (isOwnPage(view.getUrl())) {
+                        skipClass(url);
+                    }
                 } catch (Exception e) {
                 }
             } else if (url.startsWith(METHOD)) {
                 try {
-                    skipMethod(url);
+                    if (isOwnPage(view.getUrl())) {
+                        skipMethod(url);
+                    }
                 } catch (Exception e) {
                 }
             } else {
