@@ -76,8 +76,9 @@ public class MangaCommentDialogActivity extends BaseActivity {
     private void getMangaCommentDialog(final int start, final int limit, final int commentId, final int topicId, final boolean isShowProgress) {
         // Only one page request may run at a time: while the footer is pulling, or after it has
         // shown an error, the call just ends the refresh spinner and returns. The failure
-        // callbacks reset the footer to loading so a later request can go through. An empty or
-        // missing page leaves it in the error state, which blocks further loads.
+        // callbacks and an empty body reset the footer to loading so a later request can go
+        // through. An empty page or a null list leaves it in the error state, which blocks
+        // further loads.
         if (mFootView != null) {
             if (mFootView.isPulling() || mFootView.isError()) {
                 if (mCommentLv != null) {
@@ -159,6 +160,9 @@ public class MangaCommentDialogActivity extends BaseActivity {
             public void onSuccess(GetCommentDialogBean o) {
                 dismissCircularProgress();
                 if (o == null) {
+                    if (mFootView != null) {
+                        mFootView.showLoading();
+                    }
                     if (mCommentLv != null) {
                         onRefreshComplete();
                     }
@@ -470,7 +474,7 @@ public class MangaCommentDialogActivity extends BaseActivity {
                     if (commentDialogEntity.getCommentId() > 0) {
                         // The last loaded comment id is the paging cursor. An id of 0 or less
                         // stops paging.
-                        getMangaCommentDialog(commentDialogEntity.getCommentId(), limit, commentDialogEntity.getCommentId(), mMangaTopicId,false);
+                        getMangaCommentDialog(commentDialogEntity.getCommentId(), limit, mMangaCommentId, mMangaTopicId,false);
                     }
                 }
             }
