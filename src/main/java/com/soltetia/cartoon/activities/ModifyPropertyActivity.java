@@ -270,11 +270,14 @@ public class ModifyPropertyActivity extends BaseActivity {
                     return;
                 }
 
-                // Both nickname and sign are written to the stored user, whichever field was
-                // saved.
+                // Only the nickname or sign that was sent is written to the stored user.
                 MHRUserBean userBean = UserSession.getUserBean();
-                userBean.setNickName(StringUtils.toSafeString(nickname));
-                userBean.setSign(StringUtils.toSafeString(personalStatus));
+                if (nickname != null) {
+                    userBean.setNickName(nickname);
+                }
+                if (personalStatus != null) {
+                    userBean.setSign(personalStatus);
+                }
 
                 UserSession.saveUserBean(userBean);
 
