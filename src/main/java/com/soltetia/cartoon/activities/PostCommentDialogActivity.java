@@ -159,6 +159,9 @@ public class PostCommentDialogActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // A pull-to-refresh restarts at offset 0 without the progress dialog or the cache.
+                if (mFootView != null && mFootView.isError()) {
+                    mFootView.showLoading();
+                }
                 postGetRepliesBySession(mSessionId, 0, false);
             }
         });
@@ -173,7 +176,7 @@ public class PostCommentDialogActivity extends BaseActivity {
                     // also scroll or click.
                     mFacialFv.setVisibility(View.GONE);
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    return inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                    return inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
             });
         } catch (Exception e) {
@@ -451,8 +454,8 @@ public class PostCommentDialogActivity extends BaseActivity {
                     return;
                 }
                 TopicDetailCommentEntity commentEntity = new TopicDetailCommentEntity(data);
-                // A null result and an empty result both leave the footer in error state. From
-                // then on, the guard at the top of this method returns early.
+                // A null result and an empty result both leave the footer in error state. Until a
+                // pull-to-refresh resets it, the guard at the top of this method returns early.
                 if (commentEntity.getResult() == null) {
                     if (mFootView != null) {
                         mFootView.showError();
