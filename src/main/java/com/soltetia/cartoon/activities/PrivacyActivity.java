@@ -158,6 +158,7 @@ public class PrivacyActivity extends BaseActivity {
                 if (entity != null) {
                     // Same flip as on tap, so applying it twice restores the original 0/1.
                     entity.setIsBind((entity.getIsBind() + 1) % 2);
+                    mAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -166,6 +167,7 @@ public class PrivacyActivity extends BaseActivity {
                 dismissCircularProgress();
                 if (entity != null) {
                     entity.setIsBind((entity.getIsBind() + 1) % 2);
+                    mAdapter.notifyDataSetChanged();
                 }
 
             }
