@@ -216,7 +216,7 @@ public class PrivateMessageActivity extends BaseActivity {
             // The picked user becomes a mention span inserted at the cursor of the send box.
             bean.setIgnoreAtSymbol(0);
             bean.setUserId(memberId);
-            bean.setUserName(StringUtils.toNonNullString(data.getStringExtra("memberName")));
+            bean.setUserName(StringUtils.toNonNullString(data != null ? data.getStringExtra("memberName") : null));
             //插入到EditText
             ContentSpanUtils.insertContentIntoEditText(mSendContentEt, bean);
         }
@@ -337,6 +337,8 @@ public class PrivateMessageActivity extends BaseActivity {
                                     StringUtils.toNonNullString(UserSession.getNickName()),
                                     StringUtils.toNonNullString(data.getSubject().getUser().getId()),
                                     StringUtils.toNonNullString(data.getSubject().getUser().getNickName()), replyEdit);
+                        } else {
+                            mSendTv.setText(getString(R.string.str_d_send));
                         }
                     } else {
                         newReply(StringUtils.toNonNullString(data.getSubject().getReplyId()), replyEdit);
@@ -357,6 +359,7 @@ public class PrivateMessageActivity extends BaseActivity {
     private void newReply(final String ParentPostId, final String replyContent) {
         if (StringUtils.isBlank(replyContent) || StringUtils.isBlank(ParentPostId)) {
             ToastUtils.showTypedToastText(getString(R.string.str_topic_comment_no_content), ToastUtils.ToastPersonType.NONE);
+            mSendTv.setText(getString(R.string.str_d_send));
             return;
         }
         if (!RealNameUtils.checkRealNameAuth(PrivateMessageActivity.this)) {
@@ -568,9 +571,9 @@ public class PrivateMessageActivity extends BaseActivity {
      * 获取用户消息列表
      */
     private void getUserMessages(String lastTime, String lastIds, final boolean isShowProgress) {
-        // Skips the request while one is in flight or after the last page has been reached. The
-        // swipe spinner is still stopped so a pull-to-refresh never stays spinning.
-        if (mFootView == null || mFootView.isLoading() || mFootView.isNoMore()) {
+        // Skips the request while one is in flight or, for a later page, after the last page has
+        // been reached. The swipe spinner is still stopped so a pull-to-refresh never stays spinning.
+        if (mFootView == null || mFootView.isLoading() || (mFootView.isNoMore() && !StringUtils.isBlank(lastTime))) {
             if(mListview != null)
                 onRefreshComplete();
             return;
@@ -619,7 +622,7 @@ public class PrivateMessageActivity extends BaseActivity {
                 if (result == null) {
                     return;
                 }
-                // An empty page marks the footer as "no more". Every later getUserMessages call
+                // An empty page marks the footer as "no more". Every later next-page request
                 // then returns early.
                 if (mAdapter == null || StringUtils.isListEmpty(result.getResult())) {
                     if (mFootView != null) {
