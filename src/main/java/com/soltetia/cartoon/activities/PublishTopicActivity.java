@@ -267,6 +267,7 @@ public class PublishTopicActivity extends BaseActivity {
                     mAddMangaSdv.setImageResource(R.mipmap.img_add_pics);
                     mAddMangaTv.setText(getResources().getString(R.string.str_c_publish_add_relevance_manga));
                     mDelMangaIv.setVisibility(View.GONE);
+                    searchMangaEntity = null;
                     AnalyticsEvents.trackPublishDelMangaButton(PublishTopicActivity.this);
                 }
             }
@@ -279,13 +280,16 @@ public class PublishTopicActivity extends BaseActivity {
     private void getPublicGetURL(final int type, final ArrayList<String> uris, final String content,
                                 final int mangaId) {
         // Fetches an upload address of the given type. On success the values are handed to
-        // SendPostHandler as CHECK_UNLOADLOGING, which starts unLoadLoging. Failures here are only
-        // logged.
+        // SendPostHandler as CHECK_UNLOADLOGING, which starts unLoadLoging. Failures here are
+        // logged, stop the progress and show a failure toast.
         MangaApi.getUploadUrl(type, new MHRCallbackListener<HashMap<String, Object>>() {
 
             @Override
             public void onCustomException(String errorCode, String errorMessage) {
                 AppLogger.debug(StringUtils.toNonNullString(errorMessage));
+                dismissCircularProgress();
+                ToastUtils.showTypedToastText(StringUtils.toNonNullString(getString(
+                        R.string.str_send_post_errorr)), ToastUtils.ToastPersonType.FAILURE);
             }
 
             @Override
@@ -293,6 +297,9 @@ public class PublishTopicActivity extends BaseActivity {
                 if (error != null) {
                     AppLogger.debug(StringUtils.toNonNullString(error.getErrorMessage()));
                 }
+                dismissCircularProgress();
+                ToastUtils.showTypedToastText(StringUtils.toNonNullString(getString(
+                        R.string.str_send_post_errorr)), ToastUtils.ToastPersonType.FAILURE);
             }
 
             @Override
@@ -950,7 +957,15 @@ public class PublishTopicActivity extends BaseActivity {
                             mImageSize - 1) {
                         context = (String) msg.obj;
                         mangaId = msg.arg1;
-                        // Mention keys in the text are replaced by their markup before posting.
+                        // Link and mention keys in the text are replaced by their markup before
+                        // posting.
+                        if (activity.mContextEt.getTag(R.id.tag_detail_url) != null) {//url
+                            HashMap<String, String> url_herf = (HashMap<String, String>) activity.
+                                    mContextEt.getTag(R.id.tag_detail_url);
+                            for (Object object : url_herf.keySet().toArray()) {
+                                context = context.replace(object.toString(), url_herf.get(object));
+                            }
+                        }
                         if (activity.mContextEt.getTag(R.id.tag_detail_at) != null) {//@
                             HashMap<String, String> at_herf = (HashMap<String, String>) activity.
                                     mContextEt
