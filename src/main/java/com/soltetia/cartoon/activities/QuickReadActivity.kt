@@ -528,7 +528,7 @@ class QuickReadActivity : BaseActivity() {
             // tvCollect's selected flag mirrors the stored state through changeCollectIcon, so its
             // inverse is the target state.
             collectManga(!footerBinding.tvCollect.isSelected)
-            if (it.isSelected) {
+            if (footerBinding.tvCollect.isSelected) {
                 showAnonymousLoginDialog()
             }
         }
