@@ -484,10 +484,10 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
         if (chapterBean != null) {
             // Compares only against lists remembered earlier. They are overwritten before the
             // dialog, so each change prompts once, and the confirm button refetches the chapter.
-            if ((readActivity.cacheSections.get(chapterBean.getMangaSectionId()) != null && !readActivity.cacheSections.get(chapterBean.getMangaSectionId()).equals(chapterBean.getMangaSectionImages().toString()))
-                    || (readActivity.cacheHosts.get(chapterBean.getMangaSectionId()) != null && !readActivity.cacheHosts.get(chapterBean.getMangaSectionId()).equals(chapterBean.getHostList().toString()))) {
-                readActivity.cacheSections.put(chapterBean.getMangaSectionId(), chapterBean.getMangaSectionImages().toString());
-                readActivity.cacheHosts.put(chapterBean.getMangaSectionId(), chapterBean.getHostList().toString());
+            if ((readActivity.cacheSections.get(chapterBean.getMangaSectionId()) != null && !readActivity.cacheSections.get(chapterBean.getMangaSectionId()).equals(StringUtils.toNonNullString(chapterBean.getMangaSectionImages())))
+                    || (readActivity.cacheHosts.get(chapterBean.getMangaSectionId()) != null && !readActivity.cacheHosts.get(chapterBean.getMangaSectionId()).equals(StringUtils.toNonNullString(chapterBean.getHostList())))) {
+                readActivity.cacheSections.put(chapterBean.getMangaSectionId(), StringUtils.toNonNullString(chapterBean.getMangaSectionImages()));
+                readActivity.cacheHosts.put(chapterBean.getMangaSectionId(), StringUtils.toNonNullString(chapterBean.getHostList()));
                 SimpleDialog simpleDialog = new SimpleDialog(readActivity);
                 simpleDialog.setTitleText(StringUtils.toNonNullString(chapterBean.getMangaName()));
                 simpleDialog.setContentText(readActivity.getString(R.string.str_r_redraw, StringUtils.defaultIfEmpty(chapterBean.getMangaSectionName(), "")));
