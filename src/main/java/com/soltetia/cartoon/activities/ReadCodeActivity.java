@@ -174,7 +174,7 @@ public class ReadCodeActivity extends BaseActivity {
 
     public static void intoActivity(Context context) {
         Intent intent = new Intent();
-        intent.setClass(context, ReadNotesDetailActivity.class);
+        intent.setClass(context, ReadCodeActivity.class);
         context.startActivity(intent);
     }
 
@@ -307,14 +307,14 @@ public class ReadCodeActivity extends BaseActivity {
             llProgress.setVisibility(View.GONE);
         } else {
             if (isSu) {
-                footView.showNoMore();
+                footView.hideFoot();
             } else {
                 footView.showLoading();
             }
         }
         // 没有更多数据时更新底部状态
         if (!isMore) {
-            footView.showError();
+            footView.showNoMore();
         }
         // 显示处理
         if (isData) {
