@@ -381,8 +381,8 @@ public class RewardRankingActivity extends BaseActivity {
                     activity.viewPool.release(childAt);
                 }
 
-                // 下标超出显示个数时重置
-                if (activity.index > activity.maxSize) {
+                // 下标超出弹幕个数时重置
+                if (activity.index >= activity.mBarrages.size()) {
                     activity.index = 0;
                 }
 
