@@ -77,6 +77,7 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
     private ImageView mUndoIv;
     private SimpleDialog mSimpleDialog;
     private SimpleDialog mSaveOrShare;
+    private String mSaveFilePath;
     /**
      * Computed once, when the class loads, from the external storage root. It is only used as the
      * save folder below Android R.
@@ -111,6 +112,10 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
             super.onPostExecute(aVoid);
             dismissCircularProgress();
             cancel(true);
+            if (!new File(filePath).exists()) {
+                showToast("保存分享图片失败啦，请检查您是否授权漫画人相关文件操作权限");
+                return;
+            }
             // Shown only after the file is written, so the share action finds the file on disk.
             showSaveOrShare(filePath);
         }
@@ -369,6 +374,8 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(path).delete();
+            return;
         } finally {
             if (fos != null) {
                 try {
@@ -428,8 +435,9 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
         // an activity that is going away.
         if (StringUtils.isBlank(filePath)) return;
         if (isFinishing()) return;
-        // The dialog and its listeners are created on the first call only, capturing that call's
-        // filePath.
+        // The dialog and its listeners are created on the first call only; they read the latest
+        // filePath from mSaveFilePath.
+        mSaveFilePath = filePath;
         if (mSaveOrShare == null) {
             mSaveOrShare = new SimpleDialog(this);
             mSaveOrShare.setLeftButtonStyled(getString(R.string.str_share), R.color.color_8, new View.OnClickListener() {
@@ -438,7 +446,7 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
                     mSaveOrShare.dismiss();
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
-                    File file = new File(filePath);
+                    File file = new File(mSaveFilePath);
                     // The file can be missing if the write failed, for example without storage
                     // permission.
                     if (!file.exists()) {
@@ -469,13 +477,13 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
             mSaveOrShare.setRightButtonStyled(getString(R.string.str_save), R.color.color_8, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showToast(getString(R.string.str_save_at) + filePath);
+                    showToast(getString(R.string.str_save_at) + mSaveFilePath);
                     finish();
                     // Below Android R the file was written directly to external storage, so a
                     // media scan is requested to make it visible in the gallery.
                     if (!CommonUtils.isAndroidR()) {
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        intent.setData(Uri.parse("file://" + filePath));
+                        intent.setData(Uri.parse("file://" + mSaveFilePath));
                         sendBroadcast(intent);
                     }
                     AnalyticsEvents.trackScrawlSaveButton(ScrawlActivity.this);
