@@ -1329,15 +1329,19 @@ public class SearchActivity extends BaseActivity {
 
 
 
-    private void getFollowingSearch(String prefix, final int start, int limit) {
-        // While the footer is in its pull state a request is already running, so a new one is
-        // skipped. showNoMore, showError or showLoading in the callbacks leave that state.
-        if(mSearchingFootView!=null&&!mSearchingFootView.isPulling()){
+    private void getFollowingSearch(final String prefix, final int start, int limit) {
+        // While the footer is in its pull state a request is already running, so a new page is
+        // skipped. A new keyword (offset 0) is always sent, and responses for older text are
+        // ignored. showNoMore, showError or showLoading in the callbacks leave that state.
+        if(mSearchingFootView!=null&&(start<=0||!mSearchingFootView.isPulling())){
             mSearchingFootView.showPull();
             MangaApi.getDiscoverFollowing(prefix, start, limit, new MHRCallbackListener<GetFollowingBean>() {
                 @Override
                 public void onSuccess(GetFollowingBean result) {
                     if(result == null){
+                        return;
+                    }
+                    if(!prefix.equals(mOperatorNameEt.getText().toString())){
                         return;
                     }
                     mSearchContentLv.setVisibility(View.GONE);
@@ -1371,14 +1375,17 @@ public class SearchActivity extends BaseActivity {
 
     }
 
-    private void getFollowersSearch(String prefix, final int start, int limit) {
+    private void getFollowersSearch(final String prefix, final int start, int limit) {
         // The same single-request guard as getFollowingSearch.
-        if(mSearchingFootView!=null&&!mSearchingFootView.isPulling()){
+        if(mSearchingFootView!=null&&(start<=0||!mSearchingFootView.isPulling())){
             mSearchingFootView.showPull();
             MangaApi.getDiscoverFollowers(prefix, start, limit, new MHRCallbackListener<GetFollowingBean>() {
                 @Override
                 public void onSuccess(GetFollowingBean result) {
                     if(result == null){
+                        return;
+                    }
+                    if(!prefix.equals(mOperatorNameEt.getText().toString())){
                         return;
                     }
                     mSearchContentLv.setVisibility(View.GONE);
@@ -1466,11 +1473,14 @@ public class SearchActivity extends BaseActivity {
 
     private void getSearchMembers(String clubId, final String prefix, final int start, int limit){
         // The same single-request guard as getFollowingSearch.
-        if(mSearchingFootView!=null&&!mSearchingFootView.isPulling()){
+        if(mSearchingFootView!=null&&(start<=0||!mSearchingFootView.isPulling())){
             mSearchingFootView.showPull();
             MangaApi.searchClubUser(clubId, prefix, start,limit, new MHRCallbackListener<GetFollowersBean>() {
                 @Override
                 public void onSuccess(GetFollowersBean result) {
+                    if(!prefix.equals(mOperatorNameEt.getText().toString())){
+                        return;
+                    }
                     mSearchContentLv.setVisibility(View.GONE);
                     mSearchingLv.setVisibility(View.VISIBLE);
                     GetFollowersEntity getFollowersEntity = new GetFollowersEntity(result);
