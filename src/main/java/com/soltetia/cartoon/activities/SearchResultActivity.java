@@ -57,6 +57,7 @@ public class SearchResultActivity extends BaseActivity {
      * an id added once is skipped for the rest of the activity's life.
      */
     private Map<String, Object> clearRepeatMap = new HashMap<>();
+    private boolean mPostsLoading = false;
 
     /**
      * Returns null when there is no manga adapter. Otherwise it returns the items whose id is
@@ -109,6 +110,7 @@ public class SearchResultActivity extends BaseActivity {
             mFootView.setVisibility(View.GONE);
         }
         mFootView.showPull();
+        mPostsLoading = true;
         MangaApi.getPosts(keyword, start, limit, new MHRCallbackListener<MyPostsBean>() {
             @Override
             public void onPreExecute() {
@@ -120,6 +122,7 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void onSuccess(MyPostsBean result) {
+                mPostsLoading = false;
                 dismissCircularProgress();
                 if (result == null) {
                     return;
@@ -152,11 +155,13 @@ public class SearchResultActivity extends BaseActivity {
                     // On any error the footer switches to its loading state.
                     mFootView.showLoading();
                 }
+                mPostsLoading = false;
                 dismissCircularProgress();
             }
 
             @Override
             public void onFailure(HttpException e) {
+                mPostsLoading = false;
                 if (mFootView != null) {
                     mFootView.showLoading();
                 }
@@ -324,8 +329,10 @@ public class SearchResultActivity extends BaseActivity {
                     }
                 } else if (searchType == 0) {
                     // Starts from the number of posts already shown, and whichPage 1 appends. It
-                    // runs on every idle stop, not only at the bottom of the list.
-                    clubPostSearch(1, StringUtils.toNonNullString(content), mCirclePostAdapter.getCount(), 0, false);
+                    // runs only at the bottom of the list when no post request is running.
+                    if (view.getLastVisiblePosition() == view.getCount() - 1 && !mPostsLoading) {
+                        clubPostSearch(1, StringUtils.toNonNullString(content), mCirclePostAdapter.getCount(), 0, false);
+                    }
                 }
             }
 
