@@ -147,8 +147,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(intent);
                 AnalyticsEvents.trackSelfReadSet(this);
             }else if(R.string.str_setting_wipe_cache == contentId) {//清除缓存
-                // The loading dialog is dismissed only in onCompleted below, and onError does
-                // nothing, so completion is what closes it.
+                // The loading dialog is dismissed in onCompleted or onError below.
                 showLoadingDialog(StringUtils.toNonNullString(getString(R.string.str_clean_cache_ing)));
                 Observable.<String>create(subscriber -> {
                     //清除AppConfig.cacheRootPath缓存
@@ -162,7 +161,7 @@ public class SettingActivity extends BaseActivity {
                     ManhuarenApplication.getInstance().imageLoader.clearMemoryCache();
                     //清除缓存根目录下的子目录
                     File[] files = new File(AppConfig.cacheRootPath).listFiles();
-                    for(File file : files){
+                    for(File file : files == null ? new File[0] : files){
                         if(file.isDirectory()){
                             FileUtils.clearDirectory(file.getAbsolutePath());
                         }
@@ -199,6 +198,7 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoadingDialog();
                     }
                 });
 
