@@ -170,11 +170,11 @@ public class TxtCommentDialogActivity extends BaseActivity {
                 }
                 if (adapter != null) {
                     // The next page starts after the commentId of the last row; a last id of 0 or
-                    // less sends no request. Here the start id is also passed as the chapter id,
-                    // unlike the footer retry, which passes commentId.
+                    // less sends no request. As in the footer retry, commentId is passed as the
+                    // chapter id.
                     int startId = ((CommentDialogEntity) adapter.getItem(adapter.getCount() - 1)).getCommentId();
                     if (startId > 0) {
-                        loadComments(startId, pageSize, startId, topicId, false);
+                        loadComments(startId, pageSize, commentId, topicId, false);
                     }
                 }
             }
@@ -194,9 +194,13 @@ public class TxtCommentDialogActivity extends BaseActivity {
                     fvFacial.setVisibility(View.GONE);
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     // This is called on every touch of the list; getCurrentFocus() can be null,
-                    // which throws at this point. The try around setOnTouchListener only covers
-                    // registration, not the touch itself.
-                    return inputMethodManager.hideSoftInputFromWindow(getCurrentFocus()
+                    // in which case there is no keyboard to hide. The try around
+                    // setOnTouchListener only covers registration, not the touch itself.
+                    View focused = getCurrentFocus();
+                    if (focused == null) {
+                        return false;
+                    }
+                    return inputMethodManager.hideSoftInputFromWindow(focused
                             .getWindowToken(), 0);
                 }
             });
@@ -427,9 +431,9 @@ public class TxtCommentDialogActivity extends BaseActivity {
      */
     private void loadComments(final int startId, final int pageSize, int chapterId, int objectId, final boolean isShowDialog) {
         // Only one page request runs at a time, and once the footer reports no more data every
-        // later call, including pull-to-refresh, returns at once and only stops the refresh
-        // spinner.
-        if (footView == null || footView.isLoading() || footView.isNoMore()) {
+        // later paging call returns at once and only stops the refresh spinner; first-page
+        // requests such as pull-to-refresh still run.
+        if (footView == null || footView.isLoading() || (footView.isNoMore() && startId > 0)) {
             if (lvComments != null) {
                 hideRefreshing();
             }
@@ -469,14 +473,17 @@ public class TxtCommentDialogActivity extends BaseActivity {
             public void onSuccess(GetCommentDialogBean result) {
                 TxtCommentDialogActivity.this.dismissProgressDialog();
                 if (result == null) {
+                    if (footView != null) {
+                        footView.showError();
+                    }
                     if (lvComments != null) {
                         hideRefreshing();
                     }
                     return;
                 }
                 GetCommentDialogEntity entity = new GetCommentDialogEntity(result);
-                // A null or empty comment list marks the footer as no-more, which blocks all
-                // further loadComments calls.
+                // A null or empty comment list marks the footer as no-more, which blocks further
+                // paging calls.
                 if (entity.getComments() == null) {
                     if (footView != null) {
                         footView.showNoMore();
