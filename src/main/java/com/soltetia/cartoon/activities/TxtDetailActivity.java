@@ -477,7 +477,7 @@ public class TxtDetailActivity extends BaseActivity {
                         setActionIconAlpha(newAlphaValue);
                         setActionClickable(newAlphaValue);
                         setCollectBarAlpha(newAlphaValue);
-                        headView.setAlpha(newAlphaValue);
+                        headView.setAlpha(newAlphaValue / 255F);
                     } else {
                         setBarLayout(255);
                         setCollectBarAlpha(255);
