@@ -558,6 +558,7 @@ public class TxtReadActivity extends BaseActivity {
             // reading used.
             if (readController.getPageMode() != newDirection) {
                 rebuildReader(newDirection);
+                refreshReadMode(readMode);
             }
         }
         if (currentBean != null) {
