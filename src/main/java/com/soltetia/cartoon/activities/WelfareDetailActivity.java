@@ -689,10 +689,19 @@ public class WelfareDetailActivity extends BaseActivity {
     }
 
     /**
-     * Fire-and-forget: failures are ignored and there is no success handling.
+     * Failures are ignored. Only a successful completion stores the reward flag and redraws.
      */
-    private void taskCompleted(String code) {
-        MangaApi.completeTask(code, new BaseParamsCallbackListener() {
+    private void taskCompleted(final String code) {
+        MangaApi.completeTask(code, new BaseParamsCallbackListener<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                // The flag is stored under the task code and is cleared again in receiveReward
+                // when the reward succeeds.
+                UserSettings.saveReceiveReward(code, 1);
+                setTaskStatus();
+                setResultActivity();
+            }
+
             @Override
             public void onFailure(HttpException ex) {
 
@@ -798,11 +807,6 @@ public class WelfareDetailActivity extends BaseActivity {
                 return;
             }
             taskCompleted(taskDetailBean.getCode());
-            // The flag is stored under the task code and is cleared again in receiveReward when
-            // the reward succeeds.
-            UserSettings.saveReceiveReward(taskDetailBean.getCode(), 1);
-            setTaskStatus();
-            setResultActivity();
         }
         DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
     }
