@@ -136,7 +136,7 @@ public class AdControl {
             ArrayList<MultiDetailAdBean> ads = bannerAds.get(i).getAds();
 
             if (StringUtils.isListEmpty(ads)) {
-                bannerAds.remove(i);
+                bannerAds.remove(i--);
                 continue;
             }
 
@@ -420,7 +420,7 @@ public class AdControl {
                     for (int j = 0; j < vendors.size(); j++) {
                         int weight = vendors.get(j).getWeight();// 权重
                         if(weight == 0){
-                            vendors.remove(j);
+                            vendors.remove(j--);
                             continue;
                         }
 
@@ -431,18 +431,22 @@ public class AdControl {
                     weightRandom = pickWeightedRandom(weightTotal, weights);
                 }
 
+                int picked = -1;
+                int matches = 0;
                 for (int j = 0; j < vendors.size(); j++) {
                     int weight = vendors.get(j).getWeight();// 权重
                     int vendor1 = vendors.get(j).getVendor();// 广告商
                     String vendorPid1 = vendors.get(j).getVendorPid(); // 广告 id
 
-                    if (weightRandom == weight) {
+                    if (weightRandom == weight && Math.random() * ++matches < 1) {
                         StringBuilder builder = new StringBuilder();
                         builder.append("nextReadMultiAd \nweight " + weightRandom + " original " + weight + " vendor1 " + vendor1 + " vendorPid1 " + vendorPid1 + "\n");
                         AppLogger.debug(builder.toString());
-                        Collections.swap(multiAdBean.getVendors(), j, 0);
-                        return multiAdBeanList;
+                        picked = j;
                     }
+                }
+                if (picked >= 0) {
+                    Collections.swap(multiAdBean.getVendors(), picked, 0);
                 }
             }
         }
@@ -466,7 +470,7 @@ public class AdControl {
             ArrayList<VendorBean> vendors = multiAdBean.getVendors();
 
             if(StringUtils.isListEmpty(vendors)){
-                multiAdBeanList.remove(i);
+                multiAdBeanList.remove(i--);
                 continue;
             }
 
@@ -481,7 +485,7 @@ public class AdControl {
             }
 
             if(StringUtils.isListEmpty(vendors)){
-                multiAdBeanList.remove(i);
+                multiAdBeanList.remove(i--);
             } else {
                 int weightRandom = -1;
                 // 1-随机方式
@@ -492,7 +496,7 @@ public class AdControl {
                     for (int j = 0; j < vendors.size(); j++) {
                         int weight = vendors.get(j).getWeight();// 权重
                         if(weight == 0) {
-                            vendors.remove(j);
+                            vendors.remove(j--);
                             continue;
                         }
 
@@ -503,18 +507,22 @@ public class AdControl {
                     weightRandom = pickWeightedRandom(weightTotal, weights);
                 }
 
+                int picked = -1;
+                int matches = 0;
                 for (int j = 0; j < vendors.size(); j++) {
                     int weight = vendors.get(j).getWeight();// 权重
                     int vendor1 = vendors.get(j).getVendor();// 广告商
                     String vendorPid1 = vendors.get(j).getVendorPid(); // 广告 id
 
-                    if (weightRandom == weight) {
+                    if (weightRandom == weight && Math.random() * ++matches < 1) {
                         StringBuilder builder = new StringBuilder();
                         builder.append("nextReadMultiAd \nweight " + weightRandom + " original " + weight + " vendor1 " + vendor1 + " vendorPid1 " + vendorPid1 + "\n");
                         AppLogger.debug(builder.toString());
-                        Collections.swap(multiAdBeanList.get(i).getVendors(), j, 0);
-                        break;
+                        picked = j;
                     }
+                }
+                if (picked >= 0) {
+                    Collections.swap(multiAdBeanList.get(i).getVendors(), picked, 0);
                 }
             }
         }
@@ -573,7 +581,7 @@ public class AdControl {
             ArrayList<RecVendorBean> vendors = multiAdBean.getVendors();
 
             if(StringUtils.isListEmpty(vendors)){
-                multiAdBeanList.remove(i);
+                multiAdBeanList.remove(i--);
                 continue;
             }
 
@@ -588,7 +596,7 @@ public class AdControl {
             }
 
             if(StringUtils.isListEmpty(vendors)){
-                multiAdBeanList.remove(i);
+                multiAdBeanList.remove(i--);
             } else {
                 int weightRandom = -1;
                 // 1-随机方式
@@ -599,7 +607,7 @@ public class AdControl {
                     for (int j = 0; j < vendors.size(); j++) {
                         int weight = vendors.get(j).getWeight();// 权重
                         if(weight == 0) {
-                            vendors.remove(j);
+                            vendors.remove(j--);
                             continue;
                         }
 
@@ -610,18 +618,22 @@ public class AdControl {
                     weightRandom = pickWeightedRandom(weightTotal, weights);
                 }
 
+                int picked = -1;
+                int matches = 0;
                 for (int j = 0; j < vendors.size(); j++) {
                     int weight = vendors.get(j).getWeight();// 权重
                     int vendor1 = vendors.get(j).getVendor();// 广告商
                     String vendorPid1 = vendors.get(j).getVendorPid(); // 广告 id
 
-                    if (weightRandom == weight) {
+                    if (weightRandom == weight && Math.random() * ++matches < 1) {
                         StringBuilder builder = new StringBuilder();
                         builder.append("nextReadMultiAd \nweight " + weightRandom + " original " + weight + " vendor1 " + vendor1 + " vendorPid1 " + vendorPid1 + "\n");
                         AppLogger.debug(builder.toString());
-                        Collections.swap(multiAdBeanList.get(i).getVendors(), j, 0);
-                        return multiAdBeanList;
+                        picked = j;
                     }
+                }
+                if (picked >= 0) {
+                    Collections.swap(multiAdBeanList.get(i).getVendors(), picked, 0);
                 }
             }
         }
@@ -644,7 +656,7 @@ public class AdControl {
             ArrayList<VendorBean> vendors = multiAdBean.getVendors();
 
             if(StringUtils.isListEmpty(vendors)){
-                multiAdBeanList.remove(i);
+                multiAdBeanList.remove(i--);
                 continue;
             }
 
@@ -659,7 +671,7 @@ public class AdControl {
             }
 
             if(StringUtils.isListEmpty(vendors)){
-                multiAdBeanList.remove(i);
+                multiAdBeanList.remove(i--);
             } else {
                 int weightRandom = -1;
                 // 1-随机方式
@@ -670,7 +682,7 @@ public class AdControl {
                     for (int j = 0; j < vendors.size(); j++) {
                         int weight = vendors.get(j).getWeight();// 权重
                         if(weight == 0) {
-                            vendors.remove(j);
+                            vendors.remove(j--);
                             continue;
                         }
 
@@ -681,18 +693,22 @@ public class AdControl {
                     weightRandom = pickWeightedRandom(weightTotal, weights);
                 }
 
+                int picked = -1;
+                int matches = 0;
                 for (int j = 0; j < vendors.size(); j++) {
                     int weight = vendors.get(j).getWeight();// 权重
                     int vendor1 = vendors.get(j).getVendor();// 广告商
                     String vendorPid1 = vendors.get(j).getVendorPid(); // 广告 id
 
-                    if (weightRandom == weight) {
+                    if (weightRandom == weight && Math.random() * ++matches < 1) {
                         StringBuilder builder = new StringBuilder();
                         builder.append("nextReadMultiAd \nweight " + weightRandom + " original " + weight + " vendor1 " + vendor1 + " vendorPid1 " + vendorPid1 + "\n");
                         AppLogger.debug(builder.toString());
-                        Collections.swap(multiAdBeanList.get(i).getVendors(), j, 0);
-                        return multiAdBeanList;
+                        picked = j;
                     }
+                }
+                if (picked >= 0) {
+                    Collections.swap(multiAdBeanList.get(i).getVendors(), picked, 0);
                 }
             }
         }
