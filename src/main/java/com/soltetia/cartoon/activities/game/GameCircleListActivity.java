@@ -42,6 +42,9 @@ public class GameCircleListActivity extends BaseActivity {
 
     private GameCenterAdapter gameCircleListAdapter;
 
+    // Number of hot-club rows loaded so far, used as the start of the next page.
+    private int mHotClubCount;
+
     /**
      * Creates the adapter on first use. Later calls return the same instance that the list was
      * given.
@@ -98,6 +101,9 @@ public class GameCircleListActivity extends BaseActivity {
                     dismissCircularProgress();
                     if (result != null) {
                         List<GameCenterErectionItemEntity> dataList = new ArrayList<>();
+                        if (start == 0) {
+                            mHotClubCount = 0;
+                        }
                         // The joined section and its header appear only on the first page. Later
                         // pages carry hot clubs alone.
                         if (!StringUtils.isListEmpty(result.getJoinedClub()) && start == 0) {
@@ -137,6 +143,7 @@ public class GameCircleListActivity extends BaseActivity {
                                 }
                                 dataList.add(item);
                             }
+                            mHotClubCount += result.getHotClub().size();
                         } else {
                             // On the first page, showNoMore below replaces this error state. On
                             // later pages it stays only if dataList ends up empty.
@@ -258,10 +265,10 @@ public class GameCircleListActivity extends BaseActivity {
                                     && mFootView.getVisibility() == View.GONE) {
                                 mFootView.setVisibility(View.VISIBLE);
                             }
-                            // The next start is the adapter's row count, header rows included. For
-                            // example, 1 joined header, 3 joined rows, 1 hot header and 10 hot
-                            // rows give start 15.
-                            getClubInfo(getAdp().getCount(), 0, UserSession.getUserIdFromSession());
+                            // The next start is the number of hot rows loaded, without headers or
+                            // joined rows. For example, 1 joined header, 3 joined rows, 1 hot
+                            // header and 10 hot rows give start 10.
+                            getClubInfo(mHotClubCount, 0, UserSession.getUserIdFromSession());
                         } else {
                             if (mFootView != null) {
                                 mFootView.showError();
@@ -288,12 +295,12 @@ public class GameCircleListActivity extends BaseActivity {
                 @Override
                 public void callback() {
                     // A footer tap only loads more once the adapter already holds data. It resumes
-                    // from the adapter's row count.
+                    // from the number of hot rows loaded.
                     if (getAdp() != null && !StringUtils.isListEmpty(getAdp().getData())) {
                         if (getAdp().getData().size() <= 0) {
                             getClubInfo(0, 0, UserSession.getUserIdFromSession());
                         } else {
-                            getClubInfo(getAdp().getCount(), 0, UserSession.getUserIdFromSession());
+                            getClubInfo(mHotClubCount, 0, UserSession.getUserIdFromSession());
                         }
                     }
                 }
