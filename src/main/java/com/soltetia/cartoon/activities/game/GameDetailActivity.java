@@ -944,8 +944,12 @@ public class GameDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                // The state checks do not compare the download id, so states 6, 8 and 9 change
-                // this page's buttons even for another game's download.
+                // States 6, 8 and 9 change this page's buttons only for this game's download.
+                if (mGameBtn.getTag() == null ||
+                        !StringUtils.isEqual(((GameDownloadEntity) mGameBtn.getTag()).getGameId(),
+                                downFileInfo.getId())) {
+                    return;
+                }
                 if (downFileInfo.getDownloadState() == 6) {
                     if (GameDetailActivity.this.mHeadGameDownloadRl.getVisibility() == View.VISIBLE) {
                         GameDetailActivity.this.mHeadGameDownloadRl.setVisibility(View.GONE);
