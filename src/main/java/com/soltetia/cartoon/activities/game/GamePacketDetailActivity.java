@@ -226,6 +226,10 @@ public class GamePacketDetailActivity extends BaseActivity {
                     }
                 }
 
+                GameDownloadEntity boundEntity = (GameDownloadEntity) mErectionBtn.getTag();
+                if (boundEntity == null || !StringUtils.isEqual(boundEntity.getGameId(), downFileInfo.getId())) {
+                    return;
+                }
                 // Download state 6 hides the progress area and brings back the install button.
                 // State 8 shows the download-error toast and restores the button and player count.
                 // State 9 labels the button with str_g_erection_ing. Any other state leaves the
