@@ -635,10 +635,10 @@ public class GamePacketNotesActivity extends BaseActivity {
         public void onDownloadIdChanged(String id) {
             // The mErectionBtn tag holds the one GameDownloadEntity for the shown game. Here it is
             // marked installed ("0"), its install files are deleted and the row is stored. The
-            // button is then restyled from that state and a completion notice is posted. Nothing
-            // here compares the id argument with the entity's game id.
+            // button is then restyled from that state and a completion notice is posted. This
+            // happens only when the id argument, a package name, matches the entity's package.
             GameDownloadEntity gameDownloadEntity = (GameDownloadEntity) mErectionBtn.getTag();
-            if(gameDownloadEntity != null){
+            if(gameDownloadEntity != null && StringUtils.isEqual(gameDownloadEntity.getPackageName(), id)){
                 gameDownloadEntity.setApkIsInstalled("0");
                 GameDownloadBean gameDownloadBean = GameDownloadHelper.toGameDownloadBean(gameDownloadEntity);
                 apkErectionUtil.deleteGameInstallFiles(gameDownloadBean, true);
