@@ -326,6 +326,12 @@ public class TxtAllClassifyActivity extends BaseActivity {
             @Override
             public void onFailure(HttpException result) {
                 dismissCircularProgress();
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -340,6 +346,12 @@ public class TxtAllClassifyActivity extends BaseActivity {
             @Override
             public void onCustomException(String resultCode, String resultMsg) {
                 dismissCircularProgress();
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -387,7 +399,9 @@ public class TxtAllClassifyActivity extends BaseActivity {
                 // This must stay after setHeadSubCategorys, because that method checks isFirst to
                 // schedule the one-time auto-click.
                 isFirst = false;
-                list.addAll(result.getBooks());
+                if (result.getBooks() != null) {
+                    list.addAll(result.getBooks());
+                }
                 allClassifyAdapter.notifyAdapter(list);
             }
         });
