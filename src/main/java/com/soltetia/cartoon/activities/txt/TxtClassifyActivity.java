@@ -186,11 +186,12 @@ public class TxtClassifyActivity extends BaseActivity {
      * value until a cached bean has been read.
      */
     private void getCategory() {
-        MangaApi.getBookCategory(channel, new MHRCallbackListener<TxtGetCategoryBean>() {
+        final int reqChannel = channel;
+        MangaApi.getBookCategory(reqChannel, new MHRCallbackListener<TxtGetCategoryBean>() {
             @Override
             public Map<String, Object> onAsyncPreParams() {
                 Map<String, Object> param = super.onAsyncPreParams();
-                if (channel == 2) {
+                if (reqChannel == 2) {
                     param.put("categoryVersion", girlCategoryVersion);
                 } else {
                     param.put("categoryVersion", boyCategoryVersion);
@@ -217,7 +218,7 @@ public class TxtClassifyActivity extends BaseActivity {
             @Override
             public TxtGetCategoryBean onAsyncPreRequest() {
                 TxtGetCategoryBean data;
-                if (channel == 2) {
+                if (reqChannel == 2) {
                     data = CartoonCache.getGirlCategoryBook();
                     if (data != null) {
                         girlCategoryVersion = data.getCategoryVersion();
@@ -236,7 +237,7 @@ public class TxtClassifyActivity extends BaseActivity {
                 // Only non-empty category lists are cached, so an empty result never overwrites a
                 // stored list.
                 if (data != null && !StringUtils.isListEmpty(data.getCategorys())) {
-                    if (channel == 2) {
+                    if (reqChannel == 2) {
                         CartoonCache.saveGirlCategoryBook(data);
                     } else {
                         CartoonCache.saveBoyCategoryBook(data);
@@ -249,7 +250,7 @@ public class TxtClassifyActivity extends BaseActivity {
                 // The spinner is dismissed before the null check, so it closes even when nothing
                 // is shown.
                 dismissCircularProgress();
-                if (data == null) {
+                if (data == null || reqChannel != channel) {
                     return;
                 }
                 list.clear();
