@@ -200,7 +200,8 @@ public class TxtCommentDialogActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     // Returning true when the keyboard was hidden consumes this touch, so the
                     // gesture that closes the keyboard does not also scroll or click the list.
-                    return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                    View focus = getCurrentFocus();
+                    return focus != null && imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
                 }
             });
         }catch (Exception e){
@@ -424,10 +425,10 @@ public class TxtCommentDialogActivity extends BaseActivity {
     private void getTxtCommentDialogDetail(final int offset, final int limit, final int bookCommentId, final int bookTopicId, final boolean isShowProgress) {
 
         // 如果在加载或加载失败，只结束刷新
-        if (mFootView == null || mFootView.isPulling() || mFootView.isError()) {
-            // Reached while a page is still loading or the footer is in error. Only the refresh
-            // spinner stops. After an empty page calls showError, requests keep ending here for as
-            // long as isError() stays true.
+        if (mFootView == null || mFootView.isPulling() || (mFootView.isError() && offset > 0)) {
+            // Reached while a page is still loading, or on load-more while the footer is in error.
+            // Only the refresh spinner stops. After an empty page calls showError, load-more
+            // requests end here until a load from offset 0 resets the footer.
             if (mCommentLv != null) {
                 onRefreshComplete();
             }
