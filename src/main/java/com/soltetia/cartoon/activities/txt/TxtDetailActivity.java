@@ -401,6 +401,7 @@ public class TxtDetailActivity extends BaseActivity {
             String version = "";
             boolean isNetWork = true;
             boolean isLocal = false;
+            boolean isFailed = false;
 
             @Override
             public Map<String, Object> onAsyncPreParams() {
@@ -477,14 +478,19 @@ public class TxtDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error) {
-
+                isFailed = true;
+                mAgainRequestBtn.setVisibility(View.VISIBLE);
+                mNodataProgress.setVisibility(View.GONE);
             }
 
             @Override
             public void onOver() {
-                // The recommendation request is chained from onOver, not onSuccess. It uses
-                // mBookId rather than the bookId parameter.
-                getTxtRecommendHttpData(mBookId);
+                // The recommendation request is chained from onOver, not onSuccess, and is
+                // skipped when the detail request failed. It uses mBookId rather than the bookId
+                // parameter.
+                if (!isFailed) {
+                    getTxtRecommendHttpData(mBookId);
+                }
             }
         });
     }
