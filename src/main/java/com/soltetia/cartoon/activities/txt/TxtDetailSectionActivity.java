@@ -89,6 +89,9 @@ public class TxtDetailSectionActivity extends BaseActivity {
             // The tag is 1 after orderDown and 0 after orderUp. Each tap flips the icon and
             // reverses the adapter, keeping icon and list order paired. initSectionList sets the
             // first tag.
+            if (mRightIv.getTag() == null) {
+                return;
+            }
             if ((int) mRightIv.getTag() ==1 ) {
                 orderUp();
             } else{
