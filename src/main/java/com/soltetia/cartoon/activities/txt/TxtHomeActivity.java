@@ -22,8 +22,10 @@ public class TxtHomeActivity extends BaseActivity {
     protected void initView() {
         // Hosts TxtFragment in fragment_container. All content of this screen comes from that
         // fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new TxtFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new TxtFragment())
+                    .commit();
+        }
     }
 
     @Override
