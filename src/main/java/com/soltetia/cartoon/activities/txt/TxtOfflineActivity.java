@@ -552,13 +552,14 @@ public class TxtOfflineActivity extends BaseActivity {
     private int offlineCurCount = 0;
     private ArrayList<Long> offlineError = new ArrayList<>();
     /**
-     * Each report for this book counts one section done, whichever section it is. When the count
-     * reaches zero, the selection is settled and group states are recomputed.
+     * While a batch is outstanding, each report for this book counts one section done, whichever
+     * section it is. When the count reaches zero, the selection is settled and group states are
+     * recomputed.
      */
     BookDownQueueWatcher downloadBookWatcher = new BookDownQueueWatcher() {
         @Override
         public void onBookQueueBean(BookDownQueue.BookQueueBean bean) {
-            if (bean != null && bean.bookId == mBookId) {
+            if (bean != null && bean.bookId == mBookId && offlineCurCount > 0) {
                 offlineCurCount--;
                 if (bean.downloadState != 6) {
                     offlineError.add(bean.sectionId);
