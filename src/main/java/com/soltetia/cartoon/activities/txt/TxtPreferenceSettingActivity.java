@@ -37,7 +37,7 @@ public class TxtPreferenceSettingActivity extends BaseActivity implements Prefer
     private List<GetPreferenceSettingBean.Item.Category> categoryList;
     private List<GetPreferenceSettingBean.Item.MyCategory> mCategorySelectList;
     /**
-     * Sent as the channel type with every save request. No method shown here assigns it.
+     * Sent as the channel type with every save request. Read from the intent in initData.
      */
     private int channelType = 1;
 
@@ -76,7 +76,7 @@ public class TxtPreferenceSettingActivity extends BaseActivity implements Prefer
             // An extra that is absent gives null. With no list, no grid is built below.
             categoryList = (List<GetPreferenceSettingBean.Item.Category>) getIntent().getSerializableExtra("preference_category_list");
             mCategorySelectList = (List<GetPreferenceSettingBean.Item.MyCategory>) getIntent().getSerializableExtra("preference_category_select_list");
-            getIntent().getIntExtra("preference_channel_type", 1);
+            channelType = getIntent().getIntExtra("preference_channel_type", 1);
         }
 
         // Marks each already-saved category in the full list by matching ids. Ids that match
