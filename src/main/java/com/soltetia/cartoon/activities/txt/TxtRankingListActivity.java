@@ -149,11 +149,17 @@ public class TxtRankingListActivity extends BaseActivity {
             @Override
             public void onFailure(HttpException result) {
                 dismissCircularProgress();
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
             public void onCustomException(String exceptionCode, String exceptionMsg) {
                 dismissCircularProgress();
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -375,13 +381,13 @@ public class TxtRankingListActivity extends BaseActivity {
                         if (isBoyChannel) {
                             mGenderChannelIv.setImageResource(R.mipmap.icon_ranking_list_boy);
                             channelType = 1;
-                            rankType = 0;
+                            rankType = 1;
                             categoryId = 0;
                             getRank(true, false);
                         } else {
                             mGenderChannelIv.setImageResource(R.mipmap.icon_ranking_list_girl);
                             channelType = 2;
-                            rankType = 0;
+                            rankType = 1;
                             categoryId = 0;
                             getRank(true, false);
                         }
@@ -390,13 +396,15 @@ public class TxtRankingListActivity extends BaseActivity {
                     //左边上面热销榜
                     case R.id.tv_bestseller_lis:
                         // This case is also reached after the gender toggle. In that path rankType
-                        // ends as 1 and a second reload starts after the one already begun.
+                        // ends as 1 and only the reload already begun is kept.
                         mRankingListDescribe.setText(R.string.twenty_four_hour_sales_ranking);
                         setLeftNavigationButtonBg();
                         mBestsellerLisTv.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
                         mBestsellerLisTv.setBackgroundResource(R.color.color_FFD43E);
                         rankType = 1;
-                        getRank(false, false);
+                        if (v.getId() != R.id.iv_gender_channel) {
+                            getRank(false, false);
+                        }
                         break;
                     case R.id.tv_reading_list:
                         mRankingListDescribe.setText(R.string.reading_index_ranking_of_this_month);
