@@ -1567,27 +1567,16 @@ public class TxtReadActivity extends BaseActivity{
         if (TxtReadSettings.isVolumeKeyPage()) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_VOLUME_DOWN://声音减低（下一页）
-                    if (mReadSeekBar == null) return true;
-                    // While the bar is below its max it jumps to the current progress. At the end,
-                    // or with a max of 1 or less, it turns to the next page.
-                    if (mReadSeekBar.getMax() > mReadSeekBar.getProgress() && mReadSeekBar.getMax() > 1) {
-                        mReadModelManger.jumpToPage(mReadSeekBar.getProgress(), mCurBookSectionId);
-                    } else {//申请下一章
-                        if (mReadModelManger != null)
-                            mReadModelManger.turnNextPage();
-                    }
+                    // The bar holds the chapter progress, not a page of the chapter, so the key
+                    // turns the page itself; on a chapter's last page that requests the next one.
+                    if (mReadModelManger != null)
+                        mReadModelManger.turnNextPage();
 
                     return true;
                 case KeyEvent.KEYCODE_VOLUME_UP://声音增加（上一页）
-                    if (mReadSeekBar == null) return true;
-                    // At progress 0, or with a max of 1 or less, it turns to the previous page
-                    // instead.
-                    if (mReadSeekBar.getProgress() > 0 && mReadSeekBar.getMax() > 1) {
-                        mReadModelManger.jumpToPage(mReadSeekBar.getProgress(), mCurBookSectionId);
-                    } else {//申请上一章
-                        if (mReadModelManger != null)
-                            mReadModelManger.turnPrevPage();
-                    }
+                    // On a chapter's first page this requests the previous chapter.
+                    if (mReadModelManger != null)
+                        mReadModelManger.turnPrevPage();
                     return true;
                 default:
                     return super.onKeyDown(keyCode, event);
