@@ -172,6 +172,9 @@ public class TxtSectionBookListActivity extends BaseActivity {
                 if (start == 0) {
                     mRequestErrorView.setVisibility(View.VISIBLE);
                 }
+                if (more) {
+                    refreshLayout.finishLoadMore(false);
+                }
                 dismissCircularProgress();
             }
 
@@ -179,6 +182,9 @@ public class TxtSectionBookListActivity extends BaseActivity {
             public void onFailure(HttpException e) {
                 if (start == 0) {
                     mRequestErrorView.setVisibility(View.VISIBLE);
+                }
+                if (more) {
+                    refreshLayout.finishLoadMore(false);
                 }
                 dismissCircularProgress();
             }
