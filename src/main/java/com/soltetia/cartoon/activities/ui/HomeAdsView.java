@@ -185,7 +185,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
             @Override
             public void onCustomException(String code, String msg) {
-                if (getDescriptor().getBanners().get(tempPosition) == null) {
+                if (StringUtils.isListEmpty(getDescriptor().getBanners()) || getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
                     return;
                 }
                 // Acts only if the slot still has the same curTime and still uses vendor 7. If so,
@@ -198,7 +198,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
             @Override
             public void onFailure(HttpException e) {
-                if (getDescriptor().getBanners().get(tempPosition) == null) {
+                if (StringUtils.isListEmpty(getDescriptor().getBanners()) || getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
                     return;
                 }
                 if (tempCutTime == getDescriptor().getBanners().get(tempPosition).getCurTime()) {
@@ -247,7 +247,7 @@ public class HomeAdsView extends BaseCustomRlView {
                         }
                     }
                 } else {
-                    if (getDescriptor().getBanners().get(tempPosition) == null) {
+                    if (getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
                         return;
                     }
                     if (tempCutTime == getDescriptor().getBanners().get(tempPosition).getCurTime()) {
@@ -357,11 +357,12 @@ public class HomeAdsView extends BaseCustomRlView {
         YeahmobAdManager adLoader = new YeahmobAdManager(context, AdType.TYPE_BANNER);
         CommonAdBean bean = new CommonAdBean();
         bean.setVendorPid(vendorPid);
-        adLoader.loadPosition1(null, new AdListener() {
+        adLoader.loadPosition1(bean, new AdListener() {
             @Override
             public void onAdLoaded(View view) {
                 if (view == null) {
-                    if (getDescriptor().getBanners().get(position) != null && cutTime == getDescriptor().getBanners().get(position).getCurTime()
+                    isYeahmobiLoading = false;
+                    if (position < getDescriptor().getBanners().size() && getDescriptor().getBanners().get(position) != null && cutTime == getDescriptor().getBanners().get(position).getCurTime()
                             && getDescriptor().getBanners().get(position).getVendor() == 24) {
                         getDescriptor().getBanners().get(position).setCurAdsPosition(getDescriptor().getBanners().get(position).getCurAdsPosition() + 1);
                     }
@@ -370,7 +371,7 @@ public class HomeAdsView extends BaseCustomRlView {
                 // From here on a view was delivered, so the loading flag is cleared before the
                 // stale check.
                 isYeahmobiLoading = false;
-                if (getDescriptor().getBanners().get(position) == null) return;
+                if (position >= getDescriptor().getBanners().size() || getDescriptor().getBanners().get(position) == null) return;
                 // The result is used only if the slot still has the same curTime and vendor 24.
                 if (cutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getVendor() == 24) {
                     // The loaded ad is kept in nativeAd. While it is set, vendor 24 pages render
@@ -419,7 +420,7 @@ public class HomeAdsView extends BaseCustomRlView {
                 // On error the flag is cleared and the slot moves to its next ad if it has not
                 // changed since the request.
                 isYeahmobiLoading = false;
-                if (getDescriptor().getBanners().get(position) != null && cutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getVendor() == 24) {
+                if (position < getDescriptor().getBanners().size() && getDescriptor().getBanners().get(position) != null && cutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getVendor() == 24) {
                     getDescriptor().getBanners().get(position).setCurAdsPosition(getDescriptor().getBanners().get(position).getCurAdsPosition() + 1);
                 }
             }
@@ -498,7 +499,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
                     @Override
                     public void onError() {
-                        if(getDescriptor().getBanners().get(position) != null && position == getDescriptor().getBanners().get(position).getCurTime()) {
+                        if(position < getDescriptor().getBanners().size() && getDescriptor().getBanners().get(position) != null && position == getDescriptor().getBanners().get(position).getCurTime()) {
                             if(getDescriptor().getBanners().get(position).getVendor() == 53)
                                 getDescriptor().getBanners().get(position).setCurAdsPosition(getDescriptor().getBanners().get(position).getCurAdsPosition() + 1);
                         }
@@ -579,7 +580,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
             @Override
             public void onCustomException(String code, String msg) {
-                if (getDescriptor().getBanners().get(tempPosition) == null) {
+                if (getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
                     return;
                 }
                 // A failure advances past the integrated ads only if the slot is unchanged since
@@ -591,7 +592,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
             @Override
             public void onFailure(HttpException e) {
-                if (getDescriptor().getBanners().get(tempPosition) == null) {
+                if (getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
                     return;
                 }
                 if (tempCutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getIsIntergrated() ==1) {
@@ -602,7 +603,7 @@ public class HomeAdsView extends BaseCustomRlView {
             @Override
             public void onSuccess(MangaPlatformAdBean result) {
                 if (result != null && !StringUtils.isListEmpty(result.getBatch_ma())) {
-                    if (getDescriptor().getBanners().get(tempPosition) == null) {
+                    if (getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
                         return;
                     }
                     final HomeBannerEntity wordsEntity = getDescriptor().getBanners().get(tempPosition);
@@ -623,7 +624,7 @@ public class HomeAdsView extends BaseCustomRlView {
                         }
                     }
                 } else {
-                    if (getDescriptor().getBanners().get(tempPosition) == null) {
+                    if (getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
                         return;
                     }
                     if (tempCutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getIsIntergrated() ==1) {
@@ -833,7 +834,7 @@ public class HomeAdsView extends BaseCustomRlView {
                 public void onError(int code, String message) {
                     AppLogger.warn("onError==" + code + " message==" + message);
                     toutiao_sdk_isloading = false;
-                    if (getDescriptor().getBanners().get(adPosition) != null && adCutTime == getDescriptor().getBanners().get(adPosition).getCurTime() && getDescriptor().getBanners().get(adPosition).getVendor() == 46)
+                    if (adPosition < getDescriptor().getBanners().size() && getDescriptor().getBanners().get(adPosition) != null && adCutTime == getDescriptor().getBanners().get(adPosition).getCurTime() && getDescriptor().getBanners().get(adPosition).getVendor() == 46)
                         getDescriptor().getBanners().get(adPosition).setCurAdsPosition(getDescriptor().getBanners().get(adPosition).getCurAdsPosition() + 1);
                 }
 
@@ -843,11 +844,11 @@ public class HomeAdsView extends BaseCustomRlView {
                     toutiao_sdk_isloading = false;
                     // An empty fill is treated like an error, and the slot moves to its next ad.
                     if (ads == null || ads.isEmpty()) {
-                        if (getDescriptor().getBanners().get(adPosition) != null && adCutTime == getDescriptor().getBanners().get(adPosition).getCurTime() && getDescriptor().getBanners().get(adPosition).getVendor() == 46)
+                        if (adPosition < getDescriptor().getBanners().size() && getDescriptor().getBanners().get(adPosition) != null && adCutTime == getDescriptor().getBanners().get(adPosition).getCurTime() && getDescriptor().getBanners().get(adPosition).getVendor() == 46)
                             getDescriptor().getBanners().get(adPosition).setCurAdsPosition(getDescriptor().getBanners().get(adPosition).getCurAdsPosition() + 1);
                         return;
                     }
-                    if (getDescriptor().getBanners().get(adPosition) == null)return;
+                    if (adPosition >= getDescriptor().getBanners().size() || getDescriptor().getBanners().get(adPosition) == null)return;
                     if(adCutTime == getDescriptor().getBanners().get(adPosition).getCurTime() && getDescriptor().getBanners().get(adPosition).getVendor() == 46) {
                         TTFeedAd ad = ads.get(0);
                         AppLogger.warn("on FeedAdLoaded: ad is success!");
