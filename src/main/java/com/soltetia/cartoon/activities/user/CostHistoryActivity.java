@@ -255,7 +255,7 @@ public class CostHistoryActivity extends BaseActivity {
             progressLayout.setVisibility(View.GONE);
         } else {
             if (isLoadSuccess) {
-                footView.showNoMore();
+                footView.hideFoot();
             } else {
                 footView.showLoading();
             }
