@@ -528,7 +528,7 @@ public class RewardWebActivity extends BaseActivity {
                 } else {
                     showRetryDialog(0);
                 }
-                break;
+                return true;
             default:
                 break;
         }
