@@ -50,6 +50,7 @@ public class MbRewardManager extends BaseRewardManager {
 
                 logAdDesc(pageType, "errorAd", errorMsg);
                 if (isAdvance) {
+                    disableAdvance();
                     return;
                 }
                 // This error string shows the "no ad" dialog (type 3). Every other error shows the
