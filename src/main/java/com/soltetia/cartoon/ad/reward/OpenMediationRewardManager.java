@@ -29,9 +29,9 @@ public class OpenMediationRewardManager extends BaseRewardManager {
         } else {
             // The availability callback reads this flag. Any call to dismissLoadingDialog clears
             // it again, including the one inside showLoadingDialog.
-            pendingShow = true;
             logAdDesc(pageType, "errorAd", "Ad wasn't ready");
             retryLoad();
+            pendingShow = true;
         }
     }
 
