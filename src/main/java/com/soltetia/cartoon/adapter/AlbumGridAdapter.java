@@ -66,19 +66,21 @@ public class AlbumGridAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View item;
 		AlbumGridViewHolder holder;
-		// A position above selectedIndex is inflated, appended and becomes the new highest. Cache
-		// index matches position only when positions arrive in order without gaps.
-		if(position==selectedIndex||position<selectedIndex){
+		// A position without a cached view is inflated and stored at its own index, and
+		// selectedIndex keeps the highest position seen. Skipped positions hold null until inflated.
+		if((position==selectedIndex||position<selectedIndex)&&position<itemViews.size()&&itemViews.get(position)!=null){
 			holder=(AlbumGridViewHolder)itemViews.get(position).getTag();
 			item=itemViews.get(position);
 		} else{
-			selectedIndex=position;
+			selectedIndex=Math.max(selectedIndex, position);
 			item=LayoutInflater.from(context).inflate(R.layout.gv_album_imgfile_item, null);
 			holder=new AlbumGridViewHolder();
 			holder.imageView=(ImageView)item.findViewById(R.id.iv_album_opt);
 			holder.checkBox=(CheckBox)item.findViewById(R.id.cb_album_opt);
 			item.setTag(holder);
-			itemViews.add(item);
+			while(itemViews.size()<=position)
+				itemViews.add(null);
+			itemViews.set(position, item);
 		}
 
 		if(bitmaps[position]==null){
