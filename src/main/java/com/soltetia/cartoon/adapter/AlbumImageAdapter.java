@@ -73,6 +73,7 @@ public class AlbumImageAdapter extends BaseAdapter {
 			item.setTag(holder);
 			// itemViews index equals position only while new positions arrive in increasing order.
 			itemViews.add(item);
+			lastPosition=position;
 		}
 		
 		if (!StringUtils.isListEmpty(fileList)) {
