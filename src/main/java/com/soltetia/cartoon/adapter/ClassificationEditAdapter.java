@@ -170,6 +170,8 @@ public class ClassificationEditAdapter extends RecyclerView.Adapter<RecyclerView
             classification.setId(classificationEntity.getId());
             classification.setContains(true);
             classification.setContent(classificationEntity.getContent());
+            // The copy's page index is its place in the "my" block, which follows the header.
+            classification.setPosition(addPosition - 1);
             classification.setItemType(ITEM_TYPE.ITEM_CONTENT);
 
             classificationEntities.add(addPosition,classification);
