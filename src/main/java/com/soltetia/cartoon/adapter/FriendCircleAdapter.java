@@ -90,6 +90,8 @@ public class FriendCircleAdapter extends BaseListAdapter<FriendCircleEntity> {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lv_friend_circle_item, null);
                 mangaHolder = new MangaViewHolder(convertView);
                 convertView.setTag(mangaHolder);
+            } else {
+                convertView = new View(parent.getContext());
             }
         } else {
             if (viewType == TYPE_HOT) {
@@ -421,6 +423,7 @@ public class FriendCircleAdapter extends BaseListAdapter<FriendCircleEntity> {
         if (StringUtils.isListEmpty(entity.getPostAction().getPostInfo().getPictures())) {
             holder.picView.setVisibility(View.GONE);
         } else {
+            holder.picView.setVisibility(View.VISIBLE);
             holder.picView.getDescriptor().setPictures(entity.getPostAction().getPostInfo().getPictures());
             holder.picView.onDataChanged();
             holder.picView.setOnClick(new TopicPicView.OnTopicClickListener() {
