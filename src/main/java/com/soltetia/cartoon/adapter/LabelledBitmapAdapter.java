@@ -32,6 +32,10 @@ public class LabelledBitmapAdapter extends BaseListAdapter2<Bitmap> {
 		// ===================贴纸标题===================
 		label.getBackground().setAlpha(153);//0~255透明度值 153 即60%
 		// ===================贴纸点赞===================
+		loveCheck.setOnCheckedChangeListener(null);
+		loveCheck.setChecked(false);
+		imageView.setAlpha(1f);
+		label.setAlpha(0.8f);
 		loveCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			// Checked dims the sticker to 0.5 and the label to 0.3. Unchecked restores 1 and 0.8.
 			@Override
