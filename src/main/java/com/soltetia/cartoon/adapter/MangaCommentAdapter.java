@@ -209,9 +209,15 @@ public class MangaCommentAdapter extends BaseListAdapter<HotCommentEntity> {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(parent.getContext(), OtherHomeActivity.class);
-                    // parseInt requires the user id to be numeric text; any other value throws
-                    // NumberFormatException.
-                    intent.putExtra("userId", Integer.parseInt(StringUtils.toNonNullString(comment.getUserId())));
+                    // parseInt requires the user id to be numeric text; any other value opens
+                    // nothing.
+                    int userId;
+                    try {
+                        userId = Integer.parseInt(StringUtils.toNonNullString(comment.getUserId()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    intent.putExtra("userId", userId);
                     parent.getContext().startActivity(intent);
                     AnalyticsEvents.trackMangaCommentHeadButton(v.getContext());
                 }
