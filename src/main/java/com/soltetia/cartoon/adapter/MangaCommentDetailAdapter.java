@@ -77,6 +77,7 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 		// A non-null tag means a praise request may be sent. A click clears it and a successful
 		// praise or cancel sets it back to 1, so taps while a request is pending send nothing.
 		praiseButton.setTag(1);
+		final TextView praiseView = praiseButton;
 		ExpandableTextView tvContentView = (ExpandableTextView) holder.findView(R.id.text_view_expandable);
 
 		sdvHead.setImageURI(Uri.parse(StringUtils.toNonNullString(mHotCommentEntity.getUserHeadimageUrl())));
@@ -165,14 +166,14 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 		praiseButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (praiseButton.getTag() != null) {
-					praiseButton.setTag(null);
+				if (praiseView.getTag() != null) {
+					praiseView.setTag(null);
 					// The stored praise flag chooses the request, and only a successful response
 					// changes it.
 					if (mHotCommentEntity.getIsPraise() == 1) { //已点赞取消点赞
-						cancelPraise(mHotCommentEntity);
+						cancelPraise(mHotCommentEntity, praiseView);
 					} else {
-						praiseComment(mHotCommentEntity); //点赞
+						praiseComment(mHotCommentEntity, praiseView); //点赞
 					}
 				}
 				// Logged on every tap, including taps ignored while a request is pending.
@@ -238,7 +239,7 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 		});
 	}
 
-	private void praiseComment(final HotCommentEntity hotCommentEntity) {
+	private void praiseComment(final HotCommentEntity hotCommentEntity, final TextView button) {
 		if (hotCommentEntity == null) {
 			return;
 		}
@@ -270,12 +271,12 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 				hotCommentEntity.setCommentHots(hotCommentEntity.getCommentHots() + 1);
 				hotCommentEntity.setIsPraise(1);
 				refreshCommentItem(listView, hotCommentEntity.getCommentId());
-				praiseButton.setTag(1);
+				button.setTag(1);
 			}
 		});
 	}
 
-	private void cancelPraise(final HotCommentEntity hotCommentEntity) {
+	private void cancelPraise(final HotCommentEntity hotCommentEntity, final TextView button) {
 		if (hotCommentEntity == null) {
 			return;
 		}
@@ -306,7 +307,7 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 				hotCommentEntity.setCommentHots(hotCommentEntity.getCommentHots() - 1);
 				hotCommentEntity.setIsPraise(0);
 				refreshCommentItem(listView, hotCommentEntity.getCommentId());
-				praiseButton.setTag(1);
+				button.setTag(1);
 			}
 		});
 	}
