@@ -385,6 +385,9 @@ public class MangaDetailCommentAdapter extends BaseListAdapter<HotCommentEntity>
             holder.avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (StringUtils.isBlank(comment.getUserId())) {
+                        return;
+                    }
                     Intent intent = new Intent(parent.getContext(), OtherHomeActivity.class);
                     intent.putExtra("userId", Integer.parseInt(StringUtils.toNonNullString(comment.getUserId())));
                     parent.getContext().startActivity(intent);
