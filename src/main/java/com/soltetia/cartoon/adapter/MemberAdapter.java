@@ -75,6 +75,8 @@ public class MemberAdapter extends BaseListAdapter2<MemberEntity> {
 						clickListener.onFollowClick(getItem(position),type);
 					}
 				}
+				member=item;
+				rightIcon=(ImageView) v;
 				refreshFollowIcon();
 			}
 		});
