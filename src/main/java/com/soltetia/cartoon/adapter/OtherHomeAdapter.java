@@ -200,7 +200,7 @@ public class OtherHomeAdapter extends BaseListAdapter<OtherHomeEntity>  {
                 postHolder.praiseLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (postActionListener != null) {
+                        if (postActionListener != null && entity.getPostAction() != null && entity.getPostAction().getPostInfo() != null) {
                             if (entity.getPostAction().getPostInfo().isAlreadyLiked()) {
                                 postActionListener.onUnpraise(entity.getPostAction(), position, praiseView);
                             } else {
@@ -231,6 +231,7 @@ public class OtherHomeAdapter extends BaseListAdapter<OtherHomeEntity>  {
                     }
 
                     if (entity.getPostAction().getPostInfo()!= null && entity.getPostAction().getPostInfo().getSourceClubBean() != null) {
+                        postHolder.sourceView.setVisibility(View.VISIBLE);
                         postHolder.sourceView.setText(parent.getContext().getString(R.string.str_from) + StringUtils.toNonNullString(entity.getPostAction().getPostInfo().getSourceClubBean().getName()));
                         postHolder.sourceView.setClubId(entity.getPostAction().getPostInfo().getSourceClubBean().getId());
                         postHolder.sourceView.setOnClick(new SourceView.SourceClickListener() {
@@ -263,6 +264,7 @@ public class OtherHomeAdapter extends BaseListAdapter<OtherHomeEntity>  {
                         if (StringUtils.isListEmpty(entity.getPostAction().getPostInfo().getPictures())) {
                             postHolder.picView.setVisibility(View.GONE);
                         } else {
+                            postHolder.picView.setVisibility(View.VISIBLE);
                             postHolder.picView.getDescriptor().setPictures(entity.getPostAction().getPostInfo().getPictures());
                             postHolder.picView.onDataChanged();
                             postHolder.picView.setOnClick(new TopicPicView.OnTopicClickListener() {
