@@ -43,6 +43,7 @@ public class PatchSignAdapter extends RecyclerView.Adapter<PatchSignAdapter.Patc
         // changes on the next call. Only unsigned days that are selected are included, so a signed
         // day is left out even if its selected flag is still set.
         mSelectedDates.clear();
+        if (mList == null) return mSelectedDates;
         for (PatchSignInfoBean.SignDaysBean bean : mList) {
             if (!bean.isIsSign() && bean.isSelected()) mSelectedDates.add(bean.getDayNumber());
         }
@@ -57,6 +58,7 @@ public class PatchSignAdapter extends RecyclerView.Adapter<PatchSignAdapter.Patc
         // Rebuilt in place on every call, like getSelectedDates. It holds the day number of every
         // signed day, whatever its selection state.
         mSignedDates.clear();
+        if (mList == null) return mSignedDates;
         for (PatchSignInfoBean.SignDaysBean bean : mList) {
             if (bean.isIsSign()) mSignedDates.add(bean.getDayNumber());
         }
