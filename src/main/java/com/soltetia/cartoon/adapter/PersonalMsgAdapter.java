@@ -139,6 +139,13 @@ public class PersonalMsgAdapter extends BaseListAdapter2<GetUserMessagesResultEn
 			Center.setTag(entity.getSource());
 
 		} else {
+			LeftHead.setImageURI(Uri.parse(""));
+			LeftHead.setUserId(-1);
+			LeftName.setText("");
+			user_tag.setVisibility(View.GONE);
+			Center.setText("");
+			Center.setOnClickListener(null);
+			Center.setTag(null);
 			LeftTime.setText("");
 		}
 
@@ -163,7 +170,7 @@ public class PersonalMsgAdapter extends BaseListAdapter2<GetUserMessagesResultEn
 					label = text.substring(0, text.indexOf(labelComment) + labelComment.length());
 				}
 
-				related_content.setText(ContentSpanUtils.buildSpannableWithContext(viewHolder.getContext(), label).append(ContentSpanUtils.linkifyGray(text.substring(label.length(), text.length()), null).toString()));
+				related_content.setText(ContentSpanUtils.buildSpannableWithContext(viewHolder.getContext(), label).append(ContentSpanUtils.linkifyGray(text.substring(label.length(), text.length()), null)));
 
 				related_content.setOnTouchListener(ContentSpanUtils.createTouchListener());
 
