@@ -771,6 +771,8 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int minute = StringUtils.parseDigitsToInt(times[1]);
             int second = StringUtils.parseDigitsToInt(times[2]);
             int time = hour * 3600 * 1000 + minute * 60 * 1000 + second * 1000;
+            if (minuSecTimeCountUtil != null)
+                minuSecTimeCountUtil.cancel();
             minuSecTimeCountUtil = new CountdownTextTimer(mContext, time, 1000L,tvChangeDate,tvChangeDates);
             minuSecTimeCountUtil.start();
             minuSecTimeCountUtil.setFinishListener(new CountdownTextTimer.OnFinishListener() {
