@@ -248,6 +248,7 @@ public class RankAdapter extends BaseListAdapter<GetRankEntity> {
                             num = "0" + num;
                         }
                         rewardViewHolder.rankIcon.setBackgroundResource(0);
+                        rewardViewHolder.rankIcon.setImageDrawable(null);
                         rewardViewHolder.rankNum.setText(num);
                     }
                     MangaRewardBean mangaReward = itemDetail.getMangaRewardBean();
