@@ -122,7 +122,7 @@ public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity
 
 		ChangedReadhistoryEntity historyEntity = getItem(position);
 
-		if (viewType == TYPE_ITEM) {
+		if (viewType == TYPE_ITEM && historyEntity != null) {
 			// 此处根据阅读历史类型来做不同的显示
 			int type = historyEntity.getReadhistoryType();
 			// Type 0 reads getMangaReadhistory, type 1 reads getBookReadhistory and type 2 reads
