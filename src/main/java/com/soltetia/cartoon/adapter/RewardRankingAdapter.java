@@ -131,6 +131,7 @@ public class RewardRankingAdapter extends RecyclerView.Adapter<RewardRankingAdap
                 }
                 rankText.setText(nameString);
             }
+            avatar.getHierarchy().setRoundingParams(roundingParams);
             // The layout params are set back on the avatar so the changed left margin is applied.
             avatar.setLayoutParams(lp);
         }
