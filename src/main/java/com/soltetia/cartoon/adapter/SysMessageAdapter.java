@@ -47,22 +47,20 @@ public class SysMessageAdapter extends BaseItemAdapter<SysMessageEntitiy> {
 				JSONObject obj = new JSONObject(sysMessageEntitiy.getSysMsg());
 				String url = obj.optString("url");
 				String body = obj.optString("body");
-				// Only FeedbackReply messages set the single-line and append state. Other types
-				// keep what the recycled row had. When a url is present, the content is cut to one
+				// Only FeedbackReply messages with a url get the single-line and append state; every
+				// other message resets it. When a url is present, the content is cut to one
 				// line and a link text opens the url.
-				if (obj.optString("type").equals("FeedbackReply")) {
-					if (!StringUtils.isBlank(url)) {
-						tvContent.setSingleLine(true);
-						tvContent.setEllipsize(TextUtils.TruncateAt.END);
-						tvContentAppend.setVisibility(View.VISIBLE);
-						tvContentAppend.setText(viewHolder.getContext().getResources().getString(R.string.str_onclik_look));
-						tvContentAppend.setOnClickListener(createUrlClickListener(url));
-					} else {
-						tvContent.setSingleLine(false);
-						tvContent.setEllipsize(null);
-						tvContentAppend.setOnClickListener(null);
-						tvContentAppend.setVisibility(View.GONE);
-					}
+				if (obj.optString("type").equals("FeedbackReply") && !StringUtils.isBlank(url)) {
+					tvContent.setSingleLine(true);
+					tvContent.setEllipsize(TextUtils.TruncateAt.END);
+					tvContentAppend.setVisibility(View.VISIBLE);
+					tvContentAppend.setText(viewHolder.getContext().getResources().getString(R.string.str_onclik_look));
+					tvContentAppend.setOnClickListener(createUrlClickListener(url));
+				} else {
+					tvContent.setSingleLine(false);
+					tvContent.setEllipsize(null);
+					tvContentAppend.setOnClickListener(null);
+					tvContentAppend.setVisibility(View.GONE);
 				}
 				// The body is shown for every type, and a missing key gives empty text. A parse
 				// failure is only logged and leaves the previous text.
