@@ -67,8 +67,8 @@ public class TopicCommentDetailAdapter extends BaseListAdapter<CommentInfoEntity
     };
 
     /**
-     * Deletes on the server, then removes the row at the position captured when the delete button
-     * was bound, not the row found by comment id.
+     * Deletes on the server, then removes the row found by comment id, so rows that moved while the
+     * request was pending do not matter.
      */
     final void deleteComment(final String strCId, final int position) {
         // The activity is optional. Without one, no progress indicator is shown, and each callback
@@ -108,7 +108,12 @@ public class TopicCommentDetailAdapter extends BaseListAdapter<CommentInfoEntity
                     return;
                 }
                 ToastUtils.showTypedToastText(StringUtils.toNonNullString(result.get("message")), ToastUtils.ToastPersonType.SUCCEED);
-                removeAt(position);
+                for (CommentInfoEntity item : getItems2()) {
+                    if (item != null && String.valueOf(item.getId()).equals(strCId)) {
+                        removeItem(item);
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
             }
         });
