@@ -251,7 +251,7 @@ public class TxtCommentAdapter extends BaseListAdapter<HotCommentEntity> {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(parent.getContext(), OtherHomeActivity.class);
-                    intent.putExtra("userId", Integer.parseInt(StringUtils.toNonNullString(comment.getUserId())));
+                    intent.putExtra("userId", StringUtils.toInt(comment.getUserId()));
                     parent.getContext().startActivity(intent);
                     AnalyticsEvents.trackMangaCommentHeadButton(v.getContext());
                 }
