@@ -272,7 +272,7 @@ public class TxtCommentDialogAdapter extends BaseListAdapter2<CommentDialogEntit
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), OtherHomeActivity.class);
-                intent.putExtra("userId", Integer.parseInt(StringUtils.toNonNullString(entity.getUserId())));
+                intent.putExtra("userId", StringUtils.toIntOrZero(entity.getUserId()));
                 v.getContext().startActivity(intent);
             }
         });
