@@ -494,7 +494,7 @@ public class TxtDetailCommentAdapter extends BaseListAdapter<HotCommentEntity> {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(parent.getContext(), OtherHomeActivity.class);
-					intent.putExtra("userId", Integer.parseInt(StringUtils.toNonNullString(item.getUserId())));
+					intent.putExtra("userId", StringUtils.toIntOrZero(item.getUserId()));
 					parent.getContext().startActivity(intent);
 					AnalyticsEvents.trackMangaCommentHeadButton(v.getContext());
 				}
