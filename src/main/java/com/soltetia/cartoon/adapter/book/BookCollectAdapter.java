@@ -480,12 +480,12 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mPicTv.setOnLongClickListener(null);
             } else {
                 // The bind-time position is captured. A full refresh rebinds every row, so only
-                // the row whose position matches shows the panel. The listener returns false, so
-                // the long press is not reported as consumed.
+                // the row whose position matches shows the panel. The listener returns true, so
+                // the long press is consumed and no click follows it.
                 mPicTv.setOnLongClickListener(view -> {
                     isSuperLikePosition = position;
                     notifyDataSetChanged();
-                    return false;
+                    return true;
                 });
             }
             // A value of -1 means no panel is open. Otherwise only the row whose bind position
@@ -679,6 +679,8 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Books pass no title and page 0, so their line shows at most the section name.
                 mAuthorTv.setText(getReadHistoryText(entity.getReadHistorySection(),
                         null, 0));
+                tvSuperLike.setOnClickListener(null);
+                ivSuperLikeStart.setVisibility(View.GONE);
                 mTxtTag.setImageResource(R.mipmap.icon_tag_txt);
                 mTxtTag.setVisibility(View.VISIBLE);
             } else if (2 == dataType && bean.getSomanCollectInfo() != null) {
@@ -783,7 +785,7 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mSelectItemIv.setVisibility(isEdit ? View.VISIBLE : View.GONE);
             mSelectIv.setVisibility(isEdit ? View.VISIBLE : View.GONE);
             mSelectIv.setSelected(bean.isSelect());
-            if (isEdit || mLockTv.getVisibility() != View.GONE) {
+            if (isEdit || mLockTv.getVisibility() != View.GONE || 1 == dataType) {
                 mMangaCoverSdv.setOnLongClickListener(null);
             } else {
                 mMangaCoverSdv.setOnLongClickListener(view -> {
