@@ -95,11 +95,11 @@ public class GameCenterAdapter extends BaseAdapter
 
 	/**
 	 * Clearing first also empties the list any caller still holds from getData or the constructor,
-	 * including one passed back in here.
+	 * unless that same list is passed back in here.
 	 */
 	public void setData(List<GameCenterErectionItemEntity> dataList)
 	{
-		if (this.dataList != null)
+		if (this.dataList != null && this.dataList != dataList)
 		{
 			this.dataList.clear();
 		}
@@ -141,14 +141,14 @@ public class GameCenterAdapter extends BaseAdapter
 		} 
 		else
 		{
-			return 100;
+			return TYPE_OTHER;
 		}
 	}
 
 	@Override
 	public int getViewTypeCount()
 	{
-		return 2;
+		return 3;
 	}
 
 	@Override
@@ -276,6 +276,12 @@ public class GameCenterAdapter extends BaseAdapter
 			// Concatenation turns the count into a String, so setText shows it as text rather than
 			// reading it as a resource id.
 			circleHolder.circleNumText.setText(entity.getGameCircleNum()+"");
+			break;
+		case TYPE_OTHER:
+			if (null == convertView)
+			{
+				convertView = new View(context);
+			}
 			break;
 		}
 		return convertView;
