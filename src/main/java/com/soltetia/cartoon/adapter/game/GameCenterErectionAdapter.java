@@ -107,7 +107,7 @@ public class GameCenterErectionAdapter extends BaseAdapter {
         }else if ("2".equals(items.get(position).getType())){
             return TYPE_CIRCLE;
         }else{
-            return 100;
+            return TYPE_OTHER;
         }
     }
 
@@ -116,7 +116,7 @@ public class GameCenterErectionAdapter extends BaseAdapter {
      */
     @Override
     public int getViewTypeCount() {
-        return 3;
+        return 4;
     }
 
     /* (non-Javadoc)
@@ -313,6 +313,8 @@ public class GameCenterErectionAdapter extends BaseAdapter {
                             // The entity is marked stopped first, so the next tap on this area
                             // takes the resume branch.
                             entity.setIsDownloadStop(true);
+                            entity.setApkIsInstalled("3");
+                            entity.setDownloadProgress(marqueeRefresh.progressBar.getProgress());
                             marqueeRefresh.progressBar.setTextVisible(false);
                             marqueeRefresh.stateIcon.setVisibility(View.VISIBLE);
                             GameDownloadEntity gameDownloadEntity = new GameDownloadEntity(entity);
@@ -378,6 +380,8 @@ public class GameCenterErectionAdapter extends BaseAdapter {
             }else{
                 circleHolder.circleNumText.setText(entity.getGameCircleNum() + "");
             }
+        }else if (convertView == null){
+            convertView = new View(context);
         }
         return convertView;
     }
@@ -407,6 +411,7 @@ public class GameCenterErectionAdapter extends BaseAdapter {
             }
             entity.setIsDownload(true);
             entity.setIsDownloadStop(false);
+            entity.setApkIsInstalled("4");
             // INVISIBLE keeps the button's space in the layout, while the people count is removed
             // with GONE so the download area can take its place.
             marqueeRefresh.erectionButton.setVisibility(View.INVISIBLE);
