@@ -106,8 +106,12 @@ public class GamePacketItemAdapter extends BaseItemAdapter<GameCenterErectionIte
             } else {
                 // Any other text is read as a whole-number percentage. For example, "30" sets
                 // progress 30 and displays "30%".
-                pb_game_packs.setProgress((Integer.parseInt(packetEntity.getPacketIntensity())));
-                tv_context_right.setText(packetEntity.getPacketIntensity() + "%");
+                try {
+                    pb_game_packs.setProgress((Integer.parseInt(packetEntity.getPacketIntensity())));
+                    tv_context_right.setText(packetEntity.getPacketIntensity() + "%");
+                } catch (NumberFormatException e) {
+                    tv_context_right.setText(packetEntity.getPacketIntensity());
+                }
             }
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -205,8 +209,8 @@ public class GamePacketItemAdapter extends BaseItemAdapter<GameCenterErectionIte
 
         // Packets are only rebuilt when the list is non-empty. removeAllViews drops lines left
         // from a previous binding.
+        llPackets.removeAllViews();
         if (!StringUtils.isListEmpty(entity.getPacketList())) {
-            llPackets.removeAllViews();
             // The hidden list only receives indexes above showMore, so 2 keeps packets 0–2 inline.
             // When the row is already expanded, showMore is the list size and nothing is hidden.
             int showMore = 2;
