@@ -25,7 +25,7 @@ class HomeUpdateListAdapter :
         // text null.
         val collectCounts = item?.collectCounts?.let {
             if (it > 9999) {
-                BigDecimal(it / 10000.0).setScale(1, RoundingMode.DOWN).stripTrailingZeros()
+                BigDecimal(it.toString()).movePointLeft(4).setScale(1, RoundingMode.DOWN).stripTrailingZeros()
                     .toPlainString() + "W人收藏"
             } else {
                 it.toString() + "人收藏"
