@@ -66,6 +66,11 @@ public class MyVipAdViewHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
