@@ -131,11 +131,9 @@ public class MyVipBannerViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // Removes the view at that position in the current list, not the passed object.
-            // Positions outside the list are ignored.
-            if (!StringUtils.isListEmpty(views) && StringUtils.isValidIndex(position, views.size())) {
-                container.removeView(views.get(position));
-            }
+            // Removes the passed object, the view this page was instantiated with, which may
+            // belong to a list replaced since then.
+            container.removeView((View) object);
         }
 
     }
