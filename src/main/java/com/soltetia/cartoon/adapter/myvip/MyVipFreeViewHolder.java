@@ -46,6 +46,7 @@ public class MyVipFreeViewHolder extends RecyclerView.ViewHolder {
 
     public void bindView(final VipCenterItem entity){
         vipFreeMangas = entity.getVipFreeMangas();
+        ((RecyclerView) itemView.findViewById(R.id.recycler_view)).getAdapter().notifyDataSetChanged();
         // The listener captures this entity, so the title routes with the values of the latest
         // bind.
         mReTitle.setOnClickListener((v)->{
