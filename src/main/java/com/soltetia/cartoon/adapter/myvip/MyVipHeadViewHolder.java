@@ -129,6 +129,9 @@ public class MyVipHeadViewHolder extends RecyclerView.ViewHolder {
         // An id of -1 marks that no user is logged in.
         if(UserSession.getLoginUserId() == -1){//未登录
             mLoginTv.setText(mContext.getString(R.string.str_self_login));
+            mLinerVip.removeAllViews();
+            mLinerVip.setVisibility(View.GONE);
+            mTvipState.setVisibility(View.VISIBLE);
             unLoginView();
         }else if(vipBean == null || ( vipBean.getIsVip() != 1)){
             mLoginTv.setText(mContext.getString(R.string.str_self_open_vip));
