@@ -124,13 +124,13 @@ public class MyVipMembershipViewHolder extends RecyclerView.ViewHolder {
         }
         /**
          * Fallback icons, picked by adapter position when an item has no icon URL. There are six,
-         * covering positions 0 to 5.
+         * reused in turn for positions beyond 5.
          */
         private int[] mImgRes = new int[]{R.mipmap.vip_gift_bag_1,R.mipmap.vip_gift_bag_2,R.mipmap.vip_gift_bag_3,R.mipmap.vip_gift_bag_4,R.mipmap.vip_gift_bag_5,R.mipmap.vip_gift_bag_6};
         public void bindView(final GetVipCenter.VipPrivileges VipPrivileges, int position){
             NightModeUtils.applyNightAlpha(mContext, mImgView);
             if(TextUtils.isEmpty(VipPrivileges.getIconUrl())){
-                mImgView.setImageResource(mImgRes[position]);
+                mImgView.setImageResource(mImgRes[position % mImgRes.length]);
             }else {
                 mImgView.setImageURI(Uri.parse(VipPrivileges.getIconUrl()));
             }
