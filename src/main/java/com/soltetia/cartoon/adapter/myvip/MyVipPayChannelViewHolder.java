@@ -207,6 +207,8 @@ public class MyVipPayChannelViewHolder extends RecyclerView.ViewHolder {
         // channel's goods.
         mCostViewList = new ArrayList<>();
         mPayCostLl.removeAllViews();
+        mPayTv.setTag(R.id.tag_vip_pay_goods,null);
+        mPayTv.setTag(R.id.tag_vip_pay_channel,null);
         if(!StringUtils.isListEmpty(goods) && itemView.getContext() != null){
             //遍历商品列表
             for(GetVipOpenPayInfoBean.VipOpenPayChannelDto.VipOpenGoodsDto vipOpenGoodsDto:goods){
