@@ -116,6 +116,7 @@ public class MyVipPreViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public void bindView(final VipCenterItem entity) {
 		vipFreeMangas = entity.getVipDisccountMangas();
+		((RecyclerView) itemView.findViewById(R.id.recycler_view)).getAdapter().notifyDataSetChanged();
 		mReTitle.setOnClickListener(view -> Router.route(mContext, entity.getVipDisccountRouteUrl(), entity.getVipDisccountRouteParams()));
 	}
 	
