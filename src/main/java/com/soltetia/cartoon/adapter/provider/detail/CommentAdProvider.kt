@@ -36,7 +36,10 @@ class CommentAdProvider : BaseItemProvider<DetailProviderMultiEntity>() {
             adView.reset()
             // removeAt shifts every later row up by one, so positions held elsewhere for those
             // rows no longer match.
-            adView.setCloseAdCallback(DetailCommentAdView.CloseAdCallback { position -> getAdapter()?.removeAt(position) })
+            adView.setCloseAdCallback(DetailCommentAdView.CloseAdCallback { _ ->
+                val current = getAdapter()?.getItemPosition(item) ?: -1
+                if (current >= 0) getAdapter()?.removeAt(current)
+            })
             adView.setOnClickListener { onAdClick(it, getAdapter()?.getItemPosition(item) ?: 0) }
         }
     }
