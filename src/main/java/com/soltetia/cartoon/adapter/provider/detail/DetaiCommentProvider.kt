@@ -96,7 +96,7 @@ class DetaiCommentProvider : BaseItemProvider<DetailProviderMultiEntity>() {
         // Rows without a hot comment return before any view is touched, so they keep whatever the
         // reused row last showed.
         val hot = item.hotCommentValue ?: return
-        val views = CommentItemViews.bind(helper)
+        val views = CommentItemViews().bind(helper)
         views.headSdv.setImageURI(Uri.parse(StringUtils.toNonNullString(hot.userHeadimageUrl)))
         views.userNameTv.text = StringUtils.toNonNullString(hot.userName)
         views.timeTv.text = DateUtils2.formatRelativeTime(StringUtils.toNonNullString(hot.commentTime))
@@ -196,7 +196,7 @@ class DetaiCommentProvider : BaseItemProvider<DetailProviderMultiEntity>() {
         views.headSdv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val intent = Intent(context, OtherHomeActivity::class.java)
-                intent.putExtra("userId", StringUtils.toNonNullString(hot.userId).toInt())
+                intent.putExtra("userId", StringUtils.toIntOrZero(hot.userId))
                 context.startActivity(intent)
                 AnalyticsEvents.trackMangaCommentHeadButton(view.context)
             }
@@ -372,11 +372,11 @@ class DetaiCommentProvider : BaseItemProvider<DetailProviderMultiEntity>() {
     }
 
     /**
-     * A single shared holder, so bind overwrites every field on each call. The fields refer to the
-     * row most recently bound and should be read only within the same c() call. Click listeners in
+     * A holder created for each bind, so bind fills every field on each call. The fields refer to the
+     * row bound by that call and should be read only within the same c() call. Click listeners in
      * c() capture hot and item, not these fields.
      */
-    object CommentItemViews {
+    class CommentItemViews {
         lateinit var headSdv: SimpleDraweeView
         lateinit var userNameTv: TextView
         lateinit var timeTv: TextView
