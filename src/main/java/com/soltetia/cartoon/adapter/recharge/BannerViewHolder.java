@@ -82,11 +82,11 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void destroyItem(ViewGroup container, final int position, Object object) {
-            // The position can refer to a list that has since been replaced, so it is
-            // range-checked before indexing.
-            if (!StringUtils.isListEmpty(listViews) && StringUtils.isIndexInRange(position, listViews.size())) {
-                listViews.get(position).release();
-                container.removeView(listViews.get(position));
+            // The position can refer to a list that has since been replaced, so the page
+            // object itself is released and removed instead of indexing the list.
+            if (object instanceof BannerCommView) {
+                ((BannerCommView) object).release();
+                container.removeView((BannerCommView) object);
             }
         }
 
