@@ -85,7 +85,7 @@ public class PreferencesSettingAdapter extends RecyclerView.Adapter<PreferencesS
                     //将itemView的选中状态同步到集合中对应的分类
                     for (int i = 0; i < list.size(); i++) {
                         //按名称查找对应的分类
-                        if (list.get(i).getCategoryName().equals(nameView.getText().toString())) {
+                        if (StringUtils.toNonNullString(list.get(i).getCategoryName()).equals(nameView.getText().toString())) {
                             list.get(i).setSelected(nameView.isSelected());
                             break;
                         }
@@ -103,6 +103,7 @@ public class PreferencesSettingAdapter extends RecyclerView.Adapter<PreferencesS
         public void bind(GetPreferenceSettingBean.Item.Category items) {
             this.category = items;
             nameView.setText(StringUtils.toNonNullString(items.getCategoryName()));
+            nameView.setSelected(items.isSelected());
             setSelectedStatus(items.isSelected(), nameView);
             // Runs on every bind as well as on every click, so the listener hears the state again
             // whenever rows scroll into view.
