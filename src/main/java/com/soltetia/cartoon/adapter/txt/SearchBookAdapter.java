@@ -96,7 +96,7 @@ public class SearchBookAdapter extends BaseItemAdapter<GetSearchBookEntity> {
             // Existing chips are reused only when a previous string was rendered and the new one
             // splits on single spaces into as many parts as there are children. For example, "A B"
             // replaced by "C D" just swaps the two texts, while "C D E" rebuilds all three chips.
-            if (!StringUtils.isBlank(oldTagName)) {
+            if (!StringUtils.isBlank(oldTagName) && newTagName != null) {
                 String[] tagArray = newTagName.split(" ");
                 if (tagArray.length == linearLayout.getChildCount()) {
                     needCreate = false;
