@@ -92,6 +92,14 @@ public class TxtDetailSectionViewHolder extends RecyclerView.ViewHolder {
         if (!StringUtils.isBlank(section.getTitleName())) {
             // Rows with a title show only that text. The icons stay hidden from the reset above.
             mTv_section.setText(StringUtils.toNonNullString(section.getTitleName()));
+            // A holder reused from a section row gets back the layout's zero margins.
+            RelativeLayout.LayoutParams headerParams = (RelativeLayout.LayoutParams) mTv_section.getLayoutParams();
+            headerParams.setMargins(0, 0, 0, 0);
+            mTv_section.setLayoutParams(headerParams);
+            RelativeLayout.LayoutParams headerLabelParams = (RelativeLayout.LayoutParams) mSectionLabel.getLayoutParams();
+            headerLabelParams.setMargins(0, 0, 0, 0);
+            mSectionLabel.setLayoutParams(headerLabelParams);
+            itemView.setOnClickListener(null);
         } else {
             mTv_section.setText(StringUtils.toNonNullString(section.getSectionName()));
             // Offline states 3, 4, 5 and 6 skip the lock icon logic entirely.
