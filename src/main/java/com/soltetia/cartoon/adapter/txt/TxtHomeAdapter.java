@@ -114,6 +114,9 @@ public class TxtHomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (list.get(position) == null) {
+            return;
+        }
         if (holder instanceof BannerHolder) {
             BannerHolder h = (BannerHolder) holder;
             TxtHomeBannerEntity bannerSectionEntity = list.get(position).getBannerSection();
