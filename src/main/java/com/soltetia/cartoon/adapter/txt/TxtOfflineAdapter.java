@@ -468,6 +468,10 @@ public class TxtOfflineAdapter extends BaseExpandableListAdapter {
         for(int i = 0; i < groupList.size(); ++i){
             if(groupList.get(i).isSelect()){
                 groupList.remove(i);
+                for(int j = i; j < groupList.size(); ++j){
+                    childrenMap.put(j, childrenMap.get(j + 1));
+                }
+                childrenMap.remove(groupList.size());
                 --i;
             }
         }
@@ -542,7 +546,7 @@ public class TxtOfflineAdapter extends BaseExpandableListAdapter {
                     }
                 }
                 entity.setSelect(selectAll);
-                if (selectAll) {
+                if (selectAll && !selectedList.contains(entity)) {
                     selectedList.add(entity);
                 }
             }
