@@ -90,7 +90,7 @@ public class PayHistoryAdapter extends BaseListAdapter<GetPayHistoryBean.PayHist
         int mangaCoin = payHistory.getMangaCoinAmount();
         int readVoucher = payHistory.getReadingCoupons();
 
-        // Only the block that matches the current mode is set here.
+        // Only the block that matches the current mode is set here; gift mode also hides the top block.
         if(mode == PayHistoryAdapter.MODE_MANGA){
             if(mangaCoin == 0){
                 histroyHolder.topLayout.setVisibility(View.GONE);
@@ -103,6 +103,7 @@ public class PayHistoryAdapter extends BaseListAdapter<GetPayHistoryBean.PayHist
                 histroyHolder.manText.setVisibility(View.VISIBLE);
             }
         }else if(mode == PayHistoryAdapter.MODE_GIFT){
+            histroyHolder.topLayout.setVisibility(View.GONE);
             if(gift == 0){
                 histroyHolder.centerLayout.setVisibility(View.GONE);
             }else {
