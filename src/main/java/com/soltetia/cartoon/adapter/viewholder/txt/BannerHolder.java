@@ -181,7 +181,9 @@ public class BannerHolder extends RecyclerView.ViewHolder {
                 container.removeView(view);
                 container.addView(view);
             }
-            mBannerSection.getContainer().containsValue(container);
+            if (container != null && !mBannerSection.getContainer().containsValue(container)) {
+                mBannerSection.getContainer().put((long) System.identityHashCode(container), container);
+            }
             view.bindAdView();
             return view;
         }
