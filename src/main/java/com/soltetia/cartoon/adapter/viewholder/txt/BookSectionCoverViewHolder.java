@@ -87,7 +87,7 @@ public class BookSectionCoverViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Each call moves to the next window of columnNumber items, clamped to the list end, and wraps
-     * to the first batch once start passes the size. With 10 items: batch 1 is 4..7, batch 2 is
+     * to the first batch once start reaches the size. With 10 items: batch 1 is 4..7, batch 2 is
      * 8..9, then batch 3 starts at 12 > 10 and wraps to 0..3.
      */
     private void changeBatch(List<TxtHomeBookSectionBean.Item> items, BookSectionCoverAdapter bookSectionAdapter) {
@@ -95,7 +95,7 @@ public class BookSectionCoverViewHolder extends RecyclerView.ViewHolder {
         groupNumber++;
         int start = columnNumber * groupNumber;
         int end = (columnNumber * groupNumber) + (columnNumber - 1);
-        if (start > items.size()) {
+        if (start >= items.size()) {
             groupNumber = 0;
             start = columnNumber * groupNumber;
             end = (columnNumber * groupNumber) + (columnNumber - 1);
@@ -131,6 +131,7 @@ public class BookSectionCoverViewHolder extends RecyclerView.ViewHolder {
         this.id = id;
         this.context = context;
         this.mBookSection = bookSection;
+        groupNumber = 0;
         List<TxtHomeBookSectionBean.Item> items = bookSection.getItems();
         // 标题
         String title = StringUtils.toNonNullString(bookSection.getTitle());
@@ -141,6 +142,8 @@ public class BookSectionCoverViewHolder extends RecyclerView.ViewHolder {
             if (!StringUtils.isBlank(title) && title.length() > 4) {
                 String shortTitle = title.substring(0, 4);
                 mBookSectionTitleTv.setText(StringUtils.toNonNullString(shortTitle));
+            } else {
+                mBookSectionTitleTv.setText(title);
             }
         }
         if (!StringUtils.isBlank(bookSection.getMoreTitle())) {
@@ -161,6 +164,7 @@ public class BookSectionCoverViewHolder extends RecyclerView.ViewHolder {
             mChangeBatchTv.setVisibility(View.GONE);
         }
         // 限时倒计时
+        mCountDownFinishTv.setVisibility(View.GONE);
         if (!StringUtils.isBlank(bookSection.getFreeTime())) {
             // Any timer from an earlier bind is cancelled first, so a recycled holder never runs
             // two countdowns.
@@ -195,6 +199,9 @@ public class BookSectionCoverViewHolder extends RecyclerView.ViewHolder {
                 mLimitedTimeFreeRootLl.setVisibility(View.GONE);
             }
         } else {
+            if (hourMinuSecTimeCountUtil != null) {
+                hourMinuSecTimeCountUtil.cancel();
+            }
             mLimitedTimeFreeRootLl.setVisibility(View.GONE);
         }
         // 书籍
