@@ -128,8 +128,9 @@ public class BookSectionSplicingViewHolder extends RecyclerView.ViewHolder {
             mBookSectionRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, (int) context.getResources().getDimension(R.dimen.space_19), false));
         }
 
-        // A single item fills only the top block, and the grid adapter is left unchanged.
+        // A single item fills only the top block, and the grid adapter is cleared.
         if (items.size() < 2) {
+            mBookSectionRecyclerView.setAdapter(null);
             return;
         }
 
