@@ -5,6 +5,8 @@ import com.soltetia.cartoon.common.utils.CountryInfo;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.module.save.UserSession;
 
+import android.net.Uri;
+
 import java.net.HttpCookie;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,12 +48,13 @@ public class RequestHeaders {
                 if (!isCookieNull) {
                     StringBuilder sb = new StringBuilder();
                     String tailFlag = "";
+                    String host = Uri.parse(url).getHost();
                     for (HttpCookie h : ManhuarenApplication.getInstance().getmCookieManager().getCookieStore().getCookies()) {
                         if (h != null && !h.hasExpired()) {
-                            // This is a plain substring test on the whole URL. A cookie without a
-                            // domain makes contains throw NullPointerException, which turns the
+                            // The cookie domain is matched against the URL's host. A cookie without a
+                            // domain makes the match throw NullPointerException, which turns the
                             // result into null.
-                            if (url.contains(h.getDomain())) {
+                            if (hostMatchesDomain(host, h.getDomain())) {
                                 // The separator is empty before the first pair and ";" after it,
                                 // giving "a=1;b=2". When no cookie matches, the Cookie header is
                                 // an empty string.
@@ -71,5 +74,14 @@ public class RequestHeaders {
             // ignore
         }
         return null;
+    }
+
+    private static boolean hostMatchesDomain(String host, String domain) {
+        String d = domain.startsWith(".") ? domain.substring(1) : domain;
+        if (host == null) {
+            return false;
+        }
+        return host.equalsIgnoreCase(d)
+                || host.regionMatches(true, host.length() - d.length() - 1, "." + d, 0, d.length() + 1);
     }
 }
