@@ -8,7 +8,8 @@ public class CAddPicsBean implements Serializable{
 
 	private static final long serialVersionUID = -6800863388155321864L;
 
-	private Uri bitmapUri;		// 选择图片的Uri
+	private transient Uri bitmapUri;		// 选择图片的Uri
+	private String bitmapUriString;
 	private String bitmapPath;	// 选择图片的路径path
 
 	/**
@@ -23,6 +24,9 @@ public class CAddPicsBean implements Serializable{
 	}
 
 	public Uri getBitmapUri() {
+		if (bitmapUri == null && bitmapUriString != null) {
+			bitmapUri = Uri.parse(bitmapUriString);
+		}
 		return bitmapUri;
 	}
 
@@ -40,6 +44,7 @@ public class CAddPicsBean implements Serializable{
 
 	public void setBitmapUri(Uri bitmapUri) {
 		this.bitmapUri = bitmapUri;
+		this.bitmapUriString = bitmapUri == null ? null : bitmapUri.toString();
 	}
 
 	public void setIsAddPic(boolean isAddPic) {
