@@ -100,7 +100,7 @@ public class GetMangaHideDetailBean implements Serializable {
      * Unlike the other nested beans, MangasBean is static. It holds no reference to the enclosing
      * GetMangaHideDetailBean and can be built on its own.
      */
-    public static class MangasBean {
+    public static class MangasBean implements Serializable {
 
         private int mangaId;
         private String mangaName;
