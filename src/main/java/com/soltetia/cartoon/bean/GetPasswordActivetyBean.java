@@ -103,7 +103,7 @@ public class GetPasswordActivetyBean implements Serializable {
     /**
      * Non-static inner class, so each instance is tied to an enclosing GetPasswordActivetyBean.
      */
-    public class PopActivity{
+    public class PopActivity implements Serializable {
 
         /**
          * title : string
