@@ -31,7 +31,7 @@ public class GiftBean implements Serializable {
      * Static, so a Gift can be created without a GiftBean, unlike the inner classes of
      * GetVipOpenPayInfoBean.
      */
-    public static class Gift {
+    public static class Gift implements Serializable {
         private int isVip;                      //是否vip（0否，1是）
         private String mangaContent;            //简介
         private String mangaCoverimageUrl;      //封面
