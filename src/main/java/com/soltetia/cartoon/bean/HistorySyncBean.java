@@ -83,7 +83,7 @@ public class HistorySyncBean implements Serializable
 	 * Non-static inner class: every RemoveHistory holds a reference to an enclosing
 	 * HistorySyncBean and can only be created through one.
 	 */
-	public class RemoveHistory
+	public class RemoveHistory implements Serializable
 	{
 		private int mid;
 		private String mlut;
