@@ -40,7 +40,7 @@ public class PatchSignInfoBean implements Serializable {
     /**
      * Static nested class, so an entry can be created without an enclosing PatchSignInfoBean.
      */
-    public static class SignDaysBean {
+    public static class SignDaysBean implements Serializable {
 
         private String dayNumber;
         private String dayText;
