@@ -29,7 +29,7 @@ public class GetAttention implements Serializable {
      * Static nested class, so it can be built without an enclosing GetAttention. bookId is an int
      * and reads 0 when unset.
      */
-    public static class TodayRecommend {
+    public static class TodayRecommend implements Serializable {
 
         private String recommendStr;
         private String bookName;
