@@ -184,6 +184,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
                 SectionGridAdapter wordAdapter = sectionAdapters.get(1);
                 if (wordAdapter != null) {
                     wordAdapter.replaceAll2(sectionsEntity.getMangaWords());
+                    Collections.reverse(wordAdapter.getItems2());
                     wordAdapter.notifyDataSetChanged();
                 }
             }
@@ -191,6 +192,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
                 SectionGridAdapter rollAdapter = sectionAdapters.get(0);
                 if (rollAdapter != null) {
                     rollAdapter.replaceAll2(sectionsEntity.getMangaRolls());
+                    Collections.reverse(rollAdapter.getItems2());
                     rollAdapter.notifyDataSetChanged();
                 }
             }
@@ -198,9 +200,14 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
                 SectionGridAdapter adapter = sectionAdapters.get(2);
                 if (adapter != null) {
                     adapter.replaceAll2(sectionsEntity.getMangaEpisode());
+                    Collections.reverse(adapter.getItems2());
                     adapter.notifyDataSetChanged();
                 }
             }
+            for (TextView button : orderButtons) {
+                button.setText(R.string.str_md_order_decrease);
+            }
+            setSortDecreaseIcons();
             if (sectionPager != null) {
                 selectTab(tabViews.get(sectionPager.getCurrentItem()));
             }
@@ -563,7 +570,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
                 sortText.setText(orderButtons.get(position)
                         .getText());
                 if (sortText
-                        .getText() == (getContext().getResources()
+                        .getText().toString().equals(getContext().getResources()
                         .getString(R.string.str_md_order_increase))) {
                     sortLeftIcon.setImageResource(R.mipmap.icon_sort_left_black);
                     sortRightIcon.setImageResource(R.mipmap.icon_sort_right_gray);
@@ -593,12 +600,15 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 //直接反转列表实现排序
+                if (currentPage >= orderButtons.size()) {
+                    return;
+                }
                 SectionGridAdapter rollAdapter = sectionAdapters.get(orderButtons.get(currentPage)
                         .getTag());
                 Collections.reverse(rollAdapter.getItems2());
                 rollAdapter.notifyDataSetChanged();
                 if (sortText
-                        .getText() == (getContext().getResources()
+                        .getText().toString().equals(getContext().getResources()
                         .getString(R.string.str_md_order_increase))) {
                     orderButtons.get(currentPage)
                             .setText(R.string.str_md_order_decrease);
