@@ -164,6 +164,7 @@ public class NewAppDialog extends BaseDialog {
 
             @Override
             public void onFinish(DownloadFileConfiguration configuration, int id) {
+                downloading = false;
                 // 4: 下载完成
                 if (4 == id) {
                     File filePath = new File(configuration.getDownloadEntity().getPath());
