@@ -31,8 +31,9 @@ class ReadSettingDialog : BaseDialog {
     constructor(context: Context?, mangaType: Int) : super(context, R.style.dialogStyle) {
         this.mangaType = mangaType
         // Kotlin runs property initializers after the superclass constructor, so `horizontal` is
-        // still false here and the portrait branch is always taken. `binding` must already be
+        // read again here before the checked state is synced. `binding` must already be
         // assigned, or the lateinit access throws.
+        horizontal = ReadConfig.isHorizontalScreen()
         syncCheckedState()
     }
 
