@@ -163,7 +163,17 @@ public class SimpleDialog extends BaseDialog {
             }
             @Override
             public void onFail(DownloadFileConfiguration configuration, DownloadException e) {
-
+                perProgress = -1;
+                if(isForceUpgrade()){
+                    loadingBar.setVisibility(View.GONE);
+                    rightButton.setVisibility(View.VISIBLE);
+                    rightButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            startDownload();
+                        }
+                    });
+                }
             }
             @Override
             public void onFinish(DownloadFileConfiguration configuration, int status) {
