@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RemoteViews;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -270,7 +271,17 @@ public class UserPrivacyDialog extends BaseDialog {
 
 			@Override
 			public void onFail(DownloadFileConfiguration downloadFileConfiguration, DownloadException e) {
-
+				loadingBar.post(new Runnable() {
+					@Override
+					public void run() {
+						if (isForceUpgrade()) {
+							loadingBar.setVisibility(View.GONE);
+						} else if (notificationManager != null) {
+							notificationManager.cancel(notificationId);
+						}
+						Toast.makeText(getContext(), "下载失败", Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		});
 		DownloadEntity entity = new DownloadEntity();
