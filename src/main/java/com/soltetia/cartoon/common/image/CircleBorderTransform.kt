@@ -45,18 +45,18 @@ class CircleBorderTransform(borderWidth: Float, borderColor: Int) : BitmapTransf
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         try {
-            messageDigest.update(ID.toByteArray(charset("UTF-8")))
+            messageDigest.update((ID + borderPx + borderPaint.color).toByteArray(charset("UTF-8")))
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is CircleBorderTransform
+        return other is CircleBorderTransform && other.borderPx == borderPx && other.borderPaint.color == borderPaint.color
     }
 
     override fun hashCode(): Int {
-        return -1048349684
+        return 31 * (31 * -1048349684 + borderPx.hashCode()) + borderPaint.color
     }
 
     private fun cropCircle(pool: BitmapPool, source: Bitmap?): Bitmap? {
