@@ -95,7 +95,7 @@ public class FrescoConfigs {
 	}
 
 	private static void registerMemoryTrimmer(ImagePipelineConfig.Builder configBuilder) {
-		final MemoryTrimmableRegistry trimmableRegistry = NoOpMemoryTrimmableRegistry.getInstance();
+		final MemoryTrimmableRegistry trimmableRegistry = new TrimmableRegistry();
 		trimmableRegistry.registerMemoryTrimmable(new MemoryTrimmable() {
 			@Override
 			public void trim(MemoryTrimType trimType) {
