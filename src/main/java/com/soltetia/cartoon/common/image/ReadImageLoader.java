@@ -325,7 +325,9 @@ public class ReadImageLoader {
         // synchronously.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             if (picLocation == ReadLocationType.NORMAL) {
-                if (imageListener != null) {
+                if (imageListener == null && tempView != null && !tempView.isRecycled()) {
+                    imageView.setImageBitmap(tempView);
+                } else if (imageListener != null) {
                     if (tempView == null || tempView.isRecycled()) {
                         if (tempView == null) {
                             imageListener.onFailure(new NullPointerException());
@@ -470,7 +472,9 @@ public class ReadImageLoader {
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                if (imageListener != null) {
+                if (imageListener == null && tempView != null && !tempView.isRecycled()) {
+                    imageView.setImageBitmap(tempView);
+                } else if (imageListener != null) {
                     if (tempView == null || tempView.isRecycled()) {
                         if (tempView == null) {
                             imageListener.onFailure(new NullPointerException());
