@@ -48,26 +48,28 @@ class RoundRectBorderTransform(borderWidth: Float, borderColor: Int, radiusDp: I
     }
 
     /**
-     * The key depends only on ID. Every instance writes the same key, whatever its border, color
-     * or radius.
+     * The key depends on ID together with the border, color and radius of this instance.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         try {
-            messageDigest.update(ID.toByteArray(charset("UTF-8")))
+            messageDigest.update("$ID;$borderPx;${borderPaint.color};$cornerRadius".toByteArray(charset("UTF-8")))
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
     }
 
     /**
-     * Any two instances are equal. The constant hashCode keeps this consistent with equals.
+     * Two instances are equal when border, color and radius match. hashCode uses the same values.
      */
     override fun equals(other: Any?): Boolean {
-        return other is RoundRectBorderTransform
+        return other is RoundRectBorderTransform &&
+            other.borderPx == borderPx &&
+            other.borderPaint.color == borderPaint.color &&
+            other.cornerRadius == cornerRadius
     }
 
     override fun hashCode(): Int {
-        return -518706734
+        return ((ID.hashCode() * 31 + borderPx.hashCode()) * 31 + borderPaint.color) * 31 + cornerRadius.hashCode()
     }
 
     private fun cropRoundRect(pool: BitmapPool, source: Bitmap?): Bitmap? {
