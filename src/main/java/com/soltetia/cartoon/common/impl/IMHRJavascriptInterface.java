@@ -285,6 +285,9 @@ public class IMHRJavascriptInterface {
         final Object obj = webView.getTag(R.id.web_reward_ad_id);
         if (obj instanceof RewardVideoManager) {
             GetIncentiveVideoAdBean adBean = FastJsonTools.parseObject(data, GetIncentiveVideoAdBean.class);
+            if (adBean == null) {
+                return;
+            }
             AppLogger.error("RewardVideoManager isReward " + isReward + " showAdEvent " + adBean.toString());
             int shwoAdType = adBean.getAdPageType();
             if (adBeanMap == null) {
@@ -738,9 +741,6 @@ public class IMHRJavascriptInterface {
                 e.printStackTrace();
             }
             activity.installApk(activity, path);
-        }
-        if (null != downloadObserver) {
-            DownloadHelper2.getInstance(activity).removeObserver(downloadObserver);
         }
 
     }
