@@ -132,8 +132,18 @@ public class ContentBoundsDetector {
      * 获取两侧裁剪的各个宽度
      */
     public static int[] computeMargins(Bitmap src, int downscale, float tolerance) {
-        int left = findLeftMargin(src);
-        int right = findRightMargin(src);
+        int savedDownscale = ContentBoundsDetector.downscale;
+        float savedTolerance = ContentBoundsDetector.tolerance;
+        ContentBoundsDetector.downscale = downscale;
+        ContentBoundsDetector.tolerance = tolerance;
+        int left, right;
+        try {
+            left = findLeftMargin(src);
+            right = findRightMargin(src);
+        } finally {
+            ContentBoundsDetector.downscale = savedDownscale;
+            ContentBoundsDetector.tolerance = savedTolerance;
+        }
         if (left < 0) {
             left = 0;
         }
@@ -255,8 +265,8 @@ public class ContentBoundsDetector {
                 break;
 
             // Sections shorter than minSectionHeight are merged with the next one until they are
-            // tall enough or reach the last row. The > 0 check stops the loop once extendSection
-            // returns a failed bottom of -1.
+            // tall enough or reach the last row. When no further content follows, extendSection
+            // runs the section to the last row, which ends the loop.
             while ((boundary[1] - boundary[0]) < minSectionHeight         //最小height
                     && (boundary[1] - boundary[0]) > 0    //最小height
                     && boundary[1] < height - 1) {
@@ -348,7 +358,7 @@ public class ContentBoundsDetector {
         // merged in.
         int[] nextSection = findSectionBounds(bitmap, section[1], width, height, left, right);
         boundary[0] = section[0];
-        boundary[1] = nextSection[1];
+        boundary[1] = nextSection[1] < 0 ? height - 1 : nextSection[1];
         return boundary;
     }
 
