@@ -128,7 +128,7 @@ public class ReadJumpHelper {
                                 intent.putExtra("appReadPage", updateReadLog);
                                 intent.putExtra("remoteReadPage", isMust);
                                 intent.putExtra("sectionId", sectionId);
-                                intent.putExtra("isMustPay", mangaId);
+                                intent.putExtra("isMustPay", isMust);
                                 context.startActivity(intent);
                                 break;
                             case 2:
