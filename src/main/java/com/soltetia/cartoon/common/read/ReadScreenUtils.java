@@ -276,7 +276,7 @@ public class ReadScreenUtils {
             // alpha 120 - 30 = 90.
             view.setBackgroundColor(Color.argb(DARK_MODE_MAX_ALPHA - readLight, 0, 0, 0));
         } else {
-            view.setBackgroundColor(Color.argb(120 - (readLight * 3) / 1, 0, 0, 0));
+            view.setBackgroundColor(Color.argb(Math.max(0, 120 - (readLight * 3) / 1), 0, 0, 0));
         }
         // The brightness is saved after the overlay is applied.
         ReadConfig.setLightVolume(readLight);
