@@ -11,6 +11,10 @@ public class SimpleBoundsDetector {
     private static final float edgeRatio = 0.05f;  //非白色像素占比阈值
 
     private static int findLeftMargin(Bitmap bitmap) {
+        return findLeftMargin(bitmap, sampleRatio, edgeRatio);
+    }
+
+    private static int findLeftMargin(Bitmap bitmap, int sampleRatio, float edgeRatio) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         //自左向右逐列向下查找
@@ -34,6 +38,10 @@ public class SimpleBoundsDetector {
     }
 
     private static int findRightMargin(Bitmap bitmap) {
+        return findRightMargin(bitmap, sampleRatio, edgeRatio);
+    }
+
+    private static int findRightMargin(Bitmap bitmap, int sampleRatio, float edgeRatio) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int whiteCount;
@@ -53,8 +61,8 @@ public class SimpleBoundsDetector {
     }
 
     public static int[] computeMargins(Bitmap src, int sampleRatio, float edgeRatio) {
-        int left = findLeftMargin(src);
-        int right = findRightMargin(src);
+        int left = findLeftMargin(src, sampleRatio, edgeRatio);
+        int right = findRightMargin(src, sampleRatio, edgeRatio);
         if (left < 0) {
             left = 0;
         }
