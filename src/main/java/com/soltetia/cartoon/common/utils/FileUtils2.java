@@ -11,10 +11,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 文件相关的操作
@@ -35,7 +37,7 @@ public class FileUtils2 {
      * @return
      */
     public static double convertFileSize(long filesize, int unit) throws Exception {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         double fileSizeLong = 0;
         switch (unit) {
             case UNIT_B:
@@ -413,7 +415,6 @@ public class FileUtils2 {
 
             fis.close();
         } else {
-            f.createNewFile();
             AppLogger.debug("文件不存在!");
         }
         return size;
