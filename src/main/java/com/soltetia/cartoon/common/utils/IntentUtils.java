@@ -124,7 +124,7 @@ public class IntentUtils {
         }
         try {
             targetClassName = URLDecoder.decode(targetClassName, "UTF-8");
-        } catch (UnsupportedEncodingException e1) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e1) {
         }
         try {
             if (targetClassName.startsWith(CLASS_PREFIX)) {
@@ -163,7 +163,7 @@ public class IntentUtils {
                         intent.setClassName(context, className);
                         String methodName = methodParamsStr;
                         String methodParams = null;
-                        int methodIndex = methodParamsStr.indexOf("/");
+                        int methodIndex = methodParamsStr == null ? -1 : methodParamsStr.indexOf("/");
                         if (methodIndex > -1) {
                             methodName = methodParamsStr.substring(0, methodIndex);
                             methodParams = methodParamsStr.substring(methodIndex + 1);
@@ -175,6 +175,7 @@ public class IntentUtils {
                             }
                         }
                         context.startActivity(intent);
+                        return true;
                     }
                 }
             }
