@@ -23,6 +23,8 @@ import com.brinotor.http.exception.HttpException;
 import com.brinotor.request.Request;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 多平台广告事件上报处理工具类
@@ -40,6 +42,9 @@ public class ManyPlatformConsumeUtil {
      * retryUrl, so 6 means one first request and at most 5 retries.
      */
     private static final int MAX_RETRY_TIMES = 6;
+
+    /** 每个广告配置id当前注册的下载监听 */
+    private static final Map<String, DownloadStateListener> sDownloadListeners = new HashMap<>();
 
     /**
      * 点击广告，触发相应的动作
@@ -312,8 +317,12 @@ public class ManyPlatformConsumeUtil {
         if (materialBean.getClient_report() == 1) {
             ManyPlatformConsumeUtil.requestUrls(materialBean.getInst_downstart_url());
         }
+        DownloadStateListener previous = sDownloadListeners.remove(verdorPid);
+        if (previous != null) {
+            AppDownloadManager.getInstance(context).unregisterListener(previous);
+        }
         // 注册监听，监听下载安装事件
-        AppDownloadManager.getInstance(context).registerListener(new DownloadStateListener() {
+        DownloadStateListener listener = new DownloadStateListener() {
             @Override
             public void onDownloadStateChanged(MHRDownloadFileChanger.DownFileInfo downFileInfo) {
                 // status: 6 下载完成；9 安装开始
@@ -344,11 +353,17 @@ public class ManyPlatformConsumeUtil {
                         ManyPlatformConsumeUtil.requestUrls(materialBean.getInst_installsucc_url());
                     }
                     // The listener removes itself only after the matching package is installed.
-                    // Until then it stays registered with the manager.
-                    AppDownloadManager.getInstance(context).unregisterListener(this);
+                    // Until then it stays registered with the manager, unless a later tap for the
+                    // same pid replaces it.
+                    if (sDownloadListeners.get(verdorPid) == this) {
+                        sDownloadListeners.remove(verdorPid);
+                    }
+                    AppDownloadManager.getInstance(ManhuarenApplication.getInstance()).unregisterListener(this);
                 }
             }
-        });
+        };
+        sDownloadListeners.put(verdorPid, listener);
+        AppDownloadManager.getInstance(context).registerListener(listener);
     }
 
     /**
