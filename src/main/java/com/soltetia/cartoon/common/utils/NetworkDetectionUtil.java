@@ -100,6 +100,7 @@ public class NetworkDetectionUtil {
             }
             diagnoser.cancel(true);
             diagnoser = null;
+            return;
         }
         isRunning = !isRunning;
     }
