@@ -146,7 +146,7 @@ public class FlurryProvider extends BaseProvider {
     public void fetchAd(AdType2 adType, FenrimexAdModule adModule, UnitConfig unitConfig, Activity activity, @NonNull FenrimexAdFetchListener fetchListener) {
         // Callbacks hold the module and context only weakly, so a pending Flurry fetch does not
         // keep an Activity or ad module alive. If the module is collected first, every callback
-        // returns early and fetchListener is never called.
+        // returns early and fetchListener hears only a failed fetch.
         WeakReference<Context> contextRef = new WeakReference<>(activity);
 
         switch (adType) {
@@ -219,6 +219,9 @@ public class FlurryProvider extends BaseProvider {
 
                     @Override
                     public void onError(FlurryAdInterstitial flurryAdInterstitial, FlurryAdErrorType flurryAdErrorType, int i) {
+                        if (flurryAdErrorType == FlurryAdErrorType.FETCH) {
+                            fetchListener.onFail(i, "onError");
+                        }
                         if (interstitialRef.get() == null) {
                             return;
                         }
@@ -230,8 +233,7 @@ public class FlurryProvider extends BaseProvider {
                         if (interstitialRef.get().getInterstitialListener() != null) {
                             interstitialRef.get().getInterstitialListener().onLoadFail();
                         }
-                        // The listener reports onLoadFail before destroying the ad. A failed fetch
-                        // never reaches fetchListener; only onFetched calls it.
+                        // The listener reports onLoadFail before destroying the ad.
                         flurryAdInterstitial.destroy();
                     }
 
@@ -339,10 +341,13 @@ public class FlurryProvider extends BaseProvider {
                         }
                     }
 
-                    // Unlike the interstitial path, a native error only reaches the status
-                    // listener; neither the native listener nor fetchListener is told.
+                    // Unlike the interstitial path, a native error does not reach the native
+                    // listener; only a failed fetch is passed to fetchListener.
                     @Override
                     public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int i) {
+                        if (flurryAdErrorType == FlurryAdErrorType.FETCH) {
+                            fetchListener.onFail(i, "onError");
+                        }
                         if (nativeRef.get() == null) {
                             return;
                         }
