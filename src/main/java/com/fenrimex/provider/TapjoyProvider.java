@@ -124,6 +124,7 @@ public final class TapjoyProvider extends BaseProvider {
 
                     @Override
                     public void onRequestFailure(TJPlacement placement, TJError errorCode) {
+                        fetchListener.onFail(errorCode.code, errorCode.message);
                         if (interstitialRef.get() == null) {
                             return;
                         }
