@@ -519,13 +519,12 @@ public class VungleProvider extends BaseProvider {
 
     @Override
     public void init(Context context, boolean realTimeTargetedAds, boolean childDirect, String targetAge, final FenrimexCoreStatusListener statusListener) {
-        final WeakReference<FenrimexCoreStatusListener> ref = new WeakReference<>(statusListener);
         Vungle.init(appId, context, new InitCallback() {
             @Override
             public void onError(VungleException e) {
-                if (ref.get() != null) {
+                if (statusListener != null) {
                     // An error leaves initialized false, so checkInit keeps reporting false.
-                    ref.get().onFail(e.getExceptionCode(), e.getLocalizedMessage());
+                    statusListener.onFail(e.getExceptionCode(), e.getLocalizedMessage());
                 }
             }
 
@@ -534,8 +533,8 @@ public class VungleProvider extends BaseProvider {
                 // This is set before the listener is notified, so the listener already sees
                 // checkInit as true.
                 initialized = true;
-                if (ref.get() != null)
-                    ref.get().onSuccess();
+                if (statusListener != null)
+                    statusListener.onSuccess();
             }
 
             // Auto-cached placements are ignored. Ads are loaded only through fetchAd.
