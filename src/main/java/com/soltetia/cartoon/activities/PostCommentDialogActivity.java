@@ -448,6 +448,9 @@ public class PostCommentDialogActivity extends BaseActivity {
             public void onSuccess(TopicDetailCommentBean data) {
                 dismissCircularProgress();
                 if (data == null) {
+                    if (mFootView != null) {
+                        mFootView.showLoading();
+                    }
                     if (mCommentLv != null) {
                         onRefreshComplete();
                     }
