@@ -89,8 +89,11 @@ public class AutoPayActivity extends BaseActivity {
                 @Override
                 public void onSuccess(GetAutoPayedWorksBean result) {
                     dismissCircularProgress();
-                    if (result == null)
+                    if (result == null) {
+                        if (mFootView != null)
+                            mFootView.showLoading();
                         return;
+                    }
 
                     // The server's version string is sent with the next page request, so each
                     // successful response replaces it.
