@@ -289,6 +289,8 @@ public class CircleContentsActivity extends BaseActivity {
                             onRefreshComplete();
                         }
                     }
+                } else if (mFootView != null) {
+                    mFootView.showNoMore();
                 }
                 // Cleared here rather than in getAdstrategy, so the whole ad-then-posts chain
                 // counts as one load.
