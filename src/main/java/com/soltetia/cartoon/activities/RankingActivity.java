@@ -362,6 +362,7 @@ public class RankingActivity extends BaseActivity {
                 public void onSuccess(final MangaRewardRankBean result) {
                     dismissCircularProgress();
                     if (result == null) {
+                        mFootViews[position].showLoading();
                         return;
                     }
                     if (StringUtils.isListEmpty(result.getMangas())) {
@@ -438,6 +439,7 @@ public class RankingActivity extends BaseActivity {
                 public void onSuccess(final GetRankBean result) {
                     dismissCircularProgress();
                     if (result == null) {
+                        mFootViews[position].showLoading();
                         return;
                     }
                     // An empty list is treated as the end of this tab: showError makes getRank
