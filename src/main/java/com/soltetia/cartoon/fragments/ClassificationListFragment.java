@@ -206,6 +206,9 @@ public class ClassificationListFragment extends Fragment {
             @Override
             public void onSuccess(HomeMangaMoreBean result) {
                 if (result == null) {
+                    if (mFootView != null) {
+                        mFootView.showLoading();
+                    }
                     return;
                 }
                 if (StringUtils.isListEmpty(result.getBooks())) {
@@ -392,6 +395,9 @@ public class ClassificationListFragment extends Fragment {
                     @Override
                     public void onSuccess(HomeMangaMoreBean result) {
                         if (result == null) {
+                            if (mFootView != null) {
+                                mFootView.showLoading();
+                            }
                             return;
                         }
                         // An empty page means there is nothing more to load. Any held-back items
