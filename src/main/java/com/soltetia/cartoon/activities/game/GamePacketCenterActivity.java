@@ -207,6 +207,7 @@ public class GamePacketCenterActivity extends BaseActivity {
             public void onSuccess(GetGiftCenterBean response) {
                 dismissCircularProgress();
                 if (response == null) {
+                    mFootView.showLoading();
                     return;
                 }
                 if (!StringUtils.isListEmpty(response.getHotGiftItems())) {
