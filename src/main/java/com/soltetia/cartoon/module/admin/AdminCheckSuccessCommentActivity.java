@@ -93,6 +93,7 @@ public class AdminCheckSuccessCommentActivity extends BaseActivity {
                     @Override
                     public void onSuccess(GetAuditedCommentBean result) {
                         if (result == null) {
+                            mFootView.showLoading();
                             return;
                         }
                         // Set on every non-null result, whatever the batch size.
