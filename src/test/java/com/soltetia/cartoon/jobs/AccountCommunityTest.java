@@ -336,4 +336,27 @@ public class AccountCommunityTest extends JobBase {
         assertEquals("Thanks, see you there", answer.content);
         assertEquals(registered().get(1).id, answer.replyToUserId);
     }
+
+    /** Personal page: a new nickname, then a signature; saving the signature keeps the nickname. */
+    @Test
+    public void signatureSaveKeepsNickname() throws Exception {
+        register("ann@example.com", "secret123");
+        assertEquals(registered().get(0).id, UserSession.getLoginUserId());
+        // after a sign-up the app may first offer to import the guest's data: the personal page by intent
+        host.command("open PersonalActivity");
+        host.command("click " + host.current().getString(R.string.str_personal_nickname));
+        assertEquals("ModifyPropertyActivity", screen());
+        host.command("type et_nickname Annie");
+        host.command("click tv_right");
+        assertEquals("PersonalActivity", screen());
+        assertEquals("Annie", UserSession.getUserBean().getNickName());
+
+        host.command("click " + host.current().getString(R.string.str_personal_sign));
+        assertEquals("ModifyPropertyActivity", screen());
+        host.command("type et_sign Reading every night");
+        host.command("click tv_right");
+        assertEquals("PersonalActivity", screen());
+        assertEquals("Reading every night", UserSession.getUserBean().getSign());
+        assertEquals("nickname lost by the signature's save", "Annie", UserSession.getUserBean().getNickName());
+    }
 }
