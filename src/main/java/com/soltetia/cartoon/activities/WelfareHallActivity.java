@@ -424,25 +424,17 @@ public class WelfareHallActivity extends BaseActivity {
             }
             int openSecond = 0;
             WelfareHallEntity entity = null;
-            int position = 0;
             for (int i = 0; i < welfareHallAdapter.getList().size(); i++) {
                 entity = welfareHallAdapter.getList().get(i);
                 if (StringUtils.isEqual(entity.getCode(), appOpenCode)) {
                     openSecond = entity.getOpenSecond();
-                    position = i;
                     break;
                 }
             }
             // Elapsed milliseconds are compared with openSecond seconds. For example, openSecond
             // 30 needs at least 30000 ms between onPause and onResume.
             if (entity != null && (System.currentTimeMillis() - appClickTime) >= openSecond * 1000) {
-                taskCompleted(appOpenCode);
-                // This marks the reward as claimable locally. receiveReward clears the mark once
-                // the server accepts the claim.
-                UserSettings.saveReceiveReward(appOpenCode, 1);
-                welfareHallAdapter.getList().get(position).setWelfareAppStatus(
-                        DownloadStatusResolver.resolveDownloadStatus(WelfareHallActivity.this, entity.getDownloadUrl(), entity.getPackageName(), entity.getCode(), entity.getStatus()));
-                welfareHallAdapter.notifyDataSetChanged();
+                taskCompleted(appOpenCode, entity);
                 // The code is cleared so a later resume cannot report the same task twice. If too
                 // little time passed, isAppOpenClick is already false, so the user must launch the
                 // app again.
@@ -460,11 +452,20 @@ public class WelfareHallActivity extends BaseActivity {
     }
 
     /**
-     * Completion is reported without waiting for the result; errors are ignored and nothing is
-     * shown.
+     * Only a successful completion marks the row; errors are ignored and nothing is shown.
      */
-    private void taskCompleted(String code) {
-        MangaApi.completeTask(code, new BaseParamsCallbackListener() {
+    private void taskCompleted(final String code, final WelfareHallEntity entity) {
+        MangaApi.completeTask(code, new BaseParamsCallbackListener<Object>() {
+
+            @Override
+            public void onSuccess(Object result) {
+                // This marks the reward as claimable locally. receiveReward clears the mark once
+                // the server accepts the claim.
+                UserSettings.saveReceiveReward(code, 1);
+                entity.setWelfareAppStatus(
+                        DownloadStatusResolver.resolveDownloadStatus(WelfareHallActivity.this, entity.getDownloadUrl(), entity.getPackageName(), entity.getCode(), entity.getStatus()));
+                welfareHallAdapter.notifyDataSetChanged();
+            }
 
             @Override
             public void onCustomException(String code, String desc) {
