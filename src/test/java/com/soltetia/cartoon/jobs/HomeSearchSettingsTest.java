@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import com.soltetia.cartoon.module.save.AppSettings;
 import com.soltetia.cartoon.module.save.UserSession;
 
@@ -15,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.DataSet;
 
@@ -146,5 +149,18 @@ public class HomeSearchSettingsTest extends JobBase {
         host.command("click Setting about");
         assertEquals("MHRWebActivity", screen());
         assertShows("tv_title: Web about us");
+    }
+
+    /** Job 19: settings, clear the cache: its wait dialog closes when the clearing ends. */
+    @Test
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.wipeCache"})
+    public void wipeCacheClosesItsWaitDialog() throws Exception {
+        host.command("click Me");
+        host.command("click Self setting");
+        assertEquals("SettingActivity", screen());
+        host.command("click Setting wipe cache");
+        host.command("wait");
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertFalse("wait dialog still shown", waiting != null && waiting.isShowing());
     }
 }
