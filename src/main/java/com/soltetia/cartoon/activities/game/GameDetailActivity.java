@@ -982,14 +982,14 @@ public class GameDetailActivity extends BaseActivity {
         @Override
         public void onDownloadIdChanged(String packageName) {
             GameDownloadEntity gameDownloadEntity = (GameDownloadEntity) mGameBtn.getTag();
-            if (gameDownloadEntity != null) {
+            if (gameDownloadEntity != null && StringUtils.isEqual(gameDownloadEntity.getPackageName(), packageName)) {
                 gameDownloadEntity.setApkIsInstalled("0");
                 buttonStyleChange(gameDownloadEntity);
                 DownloadNotifier.notifyDownloadComplete(GameDetailActivity.this, new GameDownloadNotificationBean(gameDownloadEntity.getGameName()));
             }
-            // Any package removal resets this game's entity to "0" and restyles it, because the
-            // package name is never compared. buttonStyleChange then rechecks the real install
-            // status, so the page only shows "open" if the package is still present.
+            // Only a change of this game's package resets its entity to "0" and restyles it.
+            // buttonStyleChange then rechecks the real install status, so the page only shows
+            // "open" if the package is present.
             mHeadGameDownloadRl.setTag(null);
         }
     };
