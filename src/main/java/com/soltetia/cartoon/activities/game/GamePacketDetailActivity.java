@@ -260,9 +260,10 @@ public class GamePacketDetailActivity extends BaseActivity {
         public void onDownloadIdChanged(String packageName) {
             // This observer callback marks the bound game as "0", deletes its install files and
             // saves the record. buttonStyleChange then sees "0" and switches the button to the
-            // open style. Nothing happens to the button when no game is bound yet.
+            // open style. Nothing happens to the button when no game is bound yet or the package
+            // is another game's.
             GameDownloadEntity gameCenterErectionItemEntity = (GameDownloadEntity) mErectionBtn.getTag();
-            if (gameCenterErectionItemEntity != null) {
+            if (gameCenterErectionItemEntity != null && StringUtils.isEqual(gameCenterErectionItemEntity.getPackageName(), packageName)) {
                 gameCenterErectionItemEntity.setApkIsInstalled("0");
                 GameDownloadBean gameDownloadBean = GameDownloadHelper.toGameDownloadBean(gameCenterErectionItemEntity);
                 apkErectionUtil.deleteGameInstallFiles(gameDownloadBean, true);
