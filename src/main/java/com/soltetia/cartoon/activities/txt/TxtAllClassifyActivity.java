@@ -274,12 +274,13 @@ public class TxtAllClassifyActivity extends BaseActivity {
         p.put("status", "" + status);
         p.put("payType", "" + payType);
         p.put("sort", "" + sort);
+        final int reqChannel = channel;
         MangaApi.getCategoryBook(p, new MHRCallbackListener<TxtGetCategoryBookBean>() {
 
             @Override
             public Map<String, Object> onAsyncPreParams() {
                 Map<String, Object> params = super.onAsyncPreParams();
-                if (channel == 2) {
+                if (reqChannel == 2) {
                     params.put("categoryVersion", girlCategoryVersion);
                 } else {
                     params.put("categoryVersion", boyCategoryVersion);
@@ -292,7 +293,7 @@ public class TxtAllClassifyActivity extends BaseActivity {
                 // This reads the cached bean for the current channel only to send its
                 // categoryVersion and to serve as a fallback for categories. Every caller here
                 // passes isNetWork as true, so the cached bean is never returned as the result.
-                if (channel == 2) {
+                if (reqChannel == 2) {
                     txtGetRankBean = CartoonCache.getGirlAllCategoryBook();
                     if (txtGetRankBean != null) {
                         girlCategoryVersion = txtGetRankBean.getCategoryVersion();
@@ -315,7 +316,7 @@ public class TxtAllClassifyActivity extends BaseActivity {
                 // Only responses that carry categories are cached, so a reply without them never
                 // overwrites the cached header data.
                 if (txtBookShelfInfoBean != null && !StringUtils.isEmptyList(txtBookShelfInfoBean.getCategorys())) {
-                    if (channel == 2) {
+                    if (reqChannel == 2) {
                         CartoonCache.saveGirlAllCategoryBook(txtBookShelfInfoBean);
                     } else {
                         CartoonCache.saveBoyAllCategoryBook(txtBookShelfInfoBean);
