@@ -99,13 +99,14 @@ public class TxtRankingListActivity extends BaseActivity {
         requestParams.put("channelType", "" + channelType);
         requestParams.put("rankType", "" + rankType);
         requestParams.put("categoryId", "" + categoryId);
+        final boolean reqBoyChannel = isBoyChannel;
         MangaApi.getBookRankByParams(requestParams, new MHRCallbackListener<TxtGetRankBean>() {
             @Override
             public Map<String, Object> onAsyncPreParams() {
                 // Sends the category version held for the current channel. It stays an empty
                 // string until a cached bean has supplied one.
                 Map<String, Object> params = super.onAsyncPreParams();
-                if (isBoyChannel) {
+                if (reqBoyChannel) {
                     params.put("categoryVersion", boyCategoryVersion);
                 } else {
                     params.put("categoryVersion", girlCategoryVersion);
@@ -118,7 +119,7 @@ public class TxtRankingListActivity extends BaseActivity {
                 // Loads the cached bean for the current channel. onSuccess falls back to its
                 // categories when the response has none.
                 showCircularProgress();
-                if (isBoyChannel) {
+                if (reqBoyChannel) {
                     txtGetRankBean = CartoonCache.getBoyRankBook();
 
                     if (txtGetRankBean != null) {
@@ -138,7 +139,7 @@ public class TxtRankingListActivity extends BaseActivity {
                 // Only responses that carry categories are cached. An empty category list never
                 // replaces the cached tabs.
                 if (result != null && !StringUtils.isListEmpty(result.getCategorys())) {
-                    if (isBoyChannel) {
+                    if (reqBoyChannel) {
                         CartoonCache.saveBoyRankBook(result);
                     } else {
                         CartoonCache.saveGirlRankBook(result);
