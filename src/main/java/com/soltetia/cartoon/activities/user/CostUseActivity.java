@@ -268,7 +268,7 @@ public class CostUseActivity extends BaseActivity {
             progressLayout.setVisibility(View.GONE);
         } else {
             if (isLoadSuccess) {
-                footView.showNoMore();
+                footView.hideFoot();
             } else {
                 footView.showLoading();
             }
