@@ -225,12 +225,12 @@ public class ReadNotesDetailActivity extends BaseActivity {
     private void showLoading(boolean success, boolean isPull) {
         boolean isHasData = mAdapter.getCount() > 0;
         // The first response only hides the centered progress and leaves the foot untouched. Later
-        // responses set the foot to no-more on success or loading on failure.
+        // responses hide the foot on success or set it to loading on failure.
         if (mProgress.getVisibility() == View.VISIBLE) {
             mProgress.setVisibility(View.GONE);
         } else {
             if (success) {
-                mFootView.showNoMore();
+                mFootView.hideFoot();
             } else {
                 mFootView.showLoading();
             }
