@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.Toast;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.common.utils.DesHexCipher;
 import com.soltetia.cartoon.module.txtread.bean.PageInfoBean;
+import com.soltetia.cartoon.module.txtread.utils.TxtReadSettings;
 import com.soltetia.cartoon.module.save.UserSession;
 
 import java.lang.reflect.Field;
@@ -191,5 +193,25 @@ public class NovelWalletVipTest extends JobBase {
         assertEquals(host.current().getString(R.string.str_w_payment_order_failed), toast());
         assertEquals("MyVipActivity", screen());
         assertTrue(UserSession.getVip() == null || UserSession.getVip().getIsVip() != 1);
+    }
+
+    @Test
+    public void volumeDownTurnsTheNovelPageWhenVolumeKeyPagingIsOn() throws Exception {
+        TxtReadSettings.setVolumePageConfig(true);
+        DataSet.Work w = DataSet.NOVELS.get(0);
+        host.command("click rl_novel");
+        await(w.name);
+        host.command("click " + w.name);
+        await(w.intro);
+        host.command("click tv_read");
+        host.settle(3000);
+        assertEquals("TxtReadActivity", screen());
+        assertEquals(w.chapters.get(0).id, shownPage().getBookSectionId());
+
+        // the chapter's one page read, volume down turns to the next chapter as a tap does
+        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        host.settle(3000);
+        assertEquals(w.chapters.get(1).id, shownPage().getBookSectionId());
     }
 }
