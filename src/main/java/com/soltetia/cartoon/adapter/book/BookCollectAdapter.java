@@ -791,7 +791,7 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mMangaCoverSdv.setOnLongClickListener(view -> {
                     isSuperLikePosition = position;
                     notifyDataSetChanged();
-                    return false;
+                    return true;
                 });
             }
             mMangaCoverSdv.setTag(bean);
