@@ -377,6 +377,8 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                     mLockIv.setVisibility(View.GONE);
                 }
+                tvSuperLike.setOnClickListener(null);
+                ivSuperLikeStart.setVisibility(View.GONE);
                 mTxtTag.setImageResource(R.mipmap.icon_tag_txt);
                 mTxtTag.setVisibility(View.VISIBLE);
             } else if (2 == dataType && bean.getSomanCollectInfo() != null) {
@@ -474,9 +476,9 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mSelectTv.setVisibility(isEdit ? View.VISIBLE : View.GONE);
             mSelectTv.setSelected(bean.isSelect());
             // This must run after the lock branch above, because it reads the lock icon's
-            // visibility for the current item. No long press is offered in edit mode or on a
-            // locked item, so the super-like panel cannot be opened for them.
-            if (isEdit || mLockIv.getVisibility() != View.GONE) {
+            // visibility for the current item. No long press is offered in edit mode, on a
+            // locked item or on a book, so the super-like panel cannot be opened for them.
+            if (isEdit || mLockIv.getVisibility() != View.GONE || 1 == dataType) {
                 mPicTv.setOnLongClickListener(null);
             } else {
                 // The bind-time position is captured. A full refresh rebinds every row, so only
