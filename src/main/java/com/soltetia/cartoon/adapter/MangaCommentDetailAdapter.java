@@ -183,9 +183,10 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 		sdvHead.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (StringUtils.isBlank(mHotCommentEntity.getUserId())) {
+					return;
+				}
 				Intent intent1 = new Intent(holder.getContext(), OtherHomeActivity.class);
-				// The user id must be numeric; an empty or non-numeric id makes parseInt throw
-				// when the avatar is tapped.
 				intent1.putExtra("userId", Integer.parseInt(StringUtils.toNonNullString(mHotCommentEntity.getUserId())));
 				holder.getContext().startActivity(intent1);
 				AnalyticsEvents.trackMangaCommentHeadButton(v.getContext());
