@@ -276,8 +276,7 @@ public class MangaCommentDialogAdapter extends BaseListAdapter2<CommentDialogEnt
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), OtherHomeActivity.class);
-                // getUserId must hold a decimal integer here, or parseInt throws.
-                intent.putExtra("userId", Integer.parseInt(StringUtils.toNonNullString(commentEntity.getUserId())));
+                intent.putExtra("userId", StringUtils.toIntOrZero(commentEntity.getUserId()));
                 v.getContext().startActivity(intent);
             }
         });
