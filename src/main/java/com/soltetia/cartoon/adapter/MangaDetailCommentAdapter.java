@@ -220,7 +220,12 @@ public class MangaDetailCommentAdapter extends BaseListAdapter<HotCommentEntity>
                 ToastUtils.showTypedToastText(StringUtils.toNonNullString(stringStringHashMap.get("message")), ToastUtils.ToastPersonType.SUCCEED);
                 // The row is removed and redrawn before the callback runs, so the callback sees
                 // the list already updated.
-                removeAt(position);
+                // Removes every row of this comment by id, as rows may have moved since the tap.
+                for (int i = getItems2().size() - 1; i >= 0; i--) {
+                    if (getItems2().get(i) != null && getItems2().get(i).getCommentId() == commentId) {
+                        removeAt(i);
+                    }
+                }
                 notifyDataSetChanged();
                 if (deleteCallback != null) {
                     deleteCallback.onCommentDeleted();
