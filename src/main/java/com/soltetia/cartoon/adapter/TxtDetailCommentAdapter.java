@@ -240,9 +240,12 @@ public class TxtDetailCommentAdapter extends BaseListAdapter<HotCommentEntity> {
 					return;
 				}
 				ToastUtils.showTypedToastText(StringUtils.toNonNullString(result.get("message")), ToastUtils.ToastPersonType.SUCCEED);
-				// position is the one captured when the row was bound and the delete listener
-				// created.
-				removeAt(position);
+				// Removes every row of this comment by id, as rows may have moved since the tap.
+				for (int i = getItems2().size() - 1; i >= 0; i--) {
+					if (getItems2().get(i) != null && getItems2().get(i).getCommentId() == commentId) {
+						removeAt(i);
+					}
+				}
 				notifyDataSetChanged();
 				// Notified only after the row is removed and the list refreshed.
 				if(deleteCallback != null) {
