@@ -346,9 +346,12 @@ public class TxtCommentAdapter extends BaseListAdapter<HotCommentEntity> {
                     return;
                 }
                 ToastUtils.showTypedToastText(StringUtils.toNonNullString(resultValue.get("message")), ToastUtils.ToastPersonType.SUCCEED);
-                // The position is the one captured when the row was bound, not looked up again
-                // from the comment.
-                removeAt(position);
+                // Removes every row of this comment by id, as rows may have moved since the tap.
+                for (int i = getItems2().size() - 1; i >= 0; i--) {
+                    if (getItems2().get(i) != null && getItems2().get(i).getCommentId() == commentId) {
+                        removeAt(i);
+                    }
+                }
                 notifyDataSetChanged();
             }
         });
