@@ -332,7 +332,12 @@ public class MangaCommentAdapter extends BaseListAdapter<HotCommentEntity> {
                     return;
                 }
                 ToastUtils.showTypedToastText(StringUtils.toNonNullString(result.get("message")), ToastUtils.ToastPersonType.SUCCEED);
-                removeAt(position);
+                // Removes every row of this comment by id, as rows may have moved since the tap.
+                for (int i = getItems2().size() - 1; i >= 0; i--) {
+                    if (getItems2().get(i) != null && getItems2().get(i).getCommentId() == commentId) {
+                        removeAt(i);
+                    }
+                }
                 notifyDataSetChanged();
             }
         });
