@@ -198,8 +198,8 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 	}
 
 	/**
-	 * Deletes on the server and, on a success with a non-null body, removes the row at the given
-	 * position. Every callback hides the progress indicator shown here.
+	 * Deletes on the server and, on a success with a non-null body, removes the comment's rows.
+	 * Every callback hides the progress indicator shown here.
 	 */
 	final void deleteComment(final int commentId, int topicId, final int position) {
 		if (activity != null) {
@@ -226,7 +226,12 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 					return;
 				}
 				ToastUtils.showTypedToastText(StringUtils.toNonNullString(result.get("message")), ToastUtils.ToastPersonType.SUCCEED);
-				removeItem(position);
+				// Removes every row of this comment by id, as rows may have moved since the tap.
+				for (int i = getItems2().size() - 1; i >= 0; i--) {
+					if (getItems2().get(i) != null && getItems2().get(i).getCommentId() == commentId) {
+						removeAt(i);
+					}
+				}
 				notifyDataSetChanged();
 			}
 
