@@ -83,6 +83,7 @@ public class TtRewardAd extends BaseRewardManager {
                 // Errors on a preload are only logged. Only a load made without advance shows
                 // reward dialog 2.
                 if (isAdvance) {
+                    disableAdvance();
                     return;
                 }
                 showRewardDialog(2);
