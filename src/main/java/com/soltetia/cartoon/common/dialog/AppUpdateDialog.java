@@ -165,6 +165,7 @@ public class AppUpdateDialog extends BaseDialog {
 
             @Override
             public void onFinish(DownloadFileConfiguration configuration, int id) {
+                downloading = false;
                 // 4: 下载完成
                 if (4 == id) {
                     File filePath = new File(configuration.getDownloadEntity().getPath());
