@@ -142,7 +142,7 @@ public class StartupAdUtils {
 				Intent intent1 = new Intent(context, ReadActivity.class);
 				intent1.putExtra("mangaId", ads.getMangaId());
 				intent1.putExtra("sectionId", ads.getMangaSectionId());
-				intent1.putExtra("isMustPay", ads.getMangaId());
+				intent1.putExtra("isMustPay", MustPayUtils.getMangaMustPay(ads.getMangaId()));
 				context.startActivity(intent1);
 				break;
 			}
