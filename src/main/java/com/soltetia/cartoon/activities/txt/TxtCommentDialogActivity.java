@@ -507,6 +507,9 @@ public class TxtCommentDialogActivity extends BaseActivity {
             public void onSuccess(GetCommentDialogBean data) {
                 dismissCircularProgress();
                 if (data == null) {
+                    if (mFootView != null) {
+                        mFootView.showLoading();
+                    }
                     if (mCommentLv != null) {
                         onRefreshComplete();
                     }
