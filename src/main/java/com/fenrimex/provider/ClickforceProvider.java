@@ -164,8 +164,8 @@ public class ClickforceProvider extends BaseProvider {
 
                     @Override
                     public void onFailToFullAd() {
-                        // A load failure gives the listener onLoadFail but no onFail, and
-                        // fetchAdapter is never told.
+                        // A load failure gives the listener onLoadFail and fetchAdapter onFail.
+                        fetchAdapter.onFail(0, "onFailToFullAd");
                         if (adRef.get() == null) {
                             return;
                         }
