@@ -116,10 +116,11 @@ public class MobvistaProvider extends BaseProvider {
                         fetchListener.onSuccess();
                     }
 
-                    // On failure the fetch listener is never notified; only the interstitial
-                    // listener hears onLoadFail.
+                    // On failure the fetch listener hears onFail and the interstitial listener
+                    // onLoadFail.
                     @Override
                     public void onVideoLoadFail(String s) {
+                        fetchListener.onFail(0, s);
                         if (interstitialVideoRef.get() == null) return;
                         if (interstitialVideoRef.get().getProviderStatusListener() != null)
                             interstitialVideoRef.get().getProviderStatusListener().onProviderStatus("mobvista", "onVideoLoadFail");
