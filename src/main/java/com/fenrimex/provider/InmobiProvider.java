@@ -142,6 +142,7 @@ public class InmobiProvider extends BaseProvider {
                     @Override
                     public void onAdLoadFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
                         super.onAdLoadFailed(inMobiInterstitial, inMobiAdRequestStatus);
+                        fetchListener.onFail(0, inMobiAdRequestStatus.getMessage());
                         if (interstitialRef.get() == null) {
                             return;
                         }
