@@ -77,6 +77,7 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 		// A non-null tag means a praise request may be sent. A click clears it and a successful
 		// praise or cancel sets it back to 1, so taps while a request is pending send nothing.
 		praiseButton.setTag(1);
+		final TextView praiseView = praiseButton;
 		ExpandableTextView tvContentView = (ExpandableTextView) holder.findView(R.id.text_view_expandable);
 
 		sdvHead.setImageURI(Uri.parse(StringUtils.toNonNullString(mHotCommentEntity.getUserHeadimageUrl())));
@@ -165,14 +166,14 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 		praiseButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (praiseButton.getTag() != null) {
-					praiseButton.setTag(null);
+				if (praiseView.getTag() != null) {
+					praiseView.setTag(null);
 					// The stored praise flag chooses the request, and only a successful response
 					// changes it.
 					if (mHotCommentEntity.getIsPraise() == 1) { //已点赞取消点赞
-						cancelPraise(mHotCommentEntity);
+						cancelPraise(mHotCommentEntity, praiseView);
 					} else {
-						praiseComment(mHotCommentEntity); //点赞
+						praiseComment(mHotCommentEntity, praiseView); //点赞
 					}
 				}
 				// Logged on every tap, including taps ignored while a request is pending.
@@ -182,9 +183,10 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 		sdvHead.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (StringUtils.isBlank(mHotCommentEntity.getUserId())) {
+					return;
+				}
 				Intent intent1 = new Intent(holder.getContext(), OtherHomeActivity.class);
-				// The user id must be numeric; an empty or non-numeric id makes parseInt throw
-				// when the avatar is tapped.
 				intent1.putExtra("userId", Integer.parseInt(StringUtils.toNonNullString(mHotCommentEntity.getUserId())));
 				holder.getContext().startActivity(intent1);
 				AnalyticsEvents.trackMangaCommentHeadButton(v.getContext());
@@ -196,8 +198,8 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 	}
 
 	/**
-	 * Deletes on the server and, on a success with a non-null body, removes the row at the given
-	 * position. Every callback hides the progress indicator shown here.
+	 * Deletes on the server and, on a success with a non-null body, removes the comment's rows.
+	 * Every callback hides the progress indicator shown here.
 	 */
 	final void deleteComment(final int commentId, int topicId, final int position) {
 		if (activity != null) {
@@ -224,7 +226,12 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 					return;
 				}
 				ToastUtils.showTypedToastText(StringUtils.toNonNullString(result.get("message")), ToastUtils.ToastPersonType.SUCCEED);
-				removeItem(position);
+				// Removes every row of this comment by id, as rows may have moved since the tap.
+				for (int i = getItems2().size() - 1; i >= 0; i--) {
+					if (getItems2().get(i) != null && getItems2().get(i).getCommentId() == commentId) {
+						removeAt(i);
+					}
+				}
 				notifyDataSetChanged();
 			}
 
@@ -238,7 +245,7 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 		});
 	}
 
-	private void praiseComment(final HotCommentEntity hotCommentEntity) {
+	private void praiseComment(final HotCommentEntity hotCommentEntity, final TextView button) {
 		if (hotCommentEntity == null) {
 			return;
 		}
@@ -270,12 +277,12 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 				hotCommentEntity.setCommentHots(hotCommentEntity.getCommentHots() + 1);
 				hotCommentEntity.setIsPraise(1);
 				refreshCommentItem(listView, hotCommentEntity.getCommentId());
-				praiseButton.setTag(1);
+				button.setTag(1);
 			}
 		});
 	}
 
-	private void cancelPraise(final HotCommentEntity hotCommentEntity) {
+	private void cancelPraise(final HotCommentEntity hotCommentEntity, final TextView button) {
 		if (hotCommentEntity == null) {
 			return;
 		}
@@ -306,7 +313,7 @@ public class MangaCommentDetailAdapter extends BaseListAdapter2<HotCommentEntity
 				hotCommentEntity.setCommentHots(hotCommentEntity.getCommentHots() - 1);
 				hotCommentEntity.setIsPraise(0);
 				refreshCommentItem(listView, hotCommentEntity.getCommentId());
-				praiseButton.setTag(1);
+				button.setTag(1);
 			}
 		});
 	}

@@ -822,8 +822,15 @@ public class GameDetailActivity extends BaseActivity {
                     }
                     recommendCover.setImageURI(Uri.parse(recommendEntity.getGameHeadIcon()));
                     recommendName.setText(recommendEntity.getGameName());
-                    // The playing count must parse as an integer before it is formatted.
-                    recommendType.setText(recommendEntity.getGameType() + " | " + StringUtils.formatCount(Integer.parseInt(recommendEntity.getGamePalyingPeople())) + getString(R.string.str_g_playing_people));
+                    // A playing count that is not a decimal integer string is shown as received
+                    // instead of being formatted.
+                    String playingPeople;
+                    try {
+                        playingPeople = StringUtils.formatCount(Integer.parseInt(recommendEntity.getGamePalyingPeople()));
+                    } catch (NumberFormatException e) {
+                        playingPeople = StringUtils.toNonNullString(recommendEntity.getGamePalyingPeople());
+                    }
+                    recommendType.setText(recommendEntity.getGameType() + " | " + playingPeople + getString(R.string.str_g_playing_people));
                     // Each cell is a square whose side is screen width / count. A 1080 px screen
                     // gives 360 px cells for 3 items and 540 px cells for 2.
                     recommendRL.setLayoutParams(new RelativeLayout.LayoutParams(ManhuarenApplication.getScreenWidth() / count, ManhuarenApplication.getScreenWidth() / count));
@@ -944,8 +951,12 @@ public class GameDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                // The state checks do not compare the download id, so states 6, 8 and 9 change
-                // this page's buttons even for another game's download.
+                // States 6, 8 and 9 change this page's buttons only for this game's download.
+                if (mGameBtn.getTag() == null ||
+                        !StringUtils.isEqual(((GameDownloadEntity) mGameBtn.getTag()).getGameId(),
+                                downFileInfo.getId())) {
+                    return;
+                }
                 if (downFileInfo.getDownloadState() == 6) {
                     if (GameDetailActivity.this.mHeadGameDownloadRl.getVisibility() == View.VISIBLE) {
                         GameDetailActivity.this.mHeadGameDownloadRl.setVisibility(View.GONE);
@@ -978,14 +989,14 @@ public class GameDetailActivity extends BaseActivity {
         @Override
         public void onDownloadIdChanged(String packageName) {
             GameDownloadEntity gameDownloadEntity = (GameDownloadEntity) mGameBtn.getTag();
-            if (gameDownloadEntity != null) {
+            if (gameDownloadEntity != null && StringUtils.isEqual(gameDownloadEntity.getPackageName(), packageName)) {
                 gameDownloadEntity.setApkIsInstalled("0");
                 buttonStyleChange(gameDownloadEntity);
                 DownloadNotifier.notifyDownloadComplete(GameDetailActivity.this, new GameDownloadNotificationBean(gameDownloadEntity.getGameName()));
             }
-            // Any package removal resets this game's entity to "0" and restyles it, because the
-            // package name is never compared. buttonStyleChange then rechecks the real install
-            // status, so the page only shows "open" if the package is still present.
+            // Only a change of this game's package resets its entity to "0" and restyles it.
+            // buttonStyleChange then rechecks the real install status, so the page only shows
+            // "open" if the package is present.
             mHeadGameDownloadRl.setTag(null);
         }
     };

@@ -226,6 +226,10 @@ public class GamePacketDetailActivity extends BaseActivity {
                     }
                 }
 
+                GameDownloadEntity boundEntity = (GameDownloadEntity) mErectionBtn.getTag();
+                if (boundEntity == null || !StringUtils.isEqual(boundEntity.getGameId(), downFileInfo.getId())) {
+                    return;
+                }
                 // Download state 6 hides the progress area and brings back the install button.
                 // State 8 shows the download-error toast and restores the button and player count.
                 // State 9 labels the button with str_g_erection_ing. Any other state leaves the
@@ -256,9 +260,10 @@ public class GamePacketDetailActivity extends BaseActivity {
         public void onDownloadIdChanged(String packageName) {
             // This observer callback marks the bound game as "0", deletes its install files and
             // saves the record. buttonStyleChange then sees "0" and switches the button to the
-            // open style. Nothing happens to the button when no game is bound yet.
+            // open style. Nothing happens to the button when no game is bound yet or the package
+            // is another game's.
             GameDownloadEntity gameCenterErectionItemEntity = (GameDownloadEntity) mErectionBtn.getTag();
-            if (gameCenterErectionItemEntity != null) {
+            if (gameCenterErectionItemEntity != null && StringUtils.isEqual(gameCenterErectionItemEntity.getPackageName(), packageName)) {
                 gameCenterErectionItemEntity.setApkIsInstalled("0");
                 GameDownloadBean gameDownloadBean = GameDownloadHelper.toGameDownloadBean(gameCenterErectionItemEntity);
                 apkErectionUtil.deleteGameInstallFiles(gameDownloadBean, true);

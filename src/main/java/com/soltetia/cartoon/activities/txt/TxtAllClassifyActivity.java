@@ -274,12 +274,13 @@ public class TxtAllClassifyActivity extends BaseActivity {
         p.put("status", "" + status);
         p.put("payType", "" + payType);
         p.put("sort", "" + sort);
+        final int reqChannel = channel;
         MangaApi.getCategoryBook(p, new MHRCallbackListener<TxtGetCategoryBookBean>() {
 
             @Override
             public Map<String, Object> onAsyncPreParams() {
                 Map<String, Object> params = super.onAsyncPreParams();
-                if (channel == 2) {
+                if (reqChannel == 2) {
                     params.put("categoryVersion", girlCategoryVersion);
                 } else {
                     params.put("categoryVersion", boyCategoryVersion);
@@ -292,7 +293,7 @@ public class TxtAllClassifyActivity extends BaseActivity {
                 // This reads the cached bean for the current channel only to send its
                 // categoryVersion and to serve as a fallback for categories. Every caller here
                 // passes isNetWork as true, so the cached bean is never returned as the result.
-                if (channel == 2) {
+                if (reqChannel == 2) {
                     txtGetRankBean = CartoonCache.getGirlAllCategoryBook();
                     if (txtGetRankBean != null) {
                         girlCategoryVersion = txtGetRankBean.getCategoryVersion();
@@ -315,7 +316,7 @@ public class TxtAllClassifyActivity extends BaseActivity {
                 // Only responses that carry categories are cached, so a reply without them never
                 // overwrites the cached header data.
                 if (txtBookShelfInfoBean != null && !StringUtils.isEmptyList(txtBookShelfInfoBean.getCategorys())) {
-                    if (channel == 2) {
+                    if (reqChannel == 2) {
                         CartoonCache.saveGirlAllCategoryBook(txtBookShelfInfoBean);
                     } else {
                         CartoonCache.saveBoyAllCategoryBook(txtBookShelfInfoBean);
@@ -326,6 +327,12 @@ public class TxtAllClassifyActivity extends BaseActivity {
             @Override
             public void onFailure(HttpException result) {
                 dismissCircularProgress();
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -340,6 +347,12 @@ public class TxtAllClassifyActivity extends BaseActivity {
             @Override
             public void onCustomException(String resultCode, String resultMsg) {
                 dismissCircularProgress();
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -387,7 +400,9 @@ public class TxtAllClassifyActivity extends BaseActivity {
                 // This must stay after setHeadSubCategorys, because that method checks isFirst to
                 // schedule the one-time auto-click.
                 isFirst = false;
-                list.addAll(result.getBooks());
+                if (result.getBooks() != null) {
+                    list.addAll(result.getBooks());
+                }
                 allClassifyAdapter.notifyAdapter(list);
             }
         });

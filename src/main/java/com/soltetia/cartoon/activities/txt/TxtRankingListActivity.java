@@ -99,13 +99,14 @@ public class TxtRankingListActivity extends BaseActivity {
         requestParams.put("channelType", "" + channelType);
         requestParams.put("rankType", "" + rankType);
         requestParams.put("categoryId", "" + categoryId);
+        final boolean reqBoyChannel = isBoyChannel;
         MangaApi.getBookRankByParams(requestParams, new MHRCallbackListener<TxtGetRankBean>() {
             @Override
             public Map<String, Object> onAsyncPreParams() {
                 // Sends the category version held for the current channel. It stays an empty
                 // string until a cached bean has supplied one.
                 Map<String, Object> params = super.onAsyncPreParams();
-                if (isBoyChannel) {
+                if (reqBoyChannel) {
                     params.put("categoryVersion", boyCategoryVersion);
                 } else {
                     params.put("categoryVersion", girlCategoryVersion);
@@ -118,7 +119,7 @@ public class TxtRankingListActivity extends BaseActivity {
                 // Loads the cached bean for the current channel. onSuccess falls back to its
                 // categories when the response has none.
                 showCircularProgress();
-                if (isBoyChannel) {
+                if (reqBoyChannel) {
                     txtGetRankBean = CartoonCache.getBoyRankBook();
 
                     if (txtGetRankBean != null) {
@@ -138,7 +139,7 @@ public class TxtRankingListActivity extends BaseActivity {
                 // Only responses that carry categories are cached. An empty category list never
                 // replaces the cached tabs.
                 if (result != null && !StringUtils.isListEmpty(result.getCategorys())) {
-                    if (isBoyChannel) {
+                    if (reqBoyChannel) {
                         CartoonCache.saveBoyRankBook(result);
                     } else {
                         CartoonCache.saveGirlRankBook(result);
@@ -149,11 +150,17 @@ public class TxtRankingListActivity extends BaseActivity {
             @Override
             public void onFailure(HttpException result) {
                 dismissCircularProgress();
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
             public void onCustomException(String exceptionCode, String exceptionMsg) {
                 dismissCircularProgress();
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -375,13 +382,13 @@ public class TxtRankingListActivity extends BaseActivity {
                         if (isBoyChannel) {
                             mGenderChannelIv.setImageResource(R.mipmap.icon_ranking_list_boy);
                             channelType = 1;
-                            rankType = 0;
+                            rankType = 1;
                             categoryId = 0;
                             getRank(true, false);
                         } else {
                             mGenderChannelIv.setImageResource(R.mipmap.icon_ranking_list_girl);
                             channelType = 2;
-                            rankType = 0;
+                            rankType = 1;
                             categoryId = 0;
                             getRank(true, false);
                         }
@@ -390,13 +397,15 @@ public class TxtRankingListActivity extends BaseActivity {
                     //左边上面热销榜
                     case R.id.tv_bestseller_lis:
                         // This case is also reached after the gender toggle. In that path rankType
-                        // ends as 1 and a second reload starts after the one already begun.
+                        // ends as 1 and only the reload already begun is kept.
                         mRankingListDescribe.setText(R.string.twenty_four_hour_sales_ranking);
                         setLeftNavigationButtonBg();
                         mBestsellerLisTv.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
                         mBestsellerLisTv.setBackgroundResource(R.color.color_FFD43E);
                         rankType = 1;
-                        getRank(false, false);
+                        if (v.getId() != R.id.iv_gender_channel) {
+                            getRank(false, false);
+                        }
                         break;
                     case R.id.tv_reading_list:
                         mRankingListDescribe.setText(R.string.reading_index_ranking_of_this_month);
