@@ -23,24 +23,19 @@ public final class HttpFetcher {
 
     /**
      * Only status 200 passes. A 404 maps to code 1005, and any other status goes to
-     * ErrorResponseFactory. The stream and connection are released before each throw.
+     * ErrorResponseFactory. It runs before the response stream is opened, so only the
+     * connection is released before each throw.
      */
-    private void checkResponse(HttpURLConnection urlConnection, InputStream inputStream) throws UnsupportedProviderException, IOException {
+    private void checkResponse(HttpURLConnection urlConnection) throws UnsupportedProviderException, IOException {
         int responseCode = urlConnection.getResponseCode();
         switch (responseCode) {
             case HttpURLConnection.HTTP_OK:
                 // do nothing
                 break;
             case HttpURLConnection.HTTP_NOT_FOUND:
-                if (inputStream != null) {
-                    inputStream.close();
-                }
                 urlConnection.disconnect();
                 throw new UnsupportedProviderException(1005, "api not support provider");
             default:
-                if (inputStream != null) {
-                    inputStream.close();
-                }
                 urlConnection.disconnect();
                 throw ErrorResponseFactory.create(responseCode);
         }
@@ -89,7 +84,7 @@ public final class HttpFetcher {
             urlConnection.addRequestProperty("User-Agent", userAgent);
 
             // Get inputstream from server
-            this.checkResponse(urlConnection, inputStream);
+            this.checkResponse(urlConnection);
             inputStream = urlConnection.getInputStream();
             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
 
