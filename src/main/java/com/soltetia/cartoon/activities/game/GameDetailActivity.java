@@ -822,15 +822,7 @@ public class GameDetailActivity extends BaseActivity {
                     }
                     recommendCover.setImageURI(Uri.parse(recommendEntity.getGameHeadIcon()));
                     recommendName.setText(recommendEntity.getGameName());
-                    // A playing count that is not a decimal integer string is shown as received
-                    // instead of being formatted.
-                    String playingPeople;
-                    try {
-                        playingPeople = StringUtils.formatCount(Integer.parseInt(recommendEntity.getGamePalyingPeople()));
-                    } catch (NumberFormatException e) {
-                        playingPeople = StringUtils.toNonNullString(recommendEntity.getGamePalyingPeople());
-                    }
-                    recommendType.setText(recommendEntity.getGameType() + " | " + playingPeople + getString(R.string.str_g_playing_people));
+                    recommendType.setText(recommendEntity.getGameType() + " | " + StringUtils.formatCount(recommendEntity.getGamePalyingPeople()) + getString(R.string.str_g_playing_people));
                     // Each cell is a square whose side is screen width / count. A 1080 px screen
                     // gives 360 px cells for 3 items and 540 px cells for 2.
                     recommendRL.setLayoutParams(new RelativeLayout.LayoutParams(ManhuarenApplication.getScreenWidth() / count, ManhuarenApplication.getScreenWidth() / count));

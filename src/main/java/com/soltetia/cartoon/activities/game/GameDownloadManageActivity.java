@@ -199,15 +199,7 @@ public class GameDownloadManageActivity extends BaseActivity {
                     }
                     mGameRecommendCoverSdv.setImageURI(Uri.parse(entity.getGameHeadIcon()));
                     mGameNameTv.setText(entity.getGameName());
-                    // A playing-people count that is not a decimal integer string is shown
-                    // as received instead of being formatted.
-                    String playingPeople;
-                    try {
-                        playingPeople = StringUtils.formatCount(Integer.parseInt(entity.getGamePalyingPeople()));
-                    } catch (NumberFormatException e) {
-                        playingPeople = StringUtils.toNonNullString(entity.getGamePalyingPeople());
-                    }
-                    mGameTypeTv.setText(entity.getGameType() + " | " + playingPeople + getString(R.string.str_g_playing_people));
+                    mGameTypeTv.setText(entity.getGameType() + " | " + StringUtils.formatCount(entity.getGamePalyingPeople()) + getString(R.string.str_g_playing_people));
                     // Each tile is square, with a side of the screen width divided by the shown
                     // count, e.g. 1080 / 3 = 360.
                     llGameRecommend.setLayoutParams(new RelativeLayout.LayoutParams(ManhuarenApplication.getScreenWidth() / size, ManhuarenApplication.getScreenWidth() / size));

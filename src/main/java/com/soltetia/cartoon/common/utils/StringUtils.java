@@ -400,6 +400,18 @@ public class StringUtils {
         }
     }
 
+    /**
+     * A count sent as text: a decimal integer is formatted as above, any other text is returned as
+     * received (null as "").
+     */
+    public static String formatCount(String count) {
+        try {
+            return formatCount(Integer.parseInt(count));
+        } catch (NumberFormatException e) {
+            return toNonNullString(count);
+        }
+    }
+
 
     /**
      * Zero or negative scores return the placeholder "分数". Larger scores use the same rounding as
