@@ -185,7 +185,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
             @Override
             public void onCustomException(String code, String msg) {
-                if (StringUtils.isListEmpty(getDescriptor().getBanners()) || getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
+                if (StringUtils.isListEmpty(getDescriptor().getBanners()) || bannerAt(tempPosition) == null) {
                     return;
                 }
                 // Acts only if the slot still has the same curTime and still uses vendor 7. If so,
@@ -198,7 +198,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
             @Override
             public void onFailure(HttpException e) {
-                if (StringUtils.isListEmpty(getDescriptor().getBanners()) || getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
+                if (StringUtils.isListEmpty(getDescriptor().getBanners()) || bannerAt(tempPosition) == null) {
                     return;
                 }
                 if (tempCutTime == getDescriptor().getBanners().get(tempPosition).getCurTime()) {
@@ -247,7 +247,7 @@ public class HomeAdsView extends BaseCustomRlView {
                         }
                     }
                 } else {
-                    if (getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
+                    if (bannerAt(tempPosition) == null) {
                         return;
                     }
                     if (tempCutTime == getDescriptor().getBanners().get(tempPosition).getCurTime()) {
@@ -266,6 +266,15 @@ public class HomeAdsView extends BaseCustomRlView {
 
             }
         });
+    }
+
+    /**
+     * The banner at position, or null when the list no longer reaches it: banners are removed
+     * while other ad requests are still out.
+     */
+    private HomeBannerEntity bannerAt(int position) {
+        ArrayList<HomeBannerEntity> banners = getDescriptor().getBanners();
+        return position < banners.size() ? banners.get(position) : null;
     }
 
     /**
@@ -362,7 +371,7 @@ public class HomeAdsView extends BaseCustomRlView {
             public void onAdLoaded(View view) {
                 if (view == null) {
                     isYeahmobiLoading = false;
-                    if (position < getDescriptor().getBanners().size() && getDescriptor().getBanners().get(position) != null && cutTime == getDescriptor().getBanners().get(position).getCurTime()
+                    if (bannerAt(position) != null && cutTime == getDescriptor().getBanners().get(position).getCurTime()
                             && getDescriptor().getBanners().get(position).getVendor() == 24) {
                         getDescriptor().getBanners().get(position).setCurAdsPosition(getDescriptor().getBanners().get(position).getCurAdsPosition() + 1);
                     }
@@ -371,7 +380,7 @@ public class HomeAdsView extends BaseCustomRlView {
                 // From here on a view was delivered, so the loading flag is cleared before the
                 // stale check.
                 isYeahmobiLoading = false;
-                if (position >= getDescriptor().getBanners().size() || getDescriptor().getBanners().get(position) == null) return;
+                if (bannerAt(position) == null) return;
                 // The result is used only if the slot still has the same curTime and vendor 24.
                 if (cutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getVendor() == 24) {
                     // The loaded ad is kept in nativeAd. While it is set, vendor 24 pages render
@@ -420,7 +429,7 @@ public class HomeAdsView extends BaseCustomRlView {
                 // On error the flag is cleared and the slot moves to its next ad if it has not
                 // changed since the request.
                 isYeahmobiLoading = false;
-                if (position < getDescriptor().getBanners().size() && getDescriptor().getBanners().get(position) != null && cutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getVendor() == 24) {
+                if (bannerAt(position) != null && cutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getVendor() == 24) {
                     getDescriptor().getBanners().get(position).setCurAdsPosition(getDescriptor().getBanners().get(position).getCurAdsPosition() + 1);
                 }
             }
@@ -499,7 +508,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
                     @Override
                     public void onError() {
-                        if(position < getDescriptor().getBanners().size() && getDescriptor().getBanners().get(position) != null && position == getDescriptor().getBanners().get(position).getCurTime()) {
+                        if(bannerAt(position) != null && position == getDescriptor().getBanners().get(position).getCurTime()) {
                             if(getDescriptor().getBanners().get(position).getVendor() == 53)
                                 getDescriptor().getBanners().get(position).setCurAdsPosition(getDescriptor().getBanners().get(position).getCurAdsPosition() + 1);
                         }
@@ -580,7 +589,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
             @Override
             public void onCustomException(String code, String msg) {
-                if (getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
+                if (bannerAt(tempPosition) == null) {
                     return;
                 }
                 // A failure advances past the integrated ads only if the slot is unchanged since
@@ -592,7 +601,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
             @Override
             public void onFailure(HttpException e) {
-                if (getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
+                if (bannerAt(tempPosition) == null) {
                     return;
                 }
                 if (tempCutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getIsIntergrated() ==1) {
@@ -603,7 +612,7 @@ public class HomeAdsView extends BaseCustomRlView {
             @Override
             public void onSuccess(MangaPlatformAdBean result) {
                 if (result != null && !StringUtils.isListEmpty(result.getBatch_ma())) {
-                    if (getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
+                    if (bannerAt(tempPosition) == null) {
                         return;
                     }
                     final HomeBannerEntity wordsEntity = getDescriptor().getBanners().get(tempPosition);
@@ -624,7 +633,7 @@ public class HomeAdsView extends BaseCustomRlView {
                         }
                     }
                 } else {
-                    if (getDescriptor().getBanners().size() <= tempPosition || getDescriptor().getBanners().get(tempPosition) == null) {
+                    if (bannerAt(tempPosition) == null) {
                         return;
                     }
                     if (tempCutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getIsIntergrated() ==1) {
@@ -834,7 +843,7 @@ public class HomeAdsView extends BaseCustomRlView {
                 public void onError(int code, String message) {
                     AppLogger.warn("onError==" + code + " message==" + message);
                     toutiao_sdk_isloading = false;
-                    if (adPosition < getDescriptor().getBanners().size() && getDescriptor().getBanners().get(adPosition) != null && adCutTime == getDescriptor().getBanners().get(adPosition).getCurTime() && getDescriptor().getBanners().get(adPosition).getVendor() == 46)
+                    if (bannerAt(adPosition) != null && adCutTime == getDescriptor().getBanners().get(adPosition).getCurTime() && getDescriptor().getBanners().get(adPosition).getVendor() == 46)
                         getDescriptor().getBanners().get(adPosition).setCurAdsPosition(getDescriptor().getBanners().get(adPosition).getCurAdsPosition() + 1);
                 }
 
@@ -844,11 +853,11 @@ public class HomeAdsView extends BaseCustomRlView {
                     toutiao_sdk_isloading = false;
                     // An empty fill is treated like an error, and the slot moves to its next ad.
                     if (ads == null || ads.isEmpty()) {
-                        if (adPosition < getDescriptor().getBanners().size() && getDescriptor().getBanners().get(adPosition) != null && adCutTime == getDescriptor().getBanners().get(adPosition).getCurTime() && getDescriptor().getBanners().get(adPosition).getVendor() == 46)
+                        if (bannerAt(adPosition) != null && adCutTime == getDescriptor().getBanners().get(adPosition).getCurTime() && getDescriptor().getBanners().get(adPosition).getVendor() == 46)
                             getDescriptor().getBanners().get(adPosition).setCurAdsPosition(getDescriptor().getBanners().get(adPosition).getCurAdsPosition() + 1);
                         return;
                     }
-                    if (adPosition >= getDescriptor().getBanners().size() || getDescriptor().getBanners().get(adPosition) == null)return;
+                    if (bannerAt(adPosition) == null)return;
                     if(adCutTime == getDescriptor().getBanners().get(adPosition).getCurTime() && getDescriptor().getBanners().get(adPosition).getVendor() == 46) {
                         TTFeedAd ad = ads.get(0);
                         AppLogger.warn("on FeedAdLoaded: ad is success!");
