@@ -75,9 +75,9 @@ public class MangaCommentDialogActivity extends BaseActivity {
     //获取对话漫画吐槽评论
     private void getMangaCommentDialog(final int start, final int limit, final int commentId, final int topicId, final boolean isShowProgress) {
         // Only one page request may run at a time: while the footer is pulling, or after it has
-        // shown an error (for a later page), the call just ends the refresh spinner and returns. The failure
-        // callbacks and an empty body reset the footer to loading so a later request can go
-        // through. An empty page or a null list leaves it in the error state, which blocks
+        // shown an error (for a later page), the call just ends the refresh spinner and returns.
+        // The failure callbacks and an empty body reset the footer to loading so a later request
+        // can go through. An empty page or a null list leaves it in the error state, which blocks
         // further pages until a load from start 0 resets the footer.
         if (mFootView != null) {
             if (mFootView.isPulling() || (mFootView.isError() && start > 0)) {

@@ -80,8 +80,8 @@ public class TtRewardAd extends BaseRewardManager {
                 AppLogger.error("onError ------ code " + code + " message " + message + " isAdvance " + isAdvance);
                 dismissLoadingDialog();
                 logAdDesc(pageType, "errorAd", message);
-                // Errors on a preload are only logged. Only a load made without advance shows
-                // reward dialog 2.
+                // Errors on a preload are logged and switch preloading off. Only a load made
+                // without advance shows reward dialog 2.
                 if (isAdvance) {
                     disableAdvance();
                     return;
