@@ -268,7 +268,7 @@ public class StringUtils {
         if (httpUrl == null) {
             return "";
         }
-        if (!httpUrl.startsWith("http://")) {
+        if (!httpUrl.startsWith("http://") && !httpUrl.startsWith("https://")) {
             httpUrl = "http://" + httpUrl;
         }
 
