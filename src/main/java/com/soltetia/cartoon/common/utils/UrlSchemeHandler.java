@@ -25,7 +25,7 @@ public class UrlSchemeHandler {
         String schemeUrl = uri.getScheme() + "" + "://";
         if ("manhuaren://".equals(schemeUrl) && byData.length() > schemeUrl.length()) {
             String action = byData.substring(schemeUrl.length());
-            if (!schemeUrl.startsWith("start")) { // 跳转首页去打开
+            if (!action.startsWith("start")) { // 跳转首页去打开
                 Intent intent = new Intent(byActivity, HomeActivity.class);
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.putExtra("actionActivity", action);
