@@ -98,7 +98,7 @@ public class CartoonView extends BaseCustomRlView implements View.OnClickListene
             updateTimeView.setVisibility(VISIBLE);
             updateTimeView.setText(StringUtils.toNonNullString(descriptor.getUpdateText()));
         }else if (descriptor.isShowHot()){ //显示热度
-            updateTimeView.setVisibility(GONE);
+            updateTimeView.setVisibility(VISIBLE);
             updateTimeView.setText(StringUtils.formatCount(descriptor.getHotCount()));
             Drawable drawable;
             // The theme-aware getDrawable overload exists only from API 21.
