@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -198,8 +199,9 @@ public class CircleCreateView extends BaseCustomRlView {
             int screenw = context.getResources().getDisplayMetrics().widthPixels;//屏幕宽度
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams((int) getResources().getDimension(R.dimen.space_40), (int) getResources().getDimension(R.dimen.space_40));
             // Slots are screen width / avatar size - 4. At 1080 px with space_40 at 120 px that
-            // gives 9 - 4 = 5 avatars; a result of 0 or less adds none. The layout is not cleared
-            // here, so a rebind appends more.
+            // gives 9 - 4 = 5 avatars; a result of 0 or less adds none. The layout is cleared
+            // first, so a rebind does not append more.
+            contentLayout.removeAllViews();
             int j = screenw / (int) getResources().getDimension(R.dimen.space_40) - 4;
             for (int i = 0; i < j; i++) {
                 ImageView iv = new ImageView(context);
@@ -271,7 +273,7 @@ public class CircleCreateView extends BaseCustomRlView {
                     (int) getResources().getDimension(R.dimen.space_5), (int) getResources().getDimension(R.dimen.space_5));
             // adjustEditTextLayout returns this same object, so the WRAP_CONTENT set above is
             // replaced by a height chosen from the text's length.
-            normalTextView.setLayoutParams(adjustEditTextLayout(normalTextView.getText().toString()));
+            normalTextView.setLayoutParams(adjustEditTextLayout(StringUtils.toNonNullString(descriptor.getNormalText())));
             normalTextView.setTextSize(13);
             normalTextView.setVisibility(VISIBLE);
             // editText holds the text even while hidden; normalTextView mirrors it, and
@@ -405,6 +407,8 @@ public class CircleCreateView extends BaseCustomRlView {
                     editText.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_circle_introduced_et));
                     // Multi-line so a long intro wraps instead of scrolling sideways.
                     editText.setSingleLine(false);
+                    editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
+                    editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
                     editText.setLayoutParams(adjustEditTextLayout(editText.getText().toString()));
                     editText.setOnEditorActionListener(new EditText.OnEditorActionListener() {
                         @Override
