@@ -186,9 +186,8 @@ public class ClassifyViewNotHoldView extends BaseCustomRlView {
                     // and a tab is the screen width divided by the page count, so the pixel offset
                     // is divided by that same count. At 1080 px and 3 pages, itemWidth is 360 and
                     // offsetPixels 540 gives px 180, putting the slider at 360 * position + 180.
-                    // This reads classifyDescriptor, which is set whenever bindData has installed
-                    // pages.
-                    int px = offsetPixels / classifyDescriptor.getPageViews().size();
+                    // The count comes from the installed adapter, so it matches the pages shown.
+                    int px = offsetPixels / adapter.getCount();
                     ViewTranslationUtil.setTranslationX(v_label, itemWidth * position + px);
                 }else{
                     ViewTranslationUtil.setTranslationX(v_label, itemWidth * position);
