@@ -252,11 +252,9 @@ public class DSectionListView extends DSectionView {
         if (StringUtils.isListEmpty(adapters)) {
             return;
         }
-        // An out-of-range tab only resets the stored index to 0. The list keeps whatever adapter
-        // it already had.
+        // An out-of-range tab falls back to tab 0, which is stored and shown in the list.
         if (adapters.size() <= tabIndex) {
-            getDescriptor().setTabIndex(0);
-            return;
+            tabIndex = 0;
         }
         getDescriptor().setTabIndex(tabIndex);
         listView.setAdapter(adapters.get(tabIndex));
