@@ -54,6 +54,7 @@ public class DSectionTxtPinnedListView extends DSectionView {
         // adView is kept so updateSections can feed it and onDestroy can clear it.
         adHeaderView = LayoutInflater.from(mContext).inflate(R.layout.dview_head_ad, null);
         adView = (MangaDetailAdView) adHeaderView.findViewById(R.id.adview);
+        listView.addHeaderView(adHeaderView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         sectionLayout.addView(listView, params);
     }
