@@ -1,6 +1,7 @@
 package com.soltetia.cartoon.common.view;
 
 import android.content.Context;
+import android.text.Layout;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
@@ -97,7 +98,10 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     }
 
     private void applyState() {
-        boolean longText = contentView.getLineCount() > maxCollapsedLines;
+        Layout layout = contentView.getLayout();
+        int lineCount = contentView.getLineCount();
+        boolean longText = lineCount > maxCollapsedLines
+                || (layout != null && lineCount > 0 && layout.getEllipsisCount(lineCount - 1) > 0);
         if (collapsed) {
             contentView.setMaxLines(maxCollapsedLines);
             contentView.setEllipsize(TextUtils.TruncateAt.END);
