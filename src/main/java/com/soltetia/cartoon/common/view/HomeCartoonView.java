@@ -127,7 +127,7 @@ public class HomeCartoonView extends BaseCustomRlView implements View.OnClickLis
                 updateTimeView.setVisibility(View.VISIBLE);
                 updateTimeView.setText(StringUtils.toNonNullString(cartoonDescriptor.getUpdateText()));
             } else if (cartoonDescriptor.isShowHot()) {
-                updateTimeView.setVisibility(View.GONE);
+                updateTimeView.setVisibility(View.VISIBLE);
                 updateTimeView.setText(StringUtils.formatCount(cartoonDescriptor.getHotCount()));
                 Drawable drawable;
                 // The theme-aware getDrawable overload exists only from API 21.
@@ -157,6 +157,8 @@ public class HomeCartoonView extends BaseCustomRlView implements View.OnClickLis
         } else {
             // Promote entries show the ad mark in isOverView instead of the over icon.
             AdSignHelper.applyAdMarkSign(isOverView, cartoonDescriptor.getAdMark(), cartoonDescriptor.getAdMarkUrl(), ManhuarenApplication.getInstance().imageLoader);
+            updateTimeView.setVisibility(View.GONE);
+            pointView.setVisibility(View.INVISIBLE);
             sectionView.setText(StringUtils.toNonNullString(cartoonDescriptor.getSection()));
             nameView.setText(StringUtils.toNonNullString(cartoonDescriptor.getPromoteName()));
             nameView.setGravity(cartoonDescriptor.getGravity());
@@ -186,15 +188,17 @@ public class HomeCartoonView extends BaseCustomRlView implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (cartoonClickListener == null || cartoonDescriptor == null) {
+        if (cartoonDescriptor == null) {
             return;
         }
         // Type 0 reports the cartoon fields; other types report the promote title and icon. Both
         // pass viewIndex.
         if (cartoonDescriptor.getType() == 0) {
-            cartoonClickListener.onCartoonClick(String.valueOf(cartoonDescriptor.getId()), cartoonDescriptor.getCartoonType(),
-                    cartoonDescriptor.getCartoonName(), cartoonDescriptor.getViewIndex());
-        } else {
+            if (cartoonClickListener != null) {
+                cartoonClickListener.onCartoonClick(String.valueOf(cartoonDescriptor.getId()), cartoonDescriptor.getCartoonType(),
+                        cartoonDescriptor.getCartoonName(), cartoonDescriptor.getViewIndex());
+            }
+        } else if (promoteClickListener != null) {
             promoteClickListener.onPromoteClick(String.valueOf(cartoonDescriptor.getId()), cartoonDescriptor.getPromoteType(),
                     cartoonDescriptor.getPromoteTitle(), cartoonDescriptor.getPromoteIconUrl(),
                     cartoonDescriptor.getViewIndex());
