@@ -311,7 +311,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 View child = getChildAt(i);
                 int childWidth = child.getMeasuredWidth();
                 child.layout(left, getPaddingTop(), left + childWidth, getPaddingTop() + child.getMeasuredHeight());
-                left += childWidth + child.getPaddingRight();
+                left += childWidth;
             }
         }
     }
