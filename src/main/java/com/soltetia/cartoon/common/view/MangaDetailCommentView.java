@@ -261,6 +261,7 @@ public class MangaDetailCommentView extends BaseCustomRlView {
     public boolean loadData() {
         // Only type 1 gets the header that links to the club page.
         if(1 == getDescriptor().getType()){
+            listView.removeHeaderView(headView);
             listView.addHeaderView(headView);
         }
 
