@@ -96,7 +96,7 @@ public class PinnedSectionListView extends ListView {
             return;
         }
         if (section != pinnedPosition || pinnedView == null) {
-            pinnedView = adapter.getView(section, pinnedView != null && adapter.getItemViewType(section)
+            pinnedView = adapter.getView(section, pinnedView != null && pinnedPosition >= 0 && adapter.getItemViewType(section)
                     == adapter.getItemViewType(pinnedPosition) ? pinnedView : null, this);
             int widthSpec = MeasureSpec.makeMeasureSpec(getWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
             int heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
