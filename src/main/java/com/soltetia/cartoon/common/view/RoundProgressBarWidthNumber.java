@@ -26,6 +26,8 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
 
     private int drawPadding;
 
+    private int desiredRadius = radius;
+
     /**
      * 自定义显示的文字
      */
@@ -71,10 +73,10 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
         canvas.translate(getPaddingLeft() + drawPadding / 2, getPaddingTop() + drawPadding / 2);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(unreachedBarColor);
-        paint.setStrokeWidth(dpToPx(strokeWidth));
+        paint.setStrokeWidth(strokeWidth);
         canvas.drawCircle(radius, radius, radius, paint);
         paint.setColor(reachedBarColor);
-        paint.setStrokeWidth(dpToPx(strokeWidth));
+        paint.setStrokeWidth(strokeWidth);
         // Example: progress 25 of max 100 sweeps 90 degrees, starting from the 3 o'clock position.
         float sweepAngle = getProgress() * 1f / getMax() * 360;
         canvas.drawArc(new RectF(0, 0, radius * 2, radius * 2), 0, sweepAngle, false, paint);
@@ -91,7 +93,7 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
         // desired 190. If only 150 is allowed, radius becomes 70.
         drawPadding = Math.max(reachedBarHeight, unreachedBarHeight);
         // 指定圆环Layout的尺寸
-        int desiredWH = radius * 2 + drawPadding + getPaddingLeft() + getPaddingRight();
+        int desiredWH = desiredRadius * 2 + drawPadding + getPaddingLeft() + getPaddingRight();
         int measureWidth = ProgressBar.resolveSize(desiredWH, widthMeasureSpec);
         int measureHeight = ProgressBar.resolveSize(desiredWH, heightMeasureSpec);
         int realWidth = Math.min(measureWidth, measureHeight);
@@ -114,7 +116,8 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
         // The indices 1 and 0 must match the attribute order in the RoundProgressBarWidthNumber
         // styleable.
         radius = (int) ta.getDimension(1, radius);
-        strokeWidth = (int) ta.getDimension(0, strokeWidth);
+        desiredRadius = radius;
+        strokeWidth = (int) ta.getDimension(0, dpToPx(strokeWidth));
         ta.recycle();
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true); // 消除锯齿
