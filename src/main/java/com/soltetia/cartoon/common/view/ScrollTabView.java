@@ -87,6 +87,9 @@ public class ScrollTabView extends BaseCustomRlView {
             //标签横向滚动定位到当前标签并置于中间
             int centerPostion = tabGroup.getChildAt(checkId).getLeft() + tabGroup.getChildAt(checkId).getWidth() / 2;
             smoothScrollToTab(centerPostion);
+            if (labelListener != null) {
+                labelListener.onLabelSelected(checkId);
+            }
         }
     }
 
