@@ -161,7 +161,7 @@ public class SectionLabelView extends BaseCustomRlView {
             // 1080 minus 80 over 4 pages gives 250.
             labelWidth = (int) ((ManhuarenApplication.getScreenWidth() - getResources().getDimension(R.dimen.space_80)) / descriptor.getPageViews().size());
             headLayout.removeAllViews();
-            for (int i = 0; i < descriptor.getTitles().size(); i++) {
+            for (int i = 0; descriptor.getTitles() != null && i < descriptor.getTitles().size(); i++) {
                 View textView = LinearLayout.inflate(mContext, R.layout.view_classify_head, null);
                 TextView tvHead = (TextView) textView.findViewById(R.id.tv_txt);
                 tvHead.setTextColor(mContext.getResources().getColor(R.color.color_front41));
