@@ -238,8 +238,8 @@ public class SectionViewNew extends BaseCustomRlView implements View.OnClickList
                 downloadFinishBg = R.drawable.bg_r_download_finish;
                 normalBg = R.drawable.bg_r_normal;
                 selectedBg = R.drawable.bg_r_selected;
-                doneIcon = R.mipmap.d_icon_loading;
-                loadingIcon = R.mipmap.d_icon_download_finish;
+                doneIcon = R.mipmap.d_icon_download_finish;
+                loadingIcon = R.mipmap.d_icon_loading;
                 textColor = R.color.color_white;
                 selectedTextColor = R.color.color_front1;
 
