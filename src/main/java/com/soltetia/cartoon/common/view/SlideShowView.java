@@ -223,6 +223,21 @@ public class SlideShowView extends FrameLayout {
 	private void stopAutoScroll() {
 		scheduler.shutdown();
 	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduler == null || scheduler.isShutdown()) {
+			startAutoScroll();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		stopAutoScroll();
+		handler.removeCallbacksAndMessages(null);
+	}
 	public void setClubInfo(ClubInfoEntity clubInfo){
 		// A null argument is ignored and the previous club stays in place.
 		if (clubInfo==null) {
