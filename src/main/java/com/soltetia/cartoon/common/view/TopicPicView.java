@@ -46,8 +46,7 @@ import java.util.List;
  */
 public class TopicPicView extends BaseCustomLlView {
     /**
-     * Reference screen width in pixels. Screens wider than this get the larger thumbnail size in
-     * the two-argument constructor.
+     * Reference screen width in pixels. Screens wider than this get the larger thumbnail size.
      */
     private final int designWidth = 480;
     private final int designHeight = 340;
@@ -76,6 +75,7 @@ public class TopicPicView extends BaseCustomLlView {
     public TopicPicView(Context context) {
         super(context);
         thumbSize = 0;
+        initThumbParams(context);
     }
 
     public TopicPicView(Context context, AttributeSet attrs) {
@@ -102,6 +102,16 @@ public class TopicPicView extends BaseCustomLlView {
         super(context, attrs, defStyle);
 
         thumbSize = 0;
+        initThumbParams(context);
+    }
+
+    private void initThumbParams(Context context) {
+        thumbSize = (int) context.getResources().getDimension(
+                ManhuarenApplication.getScreenWidth() > designWidth ? R.dimen.space_70 : R.dimen.space_65);
+        thumbParams = new LinearLayout.LayoutParams(thumbSize, thumbSize);
+        thumbParams.setMargins(0, 0, (int) context.getResources().getDimension(R.dimen.space_10), 0);
+        labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        labelParams.setMargins(0, 0, (int) context.getResources().getDimension(R.dimen.space_10), 0);
     }
 
     /**
@@ -176,9 +186,9 @@ public class TopicPicView extends BaseCustomLlView {
      * 绑定图片
      */
     private void bindPictures() {
-        // Null or empty pictures return before showPictures, so the previous children and
+        // Null pictures return before showPictures, so the previous children and
         // visibility stay as they were.
-        if(descriptor == null || StringUtils.isListEmpty(descriptor.getPictures()))
+        if(descriptor == null || descriptor.getPictures() == null)
             return;
         showPictures(descriptor.getPictures());
     }
