@@ -133,13 +133,15 @@ public class TxtDSectionView extends BaseCustomRlView {
         sectionFound = false;
         for (int i = 0; i < bookWords.size(); i++) {
             TxtBookWordBean sectionInfoBean = bookWords.get(i);
-            if (sectionInfoBean.getSectionId() == readSectionId) {
+            if (!sectionFound && sectionInfoBean.getSectionId() == readSectionId) {
                 // Only the first section with this id is marked. The rest of this class reads 0 as
                 // the current read section.
                 sectionInfoBean.setIsRead(0);
                 sectionInfoBean.setReadhistoryInfoEntity(getDescriptor().getReadHistory());
                 sectionFound = true;
-                break;
+            } else if (sectionInfoBean.getIsRead() == 0 && StringUtils.isBlank(sectionInfoBean.getTitleName())) {
+                sectionInfoBean.setIsRead(1);
+                sectionInfoBean.setReadhistoryInfoEntity(null);
             }
         }
         return sectionFound;
@@ -189,6 +191,7 @@ public class TxtDSectionView extends BaseCustomRlView {
             // This flips whatever order the list holds now, not the order named by orderType. The
             // stored orderType is updated even when the list is empty.
             Collections.reverse(getDescriptor().getBookDetail().getBookWords());
+            getDescriptor().getBookDetail().setBookWordFirstReverse(true);
             // Reversing also moves the volume title rows inserted earlier, and insertVolumeTitles
             // drops and rebuilds them. For example, [vol1, s1, s2, vol2, s3] reversed is [s3,
             // vol2, s2, s1, vol1], which is rebuilt as [vol2, s3, vol1, s2, s1].
