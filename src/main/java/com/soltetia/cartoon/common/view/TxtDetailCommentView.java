@@ -367,7 +367,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     strEntity.setHotComment(true);
                     for (HotCommentEntity tempEntity : temp.getComments()) {
                         tempEntity.setHotComment(true);
-                        strEntity.setViewType(0);
+                        tempEntity.setViewType(0);
                     }
                     AdEntity ads = new AdEntity(result.getHotcommentAd());
                     // Ads are inserted before the title row is added, so their positions count
