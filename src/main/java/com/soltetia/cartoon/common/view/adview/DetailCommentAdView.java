@@ -638,6 +638,7 @@ public class DetailCommentAdView extends BaseCustomRlView {
 
                 // The SDK supplies its own view, which replaces whatever the content layout held.
                 adContentView.setVisibility(View.GONE);
+                adContentLayout.setVisibility(View.VISIBLE);
                 adContentLayout.removeAllViews();
                 adContentLayout.addView(adView);
             }
@@ -690,6 +691,7 @@ public class DetailCommentAdView extends BaseCustomRlView {
                 }
 
                 adContentView.setVisibility(View.GONE);
+                adContentLayout.setVisibility(View.VISIBLE);
                 adContentLayout.removeAllViews();
                 adContentLayout.addView(adView);
             }
