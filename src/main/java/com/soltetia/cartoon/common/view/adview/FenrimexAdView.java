@@ -159,6 +159,7 @@ public class FenrimexAdView extends WebView {
             }
             return;
         }
+        hasError = false;
         super.loadUrl(url);
     }
 
