@@ -401,6 +401,9 @@ public class HomeRankAdView extends BaseCustomRlView {
         }
 
         AdEventTracker.reportHomeTop10Request(getContext(),AdEventTracker.joinAdPlaceIds(params),getDescriptor().getGroupPosition(),"manyPlatformAd","api");
+        if (ad != null) {
+            ad.setLoadingAd(true);
+        }
 
         return MangaApi.getAdList(params, "0", "0", "0", abstractTime, new MHRCallbackListener<MangaPlatformAdBean>() {
             Ads tempAd = ad;
@@ -408,6 +411,9 @@ public class HomeRankAdView extends BaseCustomRlView {
 
             @Override
             public void onSuccess(MangaPlatformAdBean result) {
+                if (tempAd != null) {
+                    tempAd.setLoadingAd(false);
+                }
                 if (result != null && StringUtils.isEqual(result.getRc(), "1000")
                         && !StringUtils.isListEmpty(result.getBatch_ma())) {
                     // The view may have been rebound to another child while the request ran. Only
@@ -424,22 +430,34 @@ public class HomeRankAdView extends BaseCustomRlView {
                 } else {
                     // All leading integrated ads went out in one request, so a bad answer drops
                     // that whole run, not just the current ad.
-                    skipInvalidAds();
-                    refreshAd();
+                    if (tempPosition == adDescriptor.getChildPosition()) {
+                        skipInvalidAds();
+                        refreshAd();
+                    }
                 }
 
             }
 
             @Override
             public void onFailure(HttpException result) {
-                skipInvalidAds();
-                refreshAd();
+                if (tempAd != null) {
+                    tempAd.setLoadingAd(false);
+                }
+                if (tempPosition == adDescriptor.getChildPosition()) {
+                    skipInvalidAds();
+                    refreshAd();
+                }
             }
 
             @Override
             public void onCustomException(String code, String msg) {
-                skipInvalidAds();
-                refreshAd();
+                if (tempAd != null) {
+                    tempAd.setLoadingAd(false);
+                }
+                if (tempPosition == adDescriptor.getChildPosition()) {
+                    skipInvalidAds();
+                    refreshAd();
+                }
             }
 
         });
