@@ -242,8 +242,8 @@ public class HotTopicAdView extends BaseCustomRlView {
 
 
     /**
-     * Does nothing when there is no descriptor or no current ad. Only integrated ads are loaded
-     * here. For any other current ad the view stays in its reset state with clicks disabled.
+     * Does nothing when there is no descriptor or no current ad. Integrated ads are loaded here
+     * from the cache or by request. For any other current ad the custom ad item is requested.
      */
     private void loadNextAd() {
         if (descriptor == null) return;
@@ -260,6 +260,8 @@ public class HotTopicAdView extends BaseCustomRlView {
             } else {// 缓存中还有数据
                 showMaterialAd(ad, ad.getmMangaPlatformAdBean().getBatch_ma().get(0));
             }
+        } else {// 自定义广告
+            requestAdItem(ad, descriptor.getPosition(), lastRequestTime);
         }
 
     }
