@@ -561,6 +561,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
                 // The ad is shown only when rc is "1000" and the batch is non-empty. A success
                 // that fails these checks leaves the view unchanged and does not fall back.
                 if (result != null && StringUtils.isEqual(result.getRc(), "1000") && !StringUtils.isListEmpty(result.getBatch_ma())) {
+                    getDescriptor().setXfMaterial(result.getBatch_ma().get(0));
                     showStyleTwoAd(getDescriptor().getXfMaterial(), getDescriptor().getXfMaterial().getImage(), detailAd, "xunfei");
                     // Impressions for the first material are tracked after the view is shown.
                     XFConsumeUtil.trackUrls(result.getBatch_ma().get(0).getImpr_url());
@@ -1106,6 +1107,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
         final int vendor = vendorBean.getVendor();
         final String pid = vendorBean.getVendorPid();
 
+        removeAllViews();
         LayoutInflater.from(getContext()).inflate(R.layout.ad_manga_detail, MangaDetailAdView.this);
         if (positionType == 0) {
             findViewById(R.id.view_space).setVisibility(GONE);
