@@ -151,7 +151,7 @@ public class MangaMoreAdView extends AbstractAdView {
 			timeView.setVisibility(VISIBLE);
 			timeView.setText(StringUtils.toNonNullString(descriptor.getUpdateTime()));
 		} else if (descriptor.isShowHot()) {
-			timeView.setVisibility(GONE);
+			timeView.setVisibility(VISIBLE);
 			timeView.setText(StringUtils.formatCount(descriptor.getHotCount()));
 			Drawable drawable = Build.VERSION.SDK_INT >= 21 ? getResources().getDrawable(R.mipmap.icon_classify_hot, context.getTheme()) : getResources().getDrawable(R.mipmap.icon_classify_hot);
 			// setCompoundDrawables draws with the bounds given, so without this call the icon has
@@ -195,7 +195,7 @@ public class MangaMoreAdView extends AbstractAdView {
 			timeView.setVisibility(VISIBLE);
 			timeView.setText(StringUtils.toNonNullString(descriptor.getUpdateTime()));
 		} else if (descriptor.isShowHot()) {
-			timeView.setVisibility(GONE);
+			timeView.setVisibility(VISIBLE);
 			timeView.setText(StringUtils.formatCount(descriptor.getHotCount()));
 			Drawable drawable = Build.VERSION.SDK_INT >= 21 ? getResources().getDrawable(R.mipmap.icon_classify_hot, context.getTheme()) : getResources().getDrawable(R.mipmap.icon_classify_hot);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
