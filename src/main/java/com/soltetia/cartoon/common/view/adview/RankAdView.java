@@ -189,11 +189,11 @@ public class RankAdView extends BaseCustomRlView {
 				if (result != null && StringUtils.isEqual(result.getRc(), "1000") && !StringUtils.isListEmpty(result.getBatch_ma())) {
 					if (tempPosition == descriptor.getPosition()) {
 						showMangaPlatformAd(tempAd, result.getBatch_ma().get(0));
+						ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(), result.getBatch_ma().get(0).getClient_report());
 					}
 					if (tempAd != null) {
 						tempAd.setmMangaPlatformAdBean(result);
 					}
-					ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(), result.getBatch_ma().get(0).getClient_report());
 				} else {
 					if (!StringUtils.isListEmpty(getDescriptor().getAds()) && getDescriptor().getAds().contains(tempAd)) {
 						skipAd(tempAd);
