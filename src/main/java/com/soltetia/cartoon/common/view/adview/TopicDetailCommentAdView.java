@@ -128,8 +128,8 @@ public class TopicDetailCommentAdView extends BaseCustomRlView {
     }
 
     /**
-     * Does nothing without a descriptor or once the cursor has run past the list. Only integrated
-     * ads (flag 1) are handled; any other current ad leaves the view as reset() cleared it.
+     * Does nothing without a descriptor or once the cursor has run past the list. Integrated ads
+     * (flag 1) are requested as a batch; any other current ad is loaded on its own.
      */
     private void showCurrentAd() {
         if (adDescriptor == null) {
@@ -148,6 +148,8 @@ public class TopicDetailCommentAdView extends BaseCustomRlView {
             } else {
                 showWebAd(ad, ad.getmMangaPlatformAdBean().getBatch_ma().get(0));
             }
+        } else {
+            loadAd(ad, adDescriptor.getPosition());
         }
     }
 
