@@ -3,8 +3,8 @@ package com.soltetia.cartoon.common.view.adview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -70,9 +70,9 @@ public class VerticalMangaAdView extends AbstractAdView {
 
         super.reset();
 
-        // Copies the existing params, then overrides only width and height with the descriptor's
+        // Reuses the existing params, then overrides only width and height with the descriptor's
         // cover size.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(coverView.getLayoutParams());
+        ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
         layoutParams.width = getDescriptor().getCoverWidth();
         layoutParams.height = getDescriptor().getCoverHeight();
         coverView.setLayoutParams(layoutParams);
