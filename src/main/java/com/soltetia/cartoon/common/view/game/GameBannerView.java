@@ -431,6 +431,8 @@ public class GameBannerView extends RelativeLayout implements ViewPager.OnPageCh
             // Old dots are removed before initData adds new ones; otherwise they would accumulate
             // across calls.
             mGroup.removeAllViews();
+            mGroup.setVisibility(VISIBLE);
+            mViewPager.setScrollable(true);
             gameBannerEntityList.addAll(gameBannerEntities);
 
             initData(data_type);
