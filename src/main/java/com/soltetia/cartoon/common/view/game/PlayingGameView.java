@@ -93,6 +93,7 @@ public class PlayingGameView extends BaseCustomRlView {
         tvLooing.setVisibility(View.VISIBLE);
         tvLooingPoint.setVisibility(View.VISIBLE);
         tvLooing.setText(mContext.getString(R.string.str_g_playing));
+        final PlayingGameDescriptor current = descriptor;
 
         // The width is only known after layout, so measuring is deferred. If it is still 0, count
         // is 0 and the cap below is skipped, so every watcher is added.
@@ -106,13 +107,13 @@ public class PlayingGameView extends BaseCustomRlView {
                 int headSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, head, ManhuarenApplication.getInstance().getResources().getDisplayMetrics());
                 int count = screenWidth / headSize;
                 llPeopleHead.removeAllViews();
-                // The descriptor is read when the runnable runs, so a setDescriptor before then
-                // changes what is drawn.
-                for (int i = 0; i < descriptor.getData().getWatchers().size(); i++) {
+                // The descriptor is captured when the runnable is posted, so a later setDescriptor
+                // does not change what is drawn here.
+                for (int i = 0; i < current.getData().getWatchers().size(); i++) {
                     if (count != 0 && llPeopleHead.getChildCount() >= count) {
                         break;
                     } else {
-                        WatcherEntity entity = descriptor.getData().getWatchers().get(i);
+                        WatcherEntity entity = current.getData().getWatchers().get(i);
                         ImageView headView = createHeadView(entity.getWatcherHeadimageUrl());
 
                         llPeopleHead.addView(headView);
