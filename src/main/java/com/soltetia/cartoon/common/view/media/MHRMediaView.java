@@ -468,6 +468,16 @@ public class MHRMediaView extends FrameLayout implements MediaPlayer.OnPreparedL
             totalTimeText.setText(String.format("%02d:%02d", minutesAndSeconds[0], minutesAndSeconds[1]));
             seekBar.setMax(PROGRESS_MAX);
             checkNetworkAndPlay();
+            if (progressTimer == null) {
+                progressTimer = new Timer();
+                progressTask = new TimerTask() {
+
+                    @Override
+                    public void run() {
+                        progressHandler.sendEmptyMessage(PROGRESS_MESSAGE);
+                    }
+                };
+            }
             try {
                 // Timer.schedule throws IllegalStateException when the task is already scheduled,
                 // so a later onPrepared (replay) keeps the existing 500 ms tick instead of
