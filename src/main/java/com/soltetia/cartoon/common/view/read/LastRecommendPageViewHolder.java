@@ -301,7 +301,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
         // The slot is shown only while the global switch is on and the controller flag is 1.
         // Otherwise it is hidden and no ad is requested. This relies on bindView having already
         // set lastMargin and readingAdBean.
-        RelativeLayout adviRecommend = (RelativeLayout) parent.findViewById(R.id.view_ad_recommend);
+        final RelativeLayout adviRecommend = (RelativeLayout) parent.findViewById(R.id.view_ad_recommend);
         if (AdConfig.adClickEnabled) {
             if (1 == mTopDownRecycler.adRecommendIsOpen) {
                 initVipRemoveAd(parent, mTopDownRecycler.vipRemoveAdRecommend);
@@ -324,14 +324,15 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
         ll_manga_name.setPadding(0, 0, 0, lastMargin * 2);
         rl_last_content.setPadding(0, lastMargin * 2, 0, 0);
 
-        // Closing only clears the global switch and stores the close time under this key. The slot
-        // disappears on a later bind, when the check at the top of this method sees the switch
-        // off.
+        // Closing clears the global switch, stores the close time under this key and hides the
+        // slot. Later binds keep it hidden, since the check at the top of this method sees the
+        // switch off.
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdConfig.adClickEnabled = false;
                 UserSettings.putLong("read_read_recommend_close_config", System.currentTimeMillis());
+                adviRecommend.setVisibility(View.GONE);
             }
         });
 
@@ -402,6 +403,10 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
         // own list, so removals during the waterfall don't touch the ArrayList held by
         // readingAdBean.
         multiRecAdBeans.clear();
+        if (readingAdBean == null || readingAdBean.getAds() == null
+                || StringUtils.isListEmpty(readingAdBean.getAds().getAdRecommend())) {
+            return;
+        }
         ArrayList<MultiRecAdBean> recommend = readingAdBean
                 .getAds().getAdRecommend();
         int size = recommend.size();
