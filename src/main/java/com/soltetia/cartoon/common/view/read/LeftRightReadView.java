@@ -642,7 +642,7 @@ public class LeftRightReadView extends BaseCustomRlView {
             if (isValidIndex(pos, leftAdapter.getCount())) {
                 setCurrentItem(pos);
             } else if (mangaCurrentListener != null && leftAdapter.getCount() > 0) {
-                mangaCurrentListener.onLastPage(leftAdapter.getReadManga(leftAdapter.getCount() - 1));
+                mangaCurrentListener.onFirstPage(leftAdapter.getReadManga(leftAdapter.getCount() - 1));
             }
         }
     }
@@ -744,11 +744,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 mangaEntities.get(0).getLoadType() == 1) {
             pendingInitialJump = false;
             rightViewPager.setCurrentItem(1);
-            if (isHttpInterstitial) {
-                onPageSelectedItem(1, false);
-            } else {
-                onPageSelectedItem(1, isRightMode);
-            }
+            onPageSelectedItem(1, isRightMode);
         } else if (pendingInitialJump && !isRightMode && mangaEntities.size() > 0 &&
                 mangaEntities.get(0).getLoadType() == 1) {
             pendingInitialJump = false;
@@ -1006,7 +1002,6 @@ public class LeftRightReadView extends BaseCustomRlView {
                     pendingInitialJump = false;
                     mangaEntities.clear();
                     this.viewDescriptor.setReadMangaEntities(this.viewDescriptor.getRecommendMangaEntities());
-                    this.viewDescriptor.getRecommendMangaEntities().clear();
                     this.setCurrentInterstitial(null);
                     this.setRecommendEntity(null);
                     refreshReadData();
@@ -1015,6 +1010,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                     if (readRecommendListener != null) {
                         readRecommendListener.onClick(IReadRecommendListener.ClickType.RESET, entity.getMangaId());
                     }
+                    this.viewDescriptor.getRecommendMangaEntities().clear();
                     return;
                 }
 
@@ -2984,10 +2980,9 @@ public class LeftRightReadView extends BaseCustomRlView {
      * Tells ViewPager which existing pages to rebuild after notifyDataSetChanged. An empty list
      * drops every page, and so does vipRefreshing. Type 3 ad pages are always rebuilt. A content
      * page survives only if the entity now at its tagged position equals the one it was built
-     * with. Loading and end pages (types 1 and 2) are rebuilt, except that a pending
-     * recommendChanged keeps one end page. afterLastChanged and recommendChanged are each consumed
-     * by the first end page checked. A view with no numeric position tag, or a position past the
-     * list, is left unchanged.
+     * with. Loading and end pages (types 1 and 2) are rebuilt. afterLastChanged and
+     * recommendChanged are each consumed by the first end page checked. A view with no numeric
+     * position tag, or a position past the list, is left unchanged.
      */
     private int getItemPositionFor(Object object, boolean isRight) {
         if (mangaEntities != null && mangaEntities.size() != 0) {
@@ -3022,7 +3017,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 }
                 if (recommendChanged && tag.getLoadType() == 2) {
                     recommendChanged = false;
-                    return PagerAdapter.POSITION_UNCHANGED;
+                    return PagerAdapter.POSITION_NONE;
                 }
                 return PagerAdapter.POSITION_NONE;
             }
