@@ -258,6 +258,10 @@ public class MangaPreloader {
             @Override
             protected void onFailureImpl(DataSource<Void> dataSource) {
                 try {
+                    // A failed page is skipped so the chain moves on instead of fetching it again.
+                    if (target == targetPosition) {
+                        targetPosition++;
+                    }
                     preloading = false;
                 } finally {
                     if (dataSource.isFinished()) {
