@@ -206,7 +206,7 @@ public class ReadPageController {
                             // list rests at position 0.
                             if (!topHandled) {
                                 topHandled = true;
-                                if (touchListener != null) {
+                                if (mangaCurrentListener != null) {
                                     mangaCurrentListener.onReachTop(getEntityAt(0));
                                 }
                                 ReadPageController.this.recyclerView.postDelayed(new Runnable() {
@@ -841,7 +841,7 @@ public class ReadPageController {
             return;
         }
         bottomTriggered = true;
-        if (touchListener != null) {
+        if (mangaCurrentListener != null) {
             // entities.size() is past the end, so getEntityAt returns the last entity.
             mangaCurrentListener.onReachBottom(getEntityAt(entities.size()));
         }
