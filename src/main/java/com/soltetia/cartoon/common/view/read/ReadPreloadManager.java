@@ -28,6 +28,7 @@ public class ReadPreloadManager {
     private int currentSectionId = 0;
     private int currentIndex = 0;
     private static boolean cancelled;
+    private static int walkGeneration;
 
     static {
         initInstance();
@@ -81,6 +82,7 @@ public class ReadPreloadManager {
     public static void startPreload(final ArrayList<ReadMangaEntity> readUrl, final int position) {
         try {
             cancelled = false;
+            walkGeneration++;
             ReadPreloadManager.getInstance().preloadFrom(readUrl, position);
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -141,6 +143,7 @@ public class ReadPreloadManager {
             } else {
                 // 未缓存的图片先预取到磁盘，完成后再继续后面的图片
                 final int loadedIndex = index;
+                final int generation = walkGeneration;
                 final ImageRequest request = ImageRequest.fromUri(trueUrl);
                 final DataSource<Void> dataSource = Fresco.getImagePipeline().prefetchToDiskCache(request, null);
                 // UiThreadImmediateExecutorService runs the callback on the UI thread, inline if
@@ -153,11 +156,11 @@ public class ReadPreloadManager {
                                 ReadPreloadManager.getInstance().preloadListener.onImageReady(loadedIndex, entity.getSectionId(), entity.getAppCurRead() - 1);
                             }
 
-                            // The next step of the walk is chained only while not cancelled, but
-                            // this page is still reported after a cancel.
-                            if (!cancelled) {
-                                preloadFrom(readUrl, loadedIndex + 1);
+                            // The next step of the walk is chained only while not cancelled and no
+                            // newer walk has started, but this page is still reported after a cancel.
+                            if (!cancelled && generation == walkGeneration) {
                                 currentIndex = loadedIndex;
+                                preloadFrom(readUrl, loadedIndex + 1);
                             }
                         } catch (Exception e) {
                         }
