@@ -211,6 +211,7 @@ public class SliceReadView extends BaseCustomRlView {
                 // No slice heights means the page is left as one entry.
                 if (height == null || height.size() <= 0) return;
                 final int[] insertPoint = new int[1];
+                insertPoint[0] = -1;
                 final ArrayList<ReadMangaEntity> subEntities = new ArrayList<>();
 
                 for (int i = 0; i < height.size(); i++) {
@@ -228,7 +229,7 @@ public class SliceReadView extends BaseCustomRlView {
                     // 用切出的各片替换原来的整页
                     for (int i = 0; i < pageList.getEntities().size(); i++) {
                         // Finds the original page by equals() and swaps it for its slices at the
-                        // same position. If no page matches, insertPoint stays 0 and the current
+                        // same position. If no page matches, insertPoint stays -1 and the current
                         // index is not shifted.
                         ReadMangaEntity sourceEntity1 = (ReadMangaEntity) pageList.getEntities().get(i);
                         if (sourceEntity1.equals(sourceEntity)) {
@@ -246,10 +247,10 @@ public class SliceReadView extends BaseCustomRlView {
                     @Override
                     public void run() {
                         //当前页位置发生变化
-                        if (subEntities.size() > 0 && insertPoint[0] != 0 && insertPoint[0] < getDescriptor().getCurrentIndex()) {
+                        if (subEntities.size() > 0 && insertPoint[0] >= 0 && insertPoint[0] < getDescriptor().getCurrentIndex()) {
                             // Slices inserted before the current entry push it back by n-1. For
                             // example, page 4 split into 3 with current 6 makes current 8.
-                            // Insertions at index 0 or at the current index do not shift it.
+                            // Insertions at the current index do not shift it.
                             pageList.setCurrentIndex(getDescriptor().getCurrentIndex() + subEntities.size() - 1);
                         }
                         setDescriptor(pageList);
@@ -315,6 +316,7 @@ public class SliceReadView extends BaseCustomRlView {
      */
     private void showPreviousSlice() {
         if (!canFlip) return;
+        if (viewDescriptor == null) return;
         if (viewDescriptor.getCurrentIndex() <= 0) {
             if (mangaTouchListener != null)
                 mangaTouchListener.onTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_LEFT);
@@ -377,8 +379,8 @@ public class SliceReadView extends BaseCustomRlView {
         if (viewDescriptor == null) return false;
         if (viewDescriptor.getEntities() == null || viewDescriptor.getEntities().size() <= 0)
             return false;
-        // A current index equal to the list size passes this check.
-        if (viewDescriptor.getCurrentIndex() < 0 || viewDescriptor.getCurrentIndex() > viewDescriptor.getEntities().size())
+        // A current index equal to the list size fails this check.
+        if (viewDescriptor.getCurrentIndex() < 0 || viewDescriptor.getCurrentIndex() >= viewDescriptor.getEntities().size())
             return false;
 
         // Fewer than three children means the slices were removed (GONE or removeAllViews) and not
