@@ -56,6 +56,7 @@ class XFAdCallback extends MHRCallbackListener<XFAdBean> {
     @Override
     public void onSuccess(XFAdBean result) {
         if (result == null || !StringUtils.isEqual(result.getRc(), "1000") || StringUtils.isListEmpty(result.getBatch_ma())) {
+            outer.nextVenderId(viewItem, mAd2Iv, vendor, vendorPid);
             return;
         }
         outer.addAdControl(2, controlBean, vendor, vendorPid);
