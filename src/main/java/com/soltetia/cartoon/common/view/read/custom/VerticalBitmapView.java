@@ -151,8 +151,6 @@ public class VerticalBitmapView extends View {
 				break;
 			}
 			drawPart(canvas, bitmap, srcX, srcY, srcWidth, srcHeight, desX, desY, desWidth, desHeight);
-		} else {
-			canvas.restore();
 		}
 		TraceLog.end("draw");
 	}
