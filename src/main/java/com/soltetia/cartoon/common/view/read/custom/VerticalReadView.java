@@ -162,7 +162,7 @@ public class VerticalReadView extends LinearLayout implements View.OnTouchListen
 
         resetTask = new ScrollStopper();
         screenWidth = ManhuarenApplication.getWidth();
-        screenHeight = ManhuarenApplication.getWidth();
+        screenHeight = ManhuarenApplication.getScreenHeight();
         // scrollLimit is negative, so one button scroll moves two thirds of a screen. For example,
         // 1080 gives -720.
         scrollLimit = -screenHeight * (2 / 3F);
