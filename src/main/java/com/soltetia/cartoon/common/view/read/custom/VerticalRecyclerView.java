@@ -156,12 +156,13 @@ public class VerticalRecyclerView extends RecyclerView {
                     // the second pointer is missing.
                     if (newDis > 10f) {
                         customLinearLayoutManager.setScroll(false);
-                        // The ratio is taken against the spacing recorded at ACTION_POINTER_DOWN
-                        // and multiplied into mScaleFactor on every move. The result is then
+                        // The ratio is taken against the spacing of the previous zoom step and
+                        // multiplied into mScaleFactor on every move. The result is then
                         // clamped to the range 1.0 to 3.0.
                         float scale = newDis / startDis;// 得到缩放倍数
                         float lastWidth = width;
                         mScaleFactor *= scale;
+                        startDis = newDis;
                         mScaleFactor = Math.max(DEFAULT_MIN_SCALE, Math.min(mScaleFactor, DEFAULT_MAX_SCALE));
                         this.setScaleX(mScaleFactor);
                         this.setScaleY(mScaleFactor);
