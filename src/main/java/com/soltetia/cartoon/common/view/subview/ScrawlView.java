@@ -95,7 +95,7 @@ public class ScrawlView extends View {
     public void replayStrokes() {
         if (sourceBitmap == null) return;
         // 清空上一次绘制的照片路径
-        cachedBitmap = Bitmap.createBitmap(sourceBitmap);
+        cachedBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         // 利用画布将笔迹绘制到新的bitmap上，重新生成bitmap
         canvas = new Canvas(cachedBitmap);
@@ -167,7 +167,7 @@ public class ScrawlView extends View {
             return;
 
         // 生成可画图Bitmap
-        cachedBitmap = Bitmap.createBitmap(sourceBitmap);
+        cachedBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
         canvas = new Canvas(cachedBitmap);
 
         float sx = (float) sourceBitmap.getWidth() / (float) viewWidth;
@@ -196,7 +196,7 @@ public class ScrawlView extends View {
             return;
 
         // 生成可画图Bitmap
-        cachedBitmap = Bitmap.createBitmap(bitmap);
+        cachedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         canvas = new Canvas(cachedBitmap);
 
         float sx = (float) sourceBitmap.getWidth() / (float) viewWidth;
