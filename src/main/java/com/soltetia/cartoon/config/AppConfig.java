@@ -200,13 +200,20 @@ public class AppConfig {
     //外部存储路径:/storage/emulated/0/cartoon/
     public static final String EXTERNAL_CARTOON_DIR = Environment.getExternalStorageDirectory().getPath() + File.separatorChar + CARTOON_FOLDER_NAME + File.separatorChar;
     //app文件存储路径:/storage/emulated/0/Android/data/包名/files/manhuaren/
-    public static final String MANHUAREN_FILES_DIR = ManhuarenApplication.getInstance().getExternalFilesDir(null).getPath() + File.separatorChar + MANHUAREN_FOLDER + File.separatorChar;
+    public static final String MANHUAREN_FILES_DIR = filesDirPath() + File.separatorChar + MANHUAREN_FOLDER + File.separatorChar;
+
+    private static String filesDirPath() {
+        File dir = ManhuarenApplication.getInstance().getExternalFilesDir(null);
+        if (dir == null) {
+            dir = ManhuarenApplication.getInstance().getFilesDir();
+        }
+        return dir.getPath();
+    }
     /**
      * Evaluated once, during class initialisation, after MANHUAREN_FILES_DIR and
      * EXTERNAL_CARTOON_DIR above. getExternalFilesDir(null) returns null when shared storage is
-     * unavailable. The getPath() call then throws, initialisation fails with
-     * ExceptionInInitializerError, and every later access to the class throws
-     * NoClassDefFoundError. The second argument ends in a separator, e.g.
+     * unavailable; MANHUAREN_FILES_DIR then uses the internal files directory instead. The second
+     * argument ends in a separator, e.g.
      * "/storage/emulated/0/Android/data/<pkg>/files/manhuaren/download/". Because the leftmost
      * operand is a String, File.separatorChar is appended as a character, not added as a number. A
      * setting saved later is not reflected here unless code assigns this field again.
