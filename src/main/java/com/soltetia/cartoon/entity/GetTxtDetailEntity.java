@@ -465,7 +465,7 @@ public class GetTxtDetailEntity implements Serializable {
 		// The string fields here go through toNonNullString, unlike in the bean constructor. The
 		// int fields and the maps are taken as given.
 		this.bookNewestTime=StringUtils.toNonNullString(bean.getBookNewestTime());
-		this.bookNewsectionName=StringUtils.toNonNullString(bean.getBookNewestContent());
+		this.bookNewestContent=StringUtils.toNonNullString(bean.getBookNewestContent());
 		this.bookIsOver=bean.getBookIsOver();
 		this.bookFightingCapacity=StringUtils.toNonNullString(bean.getBookFightingCapacity());
 		this.isShowFighting=bean.getIsShowFighting();
