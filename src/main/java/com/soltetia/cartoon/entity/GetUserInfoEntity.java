@@ -65,7 +65,7 @@ public class GetUserInfoEntity implements Serializable {
 		this.telephone=bean.getTelephone();
 		this.areaCode=bean.getAreaCode();
 		this.interestserId=bean.getInterestserId();
-		this.personalStatus=bean.getAreaCode();
+		this.personalStatus=bean.getPersonalStatus();
 		this.needBindPhone = bean.getNeedBindPhone();
 		this.displayMerge = bean.getDisplayMerge();
 		
