@@ -113,7 +113,7 @@ public class HomeRankThemeEntity implements Serializable {
 	/**
 	 * 排行榜中的一项：漫画或插入的广告
 	 */
-	public class RankItem{
+	public class RankItem implements Serializable {
 		
 		public RankItem(){
 		}
