@@ -50,7 +50,7 @@ public class HomeTypeThemeEntity implements Serializable {
      * Non-static inner class, so each instance keeps a reference to its enclosing
      * HomeTypeThemeEntity.
      */
-    public class TypeItem {
+    public class TypeItem implements Serializable {
         private int id;
         private String url;
         private int type;
