@@ -9,6 +9,7 @@ public class HotCommentBean implements Serializable {
     private String commentContent;
     private int commentHots;
     private int commentId;
+    private int commentIsMore;
     private String commentTime;
     private List<UserIdTagsBean> idTags;
     private int isPraise;
@@ -53,6 +54,14 @@ public class HotCommentBean implements Serializable {
 
     public void setCommentId(int commentId) {
         this.commentId = commentId;
+    }
+
+    public int getCommentIsMore() {
+        return commentIsMore;
+    }
+
+    public void setCommentIsMore(int commentIsMore) {
+        this.commentIsMore = commentIsMore;
     }
 
     public String getCommentTime() {

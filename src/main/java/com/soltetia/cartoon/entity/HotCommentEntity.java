@@ -272,7 +272,7 @@ public class HotCommentEntity implements Serializable {
         this.commentContent = StringUtils.toNonNullString(bean.getCommentContent());//"评论内容",
         this.commentHots = bean.getCommentHots();//"评论热度",
         this.commentId = bean.getCommentId();//"评论id",
-        this.commentIsMore = bean.getCommentHots();
+        this.commentIsMore = bean.getCommentIsMore();
         this.commentTime = StringUtils.toNonNullString(bean.getCommentTime());//"评论时间",
         this.topicId = bean.getTopicId();//"主题id",
         this.toUserId = bean.getToUserId();//"被评人id",
