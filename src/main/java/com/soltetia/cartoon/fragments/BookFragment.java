@@ -1744,6 +1744,9 @@ public class BookFragment extends BaseFragment {
                 mangaLastReadTime = entity.getMangaCollectInfo().getMangaLastReadTime();
                 mangaIsNewest = entity.getMangaCollectInfo().getMangaIsNewest();
             } else {
+                if (entity.getSomanCollectInfo() == null) {
+                    continue;
+                }
                 mangaNewestTime = entity.getSomanCollectInfo().getMangaLastUpdatetime();
                 mangaLastReadTime = entity.getSomanCollectInfo().getMangaLastReadTime();
                 mangaIsNewest = entity.getSomanCollectInfo().getMangaIsNewest();
@@ -1789,6 +1792,9 @@ public class BookFragment extends BaseFragment {
         for (ChangedCollectEntity entity : data) {
             int isOver;
             if (entity.getMangaCollectInfo() == null) {
+                if (entity.getSomanCollectInfo() == null) {
+                    continue;
+                }
                 isOver = entity.getSomanCollectInfo().getMangaIsOver();
             } else {
                 isOver = entity.getMangaCollectInfo().getMangaIsOver();
