@@ -431,7 +431,7 @@ public class CircleFragment extends BaseFragment {
                         return;
                     }
                     if (mHotPostAdapter != null) {
-                        getHotPosts(mHotPostAdapter.getCount(), 0, false);
+                        getHotPosts(getHotPostCount(), 0, false);
                     }
                 }
             });
@@ -586,7 +586,7 @@ public class CircleFragment extends BaseFragment {
                             if (mHotPostAdapter.getItems2().size() <= 0) {
                                 getAdstrategy(0,0,true);
                             } else {
-                                getHotPosts(mHotPostAdapter.getCount(), 0, false);
+                                getHotPosts(getHotPostCount(), 0, false);
                             }
                         }
                     }
@@ -704,6 +704,17 @@ public class CircleFragment extends BaseFragment {
         });
     }
 
+    //热门帖子数量（不含插入的广告位），作为下一页的起点
+    private int getHotPostCount() {
+        int postCount = 0;
+        for (TopicEntity item : (ArrayList<TopicEntity>) mHotPostAdapter.getItems2()) {
+            if (item.getViewType() != 1) {
+                postCount++;
+            }
+        }
+        return postCount;
+    }
+
     //根据运营平台配置的广告插入位置在相应的列表中插入广告
     private void adInsert(AdEntity adEntity, ArrayList<TopicEntity> topicEntityArrayList) {
         if (adEntity == null) {
@@ -767,8 +778,8 @@ public class CircleFragment extends BaseFragment {
     }
     //获取热门帖子广告数据
     private void getAdstrategy(final int start, final int limit, final boolean isLocal) {
-        // Guards against re-entry. The flag is cleared only in the success and failure callbacks
-        // of getHotPosts, so the ad fetch and the post fetch count as one operation.
+        // Guards against re-entry. The flag is cleared in the success and failure callbacks of
+        // getHotPosts, or when it skips a first page, so the ad fetch and the post fetch count as one operation.
         if (getAdstrategyIsLoading) {
             return;
         }
@@ -911,6 +922,8 @@ public class CircleFragment extends BaseFragment {
                 if (mHotPostLv != null) {
                     onRefreshComplete(mHotPostSwipeLayout);
                 }
+            } else {
+                getAdstrategyIsLoading = false;
             }
             return;
         }
