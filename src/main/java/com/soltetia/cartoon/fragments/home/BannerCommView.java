@@ -467,10 +467,12 @@ public class BannerCommView extends BaseCustomRlView {
             loadToutiaoFeedAd(multiDetailAdBean);
         }else if(vendor == 70){
             // nothing is loaded for this vendor
+            fallbackToVendor(vendor, vendorPid);
         }else if(vendor == 53){//adtiming
             loadAdTimingAd(multiDetailAdBean);
         }else if(vendor == 63){
             // nothing is loaded for this vendor
+            fallbackToVendor(vendor, vendorPid);
         }else if(vendor == 74){//pubnative
             loadPubnativeAd(multiDetailAdBean);
         }else {//未知平台
@@ -756,9 +758,14 @@ public class BannerCommView extends BaseCustomRlView {
         this.adPosition = adPosition;
         if(homeDescriptor.isShowLoading()){
             // Vendor 0 with an empty pid starts the chain through removeFailedVendor rather than
-            // calling dispatchVendorAd directly. The loading flag is cleared afterwards, so a
+            // calling dispatchVendorAd directly; an empty list goes to dispatchVendorAd, which
+            // tells the listener onAdEmpty. The loading flag is cleared afterwards, so a
             // second descriptor check does not restart it.
-            fallbackToVendor(0, "");
+            if(StringUtils.isListEmpty(this.ads)){
+                dispatchVendorAd();
+            }else{
+                fallbackToVendor(0, "");
+            }
             homeDescriptor.setShowLoading(false);
         }
     }
