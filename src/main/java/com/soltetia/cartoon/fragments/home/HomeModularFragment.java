@@ -540,7 +540,12 @@ public class HomeModularFragment extends Fragment {
                 if (curIndex != -1) {
                     specialUpdate(curIndex);
                 } else { //未找到时从头刷新
-                    specialUpdate(0);
+                    new Handler().post(() -> {
+                        synchronized (objectSyn) {
+                            homeModularAdapter.notifyDataSetChanged();
+                            mIsRefreshing = false;
+                        }
+                    });
                 }
             }
         });
