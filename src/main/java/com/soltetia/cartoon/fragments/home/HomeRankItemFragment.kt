@@ -91,14 +91,13 @@ class HomeRankItemFragment : BaseFragment() {
                             AppLogger.debug("firstCompletelyVisibleItemPosition: $firstCompletelyVisibleItemPosition")
                             // At rest, the item that is only partly shown gets dimmed. If the
                             // first visible item is fully shown, the partial one is the last
-                            // visible item. If only one item is visible, position 0 is the one
-                            // dimmed.
+                            // visible item. If only one item is visible, no item is dimmed.
                             if (firstVisibleItemPosition == firstCompletelyVisibleItemPosition) {
                                 //未露全，半透明
                                 if (lastVisibleItemPosition != firstCompletelyVisibleItemPosition) {
                                     firstVisibleItemPosition = lastVisibleItemPosition
                                 } else {
-                                    firstVisibleItemPosition = 0
+                                    firstVisibleItemPosition = RecyclerView.NO_POSITION
                                 }
                             }
                             layoutManager.findViewByPosition(firstVisibleItemPosition)?.alpha =
