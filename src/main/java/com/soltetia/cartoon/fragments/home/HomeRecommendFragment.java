@@ -58,7 +58,8 @@ public class HomeRecommendFragment extends Fragment {
     }
 
     /**
-     * The adapter is created once on first use and reused across refreshes.
+     * The adapter is created on first use. Each loaded home replaces it in onSuccess, so a cached
+     * and then a network result, or a refresh, do not show the rows twice.
      */
     private synchronized HRecommendAdapter getAdp() {
         if (mAdapter == null) {
@@ -85,8 +86,7 @@ public class HomeRecommendFragment extends Fragment {
         swipeToLoadLayout = (SwipeToLoadLayout) view.findViewById(R.id.swipeToLoadLayout);
         recyclerView = (RecyclerView) view.findViewById(R.id.swipe_target);
         recyclerView.setLayoutManager(new LinearLayoutManager(getAty()));
-        // The adapter is attached before the first load so that rows appended in onSuccess show up
-        // without a second setAdapter.
+        // The adapter is attached before the first load; onSuccess sets a new one with the rows.
         recyclerView.setAdapter(getAdp());
         // The refresh listener is registered after the first request, so a pull cannot start until
         // the view is built.
@@ -153,6 +153,8 @@ public class HomeRecommendFragment extends Fragment {
                         HomeThemeEntity themeEntity = new HomeThemeEntity(theme);
                         pkgList(themeEntity, themeEntities);
                     }
+                    mAdapter = new HRecommendAdapter(getAty());
+                    recyclerView.setAdapter(mAdapter);
                     getAdp().append(themeEntities);
                     getAdp().notifyDataSetChanged();
                 }
