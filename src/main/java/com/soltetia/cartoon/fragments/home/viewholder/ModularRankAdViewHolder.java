@@ -242,6 +242,9 @@ public class ModularRankAdViewHolder extends RecyclerView.ViewHolder {
         mAdConver.setVisibility(View.INVISIBLE);
         mAdTitle.setVisibility(View.INVISIBLE);
         mAdContent.setVisibility(View.INVISIBLE);
+        if (entity == null || entity.getAd() == null) {
+            return;
+        }
         // loadAd marks a load as started, so scrolling back to this entity does not fire a second
         // request.
         if (!entity.isLoadAd()) {
