@@ -99,6 +99,11 @@ public class TxtFragment extends BaseFragment {
             // mType must be 1 before the boys page reports scrolling, or calculatePercent would
             // update the wrong tab.
             mType = 1;
+            initTextUnSelected();
+            calculatePercent(0);
+            mBoysTv.setSelected(true);
+            mBoysTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
+            AppConfig.PlaybackFlags.CURRENT_MODE = 1;
             mViewPager.setCurrentItem(1);
         } else {   // 首页有置顶就显示首页
             initTextUnSelected();
