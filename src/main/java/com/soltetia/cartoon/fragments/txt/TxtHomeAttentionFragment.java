@@ -147,6 +147,8 @@ public class TxtHomeAttentionFragment extends BaseFragment implements AttentionA
                 } else if (data.getUpdateType() == 1) {
                     CollectManager.clearAll(data.getCollectorId());
                     CollectManager.saveCollect(data, data.getCollectorId());
+                    JsonCacheManager.saveJsonById(StringUtils.toNonNullString(data.getVersion()),
+                            11, data.getCollectorId());
                 }
             }
 
