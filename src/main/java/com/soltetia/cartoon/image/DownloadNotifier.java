@@ -146,9 +146,9 @@ public class DownloadNotifier {
                 gameDownloadNotificationBean.setDownloadStatus(-22);
                 gameDownloadNotificationBean.setNotificationContent("已暂停");
             }
-        } else if (tempList.size() == 1) {
-            // If the single entry is null, the bean built above is kept.
-            if (tempList.get(0) != null) {
+        } else {
+            // If the single entry is null, or there are several, the bean built above is kept.
+            if (tempList.size() == 1 && tempList.get(0) != null) {
                 gameDownloadNotificationBean = new GameDownloadNotificationBean();
                 gameDownloadNotificationBean.setNotificationTitle(StringUtils.defaultIfEmpty(tempList.get(0)
                         .getGameName(), "下载任务"));
