@@ -37,8 +37,8 @@ public class FrescoHelper {
     }
     /**
      * With isCropped, only the top band of the image is kept, with a height of 164/375 of the
-     * width. Without it, the whole bitmap is copied from (0, 0). The band must fit within the
-     * source height.
+     * width. Without it, the whole bitmap is copied from (0, 0). A band taller than the source is
+     * cut to the source height.
      */
     public static DraweeController createCroppedController(String url,boolean isCropped) {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
@@ -52,8 +52,8 @@ public class FrescoHelper {
                             h = (w * 164) / 375;
                             // Integer division: a width of 750 gives 328, but widths of 1 and 2
                             // give 0, which cannot form a bitmap, so the full height is used
-                            // instead.
-                            if (h == 0) {
+                            // instead; so too when the band would exceed the source height.
+                            if (h == 0 || h > sourceBitmap.getHeight()) {
                                 h = sourceBitmap.getHeight();
                             }
                         }
