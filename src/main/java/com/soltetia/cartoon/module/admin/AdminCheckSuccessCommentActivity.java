@@ -99,12 +99,13 @@ public class AdminCheckSuccessCommentActivity extends BaseActivity {
                         // Set on every non-null result, whatever the batch size.
                         mFootView.showNoMore();
                         // The total is taken only from the first batch, while the adapter is still
-                        // empty. That batch must carry a non-null item list.
+                        // empty. That batch may carry no item list.
                         if (mAdapter != null
                                 && mAdapter.getCount() == 0) {
                             mPageTv.setTag(result.getTotal());
-                            pageSize = result.getItems().size() > 20 ? result
-                                    .getItems().size() : 20;
+                            if (result.getItems() != null)
+                                pageSize = result.getItems().size() > 20 ? result
+                                        .getItems().size() : 20;
                         }
                         if (mAdapter != null) {
                             if (!StringUtils.isListEmpty(result.getItems()))
@@ -194,9 +195,9 @@ public class AdminCheckSuccessCommentActivity extends BaseActivity {
 
         mPageTv = (TextView) findViewById(R.id.tv_page);
         mAdapter = new AdminCheckSuccessCommentAdapter();
-        mListView.setAdapter(mAdapter);
         // Before API 19 a ListView footer must be added before setAdapter.
         mListView.addFooterView(mFootView);
+        mListView.setAdapter(mAdapter);
         // An empty timestamp requests the first page.
         getAuditedComments("");
     }
