@@ -134,7 +134,7 @@ public class GameDownloadManager {
     /**
      * 游戏下载显示列表
      * */
-    public List<GameDownloadBean> loadDisplayList(){
+    public synchronized List<GameDownloadBean> loadDisplayList(){
         // Everything is rebuilt from storage on each call. Since queueList is emptied here, the
         // check below reloads it every time: status "4" records for the queue, and
         // loadDownloadedGames() for the overflow part.
