@@ -63,14 +63,17 @@ public class ThirdPartyCallbackListener<T> implements HttpCallback<T> {
 
     @Override
     public T onAsyncParsing(String s) throws HttpException {
-        // If T cannot be resolved from the direct superclass, or parsing throws, the raw text is
-        // returned unchecked as T. A caller with a non-String T then fails where it uses the
-        // value.
+        // If T cannot be resolved from the direct superclass, or T is String and parsing throws,
+        // the raw text is returned unchecked as T. A caller with a non-String T then fails where
+        // it uses the value. Parse errors for other resolved types fail the request.
         Type type = null;
         try {
             type = ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             return FastJsonTools.parseType(s, type);
         } catch (RuntimeException e) {
+            if (type != null && type != String.class) {
+                throw new HttpException(1, e.getMessage());
+            }
             return (T) s.toString();
         }
     }
