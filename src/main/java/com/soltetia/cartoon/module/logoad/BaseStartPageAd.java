@@ -146,7 +146,7 @@ public abstract class BaseStartPageAd {
             ads.setAppShowNum(ads.getAppShowNum() + 1);
             if (!StringUtils.isListEmpty(list)) {
                 for (GetStartPageAdsBean.Ads ads1 : list) {
-                    ads1.setAppShowNum(ads.getAppShowNum() + 1);
+                    ads1.setAppShowNum(ads1.getAppShowNum() + 1);
                 }
             }
         }
