@@ -41,7 +41,7 @@ public class NativePlatformAd extends BaseStartPageAd {
         AppLogger.warn("adsCache.getVendorPid()=="+targetAd.getVendorPid());
         nativeProperties.put("ad_num", 1);
         this.adTimingAd = new com.branora.dm.adtiming.NativeAdLoader(activity, com.melsavex.ad.comm.AdType.TYPE_NATIVE);
-        GetStartPageAdsBean.Ads adsCache = StartupAdUtils.pickAd(getStartPageAdsBean);
+        final GetStartPageAdsBean.Ads adsCache = targetAd;
         CommonAdBean commonAdBean = AdListTransformUtils.logoAdBean(adsCache);
         adTimingAd.loadPosition1(commonAdBean, new AdListener() {
             @Override
