@@ -65,13 +65,13 @@ public class DownloadPaths {
      * Falls back to the default download directory when none is stored.
      */
     public static String getSdcardDownDir(int mangaId, int sectionId) {
-        // withTrailingSeparator turns a null stored path into "", which triggers the fallback. Any
-        // other value keeps its own root with a trailing separator.
-        String sdcardDown = withTrailingSeparator(OfflineMangaManager.getSectionPath(mangaId, sectionId));
+        // A null or blank stored path triggers the fallback. Any other value keeps its own root
+        // with a trailing separator.
+        String sdcardDown = OfflineMangaManager.getSectionPath(mangaId, sectionId);
         if (StringUtils.isBlank(sdcardDown)) {
             sdcardDown = AppConfig.EXTERNAL_CARTOON_DIR + "download" + File.separator;
              }
-        return sdcardDown;
+        return withTrailingSeparator(sdcardDown);
     }
 
     /**
