@@ -388,14 +388,14 @@ public class CartoonCache {
     }
 
     /**
-     * Unlike the legacy writer, any stored tree URI under scoped storage sends the write through
-     * the tree, whatever the root path is. Without a tree URI it writes to the plain chapter path.
+     * Like the legacy writer, the write goes through the tree only when the download root equals
+     * the tree's path and scoped storage applies. Otherwise it writes to the plain chapter path.
      */
     private static boolean saveReadChapterFile(ReadChapterBean bean, int mangaId, int sectionId) {
         String path = DownloadPaths.getSdcardDownDir(mangaId, sectionId);
         Uri treeUri = StorageAccessPrefs.getLatestUri(ManhuarenApplication.getInstance());
-        SafDownloadUtils.getExternalDownloadPath(treeUri);
-        if (treeUri != null && AppUtils.isScopedStorage()) {
+        String under = SafDownloadUtils.getExternalDownloadPath(treeUri);
+        if (treeUri != null && path.equals(under) && AppUtils.isScopedStorage()) {
             return CartoonDownloadCodec.writeChapterUri(bean, SafDownloadUtils.getSectionFile(treeUri, mangaId, sectionId).getUri());
 
         } else {
