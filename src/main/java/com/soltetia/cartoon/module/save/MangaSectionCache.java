@@ -309,6 +309,9 @@ public class MangaSectionCache {
      * 标记阅读滚动到的章节
      */
     private static void markSectionRead(ArrayList<MangaSectionBean> arr, int readSectionId, ReadhistoryInfoEntity readhistoryInfoEntity) {
+        if (arr == null) {
+            return;
+        }
         // Only the first section with a matching id is marked, in the same way trimAroundSection
         // marks it.
         for (int i = 0; i < arr.size(); i++) {
