@@ -291,13 +291,14 @@ public class UserSession {
             cachedAnonyUser = anonyUserBean;
             return anonyUserBean;
         } else {
-            // A legacy visitor record is cleared from storage once converted, and the new bean is
-            // kept only in memory here.
+            // A legacy visitor record is saved in the new form before the old record is cleared
+            // from storage.
             VisiterBean visiterBean = CartoonCache.getVisitor();
             if (visiterBean != null) {
                 MHRAnonyUserBean temp = new MHRAnonyUserBean();
                 temp.setUserId(visiterBean.getU());
                 temp.setUserName(visiterBean.getUn());
+                CartoonCache.saveAnonyUser(temp);
                 CartoonCache.clearVisitor();
                 cachedAnonyUser = temp;
                 return temp;
