@@ -169,7 +169,7 @@ public class OfflineCartoonDao extends AbstractDaoCache<DownloadSectionBean, Lon
                     String.valueOf(section_id),
                     String.valueOf(6)).list();
             if (StringUtils.isListEmpty(downloadSectionBeans)) {
-                return;
+                continue;
             }
             for (int i = 0, size = downloadSectionBeans.size(); i < size; i++) {
                 DownloadSectionBean downloadSectionBean = downloadSectionBeans.get(i);
