@@ -370,14 +370,14 @@ public class OfflineCartoonManager extends AbstractDaoCache<DownloadSectionBean,
     }
 
     /**
-     * Returns -1 when the section is unknown, when its sort is 0 or negative, when no later
+     * Returns -1 when the section is unknown, when its sort is negative, when no later
      * section is in state 6, or when the query fails. A section with sort 0, the value
-     * getFirstSectionIds looks for, therefore never has a next section.
+     * getFirstSectionIds looks for, can still have a next section.
      */
     public int getNextSectionId(int cartoonId, int sectionId) {
         int nextSectionId = -1;
         int sectionSort = getSectionSort(cartoonId, sectionId);
-        if (sectionSort <= 0) return nextSectionId;
+        if (sectionSort < 0) return nextSectionId;
         Database sqLiteDatabase = getWritableDaoDatabase();
         // The sort value is concatenated into the SQL as an int. Ascending order puts the nearest
         // later state-6 section first, and only that first row is read.
