@@ -154,10 +154,21 @@ public class CollectDao extends SaveDbHelper {
     }
 
     public static boolean hasCollect(int uid, int mangaId) {
-        // This removes the row for this user and manga. The result is true only if a row existed
-        // and was deleted.
-        int deleteCount = delete2("collect_table", "userid = ? AND mangaid =?", new String[]{String.valueOf(uid), String.valueOf(mangaId)});
-        return deleteCount > 0;
+        // This checks for a row for this user and manga. The result is true only if a row exists.
+        String sql = "SELECT mangaid FROM collect_table WHERE userid = ? AND mangaid =?";
+        SQLiteDatabase db = acquireDatabase();
+        Cursor cursor = null;
+        boolean exists = false;
+        try {
+            cursor = db.rawQuery(sql, new String[]{String.valueOf(uid), String.valueOf(mangaId)});
+            exists = cursor.moveToNext();
+        } catch (Exception e) {
+            AppLogger.errorException(e);
+        } finally {
+            closeCursor(cursor);
+            release();
+        }
+        return exists;
     }
 
     public static void deleteAllForUser(int uid) {
@@ -299,7 +310,7 @@ public class CollectDao extends SaveDbHelper {
     public static CollectInfoEntity getLatestCollect() {
         // This is not filtered by user: it returns the row with the greatest update_time across
         // all users, or null for an empty table.
-        String sql = "SELECT * FROM collect_table ORDER BY update_time DESC LIMIT 1";
+        String sql = "SELECT collect_table.*,history_table.readsection,history_table.readsectionid,history_table.readsectiontitle,history_table.readsectionpage,history_table.readsectionapppage,history_table.synctime FROM collect_table LEFT JOIN history_table ON collect_table.mangaid = history_table.mangaid AND collect_table.userid = history_table.userid ORDER BY collect_table.update_time DESC LIMIT 1";
         final SQLiteDatabase instance = acquireDatabase();
         Cursor cursor = null;
         CollectInfoEntity collectInfoEntity = null;
@@ -376,6 +387,7 @@ public class CollectDao extends SaveDbHelper {
                 db.update("collect_table", values, "userid = ? AND mangaid =?", new String[]{String.valueOf(uid), String.valueOf(mangaId)});
             }
             db.setTransactionSuccessful();
+            return true;
         } catch (Exception e) {
             AppLogger.errorException(e);
         } finally {
