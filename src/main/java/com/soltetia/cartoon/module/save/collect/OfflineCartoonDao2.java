@@ -518,7 +518,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
         SQLiteDatabase db = acquireDatabase();
         // Only state-6 rows of the same manga with a lower sectionsort qualify.
         String whereClause = "SELECT sectionid FROM offline_cartoon_table WHERE offlinetype = ? AND cartoonid = ? AND sectionsort < " + sectionSort +
-                " AND offlinestate = ? " + "order by sectionid desc";
+                " AND offlinestate = ? " + "order by sectionsort desc";
         String[] whereArgs = new String[]{String.valueOf(offlineType), String.valueOf(mangaId), String.valueOf(6)};
 
         Cursor cursor = null;
