@@ -79,15 +79,20 @@ public class SaveDbHelper {
 	 */
 	public static boolean tableExists(String tableName) {
 		SQLiteDatabase db = acquireDatabase();
-		// The table name is bound as a parameter, so it is matched literally. The count can only
-		// be 0 or 1.
-		Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM sqlite_master WHERE type = ? AND name = ?", new String[] { "table", tableName });
-		if (!cursor.moveToFirst()) {
-			return false;
+		Cursor cursor = null;
+		try {
+			// The table name is bound as a parameter, so it is matched literally. The count can only
+			// be 0 or 1.
+			cursor = db.rawQuery("SELECT COUNT(*) FROM sqlite_master WHERE type = ? AND name = ?", new String[] { "table", tableName });
+			if (!cursor.moveToFirst()) {
+				return false;
+			}
+			int count = cursor.getInt(0);
+			return count > 0;
+		} finally {
+			closeCursor(cursor);
+			release();
 		}
-		int count = cursor.getInt(0);
-		cursor.close();
-		return count > 0;
 	}
 
 	/**
