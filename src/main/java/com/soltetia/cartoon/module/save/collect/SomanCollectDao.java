@@ -343,7 +343,7 @@ public class SomanCollectDao extends SaveDbHelper {
                     // timestamp; the delete count then decides whether the server values are
                     // inserted.
                     String where = "userid = ? AND mangaid =? AND (sync_time <? or update_time < ? ) ";
-                    String[] whereArgs = new String[] { String.valueOf(userId), String.valueOf(somanCollectInfo.getSomanId()), somanCollectInfo.getLastUpdateTimestamp(), somanCollectInfo.getSomanLastUpdatetime() };
+                    String[] whereArgs = new String[] { String.valueOf(userId), String.valueOf(somanCollectInfo.getSomanId()), somanCollectInfo.getLastUpdateTimestamp(), String.valueOf(DateUtils2.parseTimeMillis(somanCollectInfo.getSomanLastUpdatetime())) };
                     int UpdateNumber = database.delete("soman_collect_table", where, whereArgs);
                     if (UpdateNumber > 0) {
                         database.insert("soman_collect_table", null, cValues);
