@@ -179,7 +179,6 @@ public class TxtCollectDao extends SaveDbHelper {
                     bookInfo.setIsCache(cursor.getInt(cursor.getColumnIndexOrThrow("txtiscache")));
                     bookInfo.setIsshowmoment(cursor.getInt(cursor.getColumnIndexOrThrow("txtisshowmoment")));
                     bookInfo.setBookIsOver(cursor.getInt(cursor.getColumnIndexOrThrow("txtisover")));
-                    bookInfo.setBookIsOver(cursor.getInt(cursor.getColumnIndexOrThrow("mangaIsHaveOtherSource")));
                     bookInfo.setSomanMangaId(cursor.getInt(cursor.getColumnIndexOrThrow("somanMangaId")));
                     bookInfo.setSomanUrl(cursor.getString(cursor.getColumnIndexOrThrow("somanUrl")));
                     bookInfo.setSomanSectionName(cursor.getString(cursor.getColumnIndexOrThrow("somanSectionName")));
@@ -329,7 +328,6 @@ public class TxtCollectDao extends SaveDbHelper {
                     bookInfo.setIsCache(cursor.getInt(cursor.getColumnIndexOrThrow("txtiscache")));
                     bookInfo.setIsshowmoment(cursor.getInt(cursor.getColumnIndexOrThrow("txtisshowmoment")));
                     bookInfo.setBookIsOver(cursor.getInt(cursor.getColumnIndexOrThrow("txtisover")));
-                    bookInfo.setBookIsOver(cursor.getInt(cursor.getColumnIndexOrThrow("mangaIsHaveOtherSource")));
                     bookInfo.setSomanMangaId(cursor.getInt(cursor.getColumnIndexOrThrow("somanMangaId")));
                     bookInfo.setSomanUrl(cursor.getString(cursor.getColumnIndexOrThrow("somanUrl")));
                     bookInfo.setSomanSectionName(cursor.getString(cursor.getColumnIndexOrThrow("somanSectionName")));
@@ -573,8 +571,8 @@ public class TxtCollectDao extends SaveDbHelper {
                     if (changedCollect.getCollectType() != 0
                             && changedCollect.getCollectType() != 2
                             && changedCollect.getBookCollectInfo() != null) {
-                        // This book's getLastUpdateTimestamp and getBookLastUpdatetime are bound
-                        // as delete arguments below. A null in either throws when bound, and
+                        // This book's getLastUpdateTimestamp and getBookLastUpdatetime (as millis)
+                        // are bound as delete arguments below. A null timestamp throws when bound, and
                         // because setTransactionSuccessful is then never reached, the whole sync
                         // of this response is rolled back.
                         TxtCollectInfoBean bookInfo = changedCollect.getBookCollectInfo();
@@ -612,7 +610,7 @@ public class TxtCollectDao extends SaveDbHelper {
                         //删除较旧的本地记录
                         int num = database.delete("txtcollect_table", "txtuserid = ? AND txtbookid =? AND (txtsync_time <? or txtupdate_time < ? ) "
                                 , new String[]{String.valueOf(userId), String.valueOf(bookInfo.getBookId())
-                                        , bookInfo.getLastUpdateTimestamp(), bookInfo.getBookLastUpdatetime()});
+                                        , bookInfo.getLastUpdateTimestamp(), String.valueOf(DateUtils2.parseTimeMillis(bookInfo.getBookLastUpdatetime()))});
                         // The delete just above removes the local row only when it is older than
                         // the server copy on txtsync_time or on txtupdate_time. If a row was
                         // removed, the server row replaces it. If none was removed, the server row
@@ -701,6 +699,7 @@ public class TxtCollectDao extends SaveDbHelper {
         updateValues.put("txtsync_time", synctime);
         // Starts null so finally skips endTransaction when acquireDatabase itself throws.
         SQLiteDatabase database = null;
+        boolean synced = false;
         try {
             database = SqliteDatabaseManager.getInstance().acquireDatabase();
             database.beginTransaction();
@@ -711,6 +710,7 @@ public class TxtCollectDao extends SaveDbHelper {
                         , whereArgs);
             }
             database.setTransactionSuccessful();
+            synced = true;
         } catch (Exception e) {
             AppLogger.errorException(e);
         } finally {
@@ -719,7 +719,7 @@ public class TxtCollectDao extends SaveDbHelper {
             }
             SqliteDatabaseManager.getInstance().release();
         }
-        return false;
+        return synced;
     }
 
 
