@@ -432,6 +432,9 @@ public class CartoonDatabaseHelper extends SQLiteOpenHelper {
                             FileUtils.processDirectory(AppConfig.SHUIYIN_PATH);
                             File shuiyinFile = new File(AppConfig.SHUIYIN_PATH);
                             File[] fileList = shuiyinFile.listFiles();
+                            if (fileList == null) {
+                                fileList = new File[0];
+                            }
                             for (File file1 : fileList) {
                                 if (file1.isDirectory()) {
                                     FileUtils.processDirectory(file1.getAbsolutePath());
