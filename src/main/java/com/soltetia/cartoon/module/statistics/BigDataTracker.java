@@ -78,7 +78,7 @@ public class BigDataTracker {
 		enqueueEventWithClick(eventType,0, visitPageCount);
 	}
 
-	private static void enqueueEventWithClick(int eventType,int clickType, int visitPageCount ){
+	private static synchronized void enqueueEventWithClick(int eventType,int clickType, int visitPageCount ){
 		// The list is created on the first queued event. Before that, trackEvent without real_time
 		// drops its event.
 		if (pendingEvents == null) {
@@ -241,9 +241,13 @@ public class BigDataTracker {
 	 * 刷新待发事件.发送埋点事件
 	 */
 	private static void flushPending() {
-		uploadEvents(pendingEvents);
-		// Every caller queues an event first, so the list exists here.
-		pendingEvents.clear();
+		List<Map<String, Object>> events;
+		synchronized (BigDataTracker.class) {
+			// Every caller queues an event first, so the list exists here.
+			events = new ArrayList<>(pendingEvents);
+			pendingEvents.clear();
+		}
+		uploadEvents(events);
 	}
 
 	/**
@@ -302,8 +306,10 @@ public class BigDataTracker {
 			list.add(attrsMap);
 			uploadEvents(list);
 		} else {
-			if (pendingEvents != null) {
-				pendingEvents.add(attrsMap);
+			synchronized (BigDataTracker.class) {
+				if (pendingEvents != null) {
+					pendingEvents.add(attrsMap);
+				}
 			}
 		}
 	}
