@@ -111,8 +111,8 @@ public class ServerTimeSync {
         if (syncBean == null) {
             loadSyncBean();
         }
-        if (syncBean != null && TextUtils.isEmpty(syncBean.getStutc())) {
-            return Long.valueOf(syncBean.getStutc());
+        if (syncBean != null && !TextUtils.isEmpty(syncBean.getStutc())) {
+            return parseGmtTime(syncBean.getStutc());
         }
         return 0;
     }
