@@ -104,7 +104,7 @@ public class ReadSettings {
             darkView.setBackgroundColor(Color.argb(DEFAULT_DARK_ALPHA - lightPercent, 0, 0, 0));
         } else {
             // Day alpha: 0 gives 120, and 40 gives 120 - 120 = 0, a fully transparent overlay.
-            darkView.setBackgroundColor(Color.argb(120 - 3 * lightPercent, 0, 0, 0));
+            darkView.setBackgroundColor(Color.argb(Math.max(0, 120 - 3 * lightPercent), 0, 0, 0));
         }
         // The level is stored only after the overlay is applied. applyDarkModelAlpha does not
         // store it.
@@ -119,7 +119,7 @@ public class ReadSettings {
             darkView.setBackgroundColor(Color.argb(DEFAULT_DARK_ALPHA - lightPercent, 0, 0, 0));
         } else {
             // Day alpha here: lightPercent 100 gives 255 - 100 + 50 = 205.
-            darkView.setBackgroundColor(Color.argb(255 - lightPercent + 50, 0, 0, 0));
+            darkView.setBackgroundColor(Color.argb(Math.min(255, 255 - lightPercent + 50), 0, 0, 0));
         }
     }
 
