@@ -92,12 +92,12 @@ public abstract class BaseOverlappedUpDownView extends View {
             @Override
             public void call(Subscriber<? super ArrayList<PageInfoBean>> subscriber) {
                 ArrayList<PageInfoBean> result = pageController.paginate();
-                subscriber.onNext(result);
                 if(sectionBeanMap != null && sectionBeanMap.values().size() > 0){
                     for(GetTxtReadBean sectionBean : sectionBeanMap.values()){
                         pageController.buildPages(sectionBean);
                     }
                 }
+                subscriber.onNext(result);
             }
         })
                 .subscribeOn(Schedulers.newThread())
@@ -236,6 +236,9 @@ public abstract class BaseOverlappedUpDownView extends View {
     protected  void onDetachedFromWindow(){
         super.onDetachedFromWindow();
 
+        if (degreesAnimator != null) {
+            degreesAnimator.cancel();
+        }
         if (pageController != null) {
             pageController.recycleBitmaps();
         }
