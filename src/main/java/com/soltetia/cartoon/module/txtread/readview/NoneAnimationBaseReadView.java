@@ -679,12 +679,12 @@ public abstract class NoneAnimationBaseReadView extends View {
         }
         resetTouchState();
         pageManager.setFontSize(progress);
-        // Pagination runs on a new thread. The paginate() result is emitted before the loaded
+        // Pagination runs on a new thread. The paginate() result is emitted after the loaded
         // sections are rebuilt with buildPages.
         Observable.create(new Observable.OnSubscribe<ArrayList<PageInfoBean>>() {
             @Override
             public void call(Subscriber<? super ArrayList<PageInfoBean>> subscriber) {
-                subscriber.onNext(pageManager.paginate());
+                ArrayList<PageInfoBean> pageInfos = pageManager.paginate();
                 if (allBean != null && allBean.values().size() > 0) {
                     Iterator<GetTxtReadBean> iterator = allBean.values().iterator();
                     while (iterator.hasNext()) {
@@ -692,6 +692,7 @@ public abstract class NoneAnimationBaseReadView extends View {
                         pageManager.buildPages(eachBean);
                     }
                 }
+                subscriber.onNext(pageInfos);
             }
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
