@@ -639,6 +639,9 @@ public class RollTxtWidget extends BaseCustomRlView {
                     public void call(ArrayList<PageInfoBean> pages) {
                         int position = presenter.restorePosition(pages);
                         if (position == -1) {
+                            if (context instanceof BaseActivity) {
+                                ((BaseActivity) context).dismissCircularProgress();
+                            }
                             return;
                         }
                         if (null != adapter) {
