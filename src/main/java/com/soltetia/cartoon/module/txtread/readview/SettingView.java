@@ -357,14 +357,15 @@ public class SettingView extends BaseCustomRlView {
         // 初始化显示当前字号
         fontSizeText.setText("" + ((ReadSettings.getDefaultFontSize() - 33) / 5 * 2 + 12));
 
-        // Any progress change, including the setProgress call below, applies that level as the
-        // background brightness and turns follow-system off.
+        // A user change applies that level as the background brightness and turns follow-system
+        // off. The setProgress call below applies the level only while follow-system is off.
         brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (context instanceof BaseActivity) {
+                if (context instanceof BaseActivity && (fromUser || !ReadSettings.isFollowSystemBrightness())) {
                     ReadSettings.applyDarkModelBackground((BaseActivity) context, seekBar.getProgress());
                 }
+                if (!fromUser) return;
 
                 // 亮度改变后取消“跟随系统”
                 followBrightnessIcon.setImageResource(R.mipmap.icon_txt_follow_system_brightness_unselected);
