@@ -408,7 +408,7 @@ public class SimulationWidget extends View {
         pagePath.lineTo(cornerX, cornerY);
         pagePath.close();
         canvas.save();
-        canvas.clipPath(curveRegion, Region.Op.XOR);
+        canvas.clipPath(curveRegion, Region.Op.DIFFERENCE);
         canvas.drawBitmap(bitmap, 0, 0, null);
         try {
             canvas.restore();
@@ -453,7 +453,7 @@ public class SimulationWidget extends View {
         canvas.save();
 
         try {
-            canvas.clipPath(pagePath, Region.Op.XOR);
+            canvas.clipPath(pagePath, Region.Op.DIFFERENCE);
             canvas.clipPath(foldPath, Region.Op.INTERSECT);
         } catch (Exception e) {
             AppLogger.error(e.getMessage());
@@ -490,7 +490,7 @@ public class SimulationWidget extends View {
         canvas.save();
 
         try {
-            canvas.clipPath(pagePath, Region.Op.XOR);
+            canvas.clipPath(pagePath, Region.Op.DIFFERENCE);
             canvas.clipPath(foldPath, Region.Op.INTERSECT);
         } catch (Exception e) {
         }
@@ -1437,12 +1437,13 @@ public class SimulationWidget extends View {
         Observable.create(new Observable.OnSubscribe<ArrayList<PageInfoBean>>() {
             @Override
             public void call(Subscriber<? super ArrayList<PageInfoBean>> subscriber) {
-                subscriber.onNext(pageLoader.paginate());
+                ArrayList<PageInfoBean> pages = pageLoader.paginate();
                 if (mSummaryMap != null && mSummaryMap.values().size() > 0) {
                     for (GetTxtReadBean readBean : mSummaryMap.values()) {
                         pageLoader.buildPages(readBean);
                     }
                 }
+                subscriber.onNext(pages);
             }
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ArrayList<PageInfoBean>>() {
             @Override
