@@ -237,7 +237,7 @@ public class VerticalPageCurlView extends BaseOverlappedUpDownView {
             path.lineTo(0, screenHeight + dragOffset);
             path.close();
 
-            canvas.clipPath(path, Region.Op.XOR);
+            canvas.clipPath(path, Region.Op.DIFFERENCE);
             canvas.drawBitmap(curPageBitmap, 0, dragOffset, null);
         } else {
             path.moveTo(0, dragOffset);
@@ -288,7 +288,7 @@ public class VerticalPageCurlView extends BaseOverlappedUpDownView {
             canvas.clipPath(path);
             canvas.drawBitmap(nextPageBitmap, 0, 0, null);
         } else {
-            canvas.clipPath(path, Region.Op.XOR);
+            canvas.clipPath(path, Region.Op.DIFFERENCE);
             canvas.drawBitmap(nextPageBitmap, 0, 0, null);
         }
 
