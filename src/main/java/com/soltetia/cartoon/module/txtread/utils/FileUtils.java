@@ -168,7 +168,7 @@ public class FileUtils {
 
         // Recurses into each nested zip found during this pass.
         for (String zipName : zipFiles) {
-            unzipFile(zipName, destinationDirectory + File.separatorChar + zipName.substring(0, zipName.lastIndexOf(".zip")));
+            unzipFile(zipName, zipName.substring(0, zipName.lastIndexOf(".zip")));
         }
     }
 }
