@@ -26,6 +26,8 @@ import com.brinotor.http.exception.HttpException;
 import com.brinotor.request.Request;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 public class XFConsumeUtil {
     /**
@@ -37,6 +39,8 @@ public class XFConsumeUtil {
     public static final String BRAND_TYPE = "brand";
     /** 最大重试次数：6次 */
     private static final int MAX_RETRY_COUNT = 6;
+    /** 每个 vendorPid 当前的下载监听 */
+    private static final Map<String, DownloadObserver> sDownloadObservers = new HashMap<>();
 
     /** 展示下载对话框 */
     private static void showDownloadDialog(final Context context, final MaterialBean material, final String vendorPid){
@@ -151,7 +155,7 @@ public class XFConsumeUtil {
         trackUrls(material.getInst_downstart_url());
 
         /** 监听下载进度 */
-        DownloadHelper2.getInstance(context).addObserver2 (new DownloadObserver() {
+        DownloadObserver observer = new DownloadObserver() {
             @Override
             public void onDownloadInfoChanged(MHRDownloadFileChanger.DownFileInfo downloadInfo) {
                 // The observer sees every download. Only events whose id matches vendorPid belong
@@ -169,15 +173,26 @@ public class XFConsumeUtil {
 
             @Override
             public void onDownloadIdChanged(String id) {
-                // Install completion arrives as the installed package name, not as vendorPid. This
-                // is the only place the observer is removed, so it stays registered until that
-                // package appears.
+                // Install completion arrives as the installed package name, not as vendorPid. The
+                // observer is removed here, or when a later click on the same vendorPid replaces it.
                 if (StringUtils.isEqual (id, material.getPackage_name())){
                     trackUrls(material.getInst_installsucc_url());//安装完成追踪
-                    DownloadHelper2.getInstance(context).removeObserver(this);
+                    DownloadHelper2.getInstance(ManhuarenApplication.getInstance()).removeObserver(this);
+                    synchronized (sDownloadObservers) {
+                        if (sDownloadObservers.get(vendorPid) == this) {
+                            sDownloadObservers.remove(vendorPid);
+                        }
+                    }
                 }
             }
-        });
+        };
+        synchronized (sDownloadObservers) {
+            DownloadObserver old = sDownloadObservers.put(vendorPid, observer);
+            if (old != null) {
+                DownloadHelper2.getInstance(context).removeObserver(old);
+            }
+        }
+        DownloadHelper2.getInstance(context).addObserver2(observer);
     }
 
     /** 上传点击追踪 */
