@@ -161,7 +161,7 @@ public class VerticalImageView extends ImageView {
                     super.handleMessage(msg);
                     if (image == null || image.isRecycled()) {
                         loading = false;
-                        stopWorkerThread();
+                        getLooper().quit();
                         return;
                     }
                     int w = image.getWidth();
@@ -208,7 +208,7 @@ public class VerticalImageView extends ImageView {
                         loading = false;
                     } finally {
                         // Quitting here means every thread serves exactly one crop.
-                        stopWorkerThread();
+                        getLooper().quit();
                     }
                 }
             }.sendEmptyMessage(1);
