@@ -913,8 +913,10 @@ public class DownloadService extends Service {
                     onDownloadFailed(mangaId, sectionId, getString(R.string.str_download_failure));
                 } else {
                     ReadChapterBean chapterBean = result.getSectionItem();
-                    if (chapterBean == null)
+                    if (chapterBean == null) {
+                        onDownloadFailed(mangaId, sectionId, getString(R.string.str_download_failure));
                         return;
+                    }
 
                     // A chapter with another section URL is also handed to ACGDownloadService, and
                     // the normal flow continues.
