@@ -122,6 +122,9 @@ public class HttpService extends Service {
      * ms is 5 minutes.
      */
     private void scheduleDelayedCheck() {
+        if (null == timer) {
+            return;
+        }
         if (null != timerTask) {
             timerTask.cancel();
         }
@@ -135,6 +138,9 @@ public class HttpService extends Service {
      * again.
      */
     private void fetchConfig() {
+        if (null == timer) {
+            return;
+        }
         MangaApi.getBaseUrl(new MHRCallbackListener<HashMap<String, String>>() {
             @Override
             public void onCustomException(String errcode, String msg) {
@@ -182,6 +188,7 @@ public class HttpService extends Service {
     }
 
     private void uploadMessages(final int userId, String version) {
+        final Timer requestTimer = timer;
         MangaApi.getMessage(version, new MHRCallbackListener<GetMessageBean>() {
             @Override
             public void onCustomException(String errcode, String msg) {
@@ -208,6 +215,9 @@ public class HttpService extends Service {
 
             @Override
             public void onOver() {
+                if (requestTimer != timer) {
+                    return;
+                }
                 // 5 * 60 * 1000 = 300,000 ms (5 minutes) while the screen is on, 10 minutes while
                 // it is off.
                 if (ServiceUtil.isScreenOn(HttpService.this)) {// 如果用户没有关闭屏幕则在N秒后继续获取
@@ -220,6 +230,9 @@ public class HttpService extends Service {
     }
 
     private void checkMessages(int userId) {
+        if (null == timer) {
+            return;
+        }
         // -1 means no logged-in user. Poll again in 5 minutes without sending a request.
         if (UserSession.getUserIdFromSession() == -1) {
             timer.schedule(new DelayedTask(MSG_UPLOAD_DATA), 5 * 60 * 1000);
@@ -298,6 +311,10 @@ public class HttpService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
         try {
             unregisterReceiver(homeKeyReceiver);
         } catch (Exception e) {
