@@ -90,11 +90,11 @@ class MigrateService : Service() {
         super.onDestroy()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         logDebug("MigrateService onStartCommand executed")
-        val needMigratePath = intent.getStringExtra(KEY_PATH)
+        val needMigratePath = intent?.getStringExtra(KEY_PATH)
         // A missing or non-Long size extra becomes 0, which skips the copy entirely.
-        val needMigrateSize = intent.getSerializableExtra(KEY_SIZE) as? Long ?: 0L
+        val needMigrateSize = intent?.getSerializableExtra(KEY_SIZE) as? Long ?: 0L
 
         // Copying runs off the main thread, so onStartCommand returns right away.
         thread {
