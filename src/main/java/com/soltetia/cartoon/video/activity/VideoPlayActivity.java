@@ -501,11 +501,14 @@ public class VideoPlayActivity extends BaseVideoActivity {
                     tikTokBean.add(tikTokBeanChild);
                     mVideoList.add(tikTokBeanChild);
                 }
+                boolean isFirstData = mTiktok2Adapter.getCount() == 0;
                 mTiktok2Adapter.addVideoData(tikTokBean);
-                // This only starts playback if the page at position 0 is attached. Otherwise
-                // startPlay finds no matching holder and changes nothing, so appending a later
-                // page does not interrupt the current video.
-                startPlay(0);
+                // Playback starts at position 0 only for the first data, and only if that page is
+                // attached. Otherwise startPlay finds no matching holder and changes nothing, and
+                // appending a later page does not interrupt the current video.
+                if (isFirstData) {
+                    startPlay(0);
+                }
                 if (barrageForceOpen) {
                     setDanMuStatus(true);
                 } else {
