@@ -207,7 +207,7 @@ public class Tiktok2Adapter extends PagerAdapter {
         controls.playBtn.setVisibility(View.GONE);
         holder.sendBarrageLayout.setVisibility(View.GONE);
         controls.tvMakeComplaintsAbout.setVisibility(View.VISIBLE);
-        holder.guideLayout.setVisibility(View.GONE);
+        holder.guideLayout.setVisibility(formType != 0 ? View.VISIBLE : View.GONE);
         boolean barrageOpen = UserSettings.getFlag("is_video_barrage_open_config", true);
         holder.barrageSwitchIcon.setImageResource(barrageOpen ? R.mipmap.bullet_open : R.mipmap.bullet_close);
         showPraise(holder, bean);
