@@ -113,6 +113,14 @@ public class PaymentActivity extends Activity implements PaymentManager.PaymentL
         contentSpinner.setOnItemSelectedListener(itemSelectedListener);
     }
 
+    private int typePosition(String label){
+        if(label.equals(getResources().getString(R.string.ui_pay_credictcard))) return 1;
+        if(label.equals(getResources().getString(R.string.ui_pay_atm))) return 2;
+        if(label.equals(getResources().getString(R.string.ui_pay_cvscode))) return 3;
+        if(label.equals(getResources().getString(R.string.ui_pay_bar))) return 4;
+        return 0;
+    }
+
     AdapterView.OnItemSelectedListener itemSelectedListener=new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id){
@@ -126,11 +134,9 @@ public class PaymentActivity extends Activity implements PaymentManager.PaymentL
 
                 if(parent.getId()==R.id.spSelect){
 
-                    // Positions are indexes into the list built in initViews: 0 is the "select"
-                    // prompt, then card, ATM, store code and barcode. A type is added there only
-                    // when its method list is non-empty, so these cases match only when all four
-                    // types are present.
-                    switch (parent.getSelectedItemPosition()) {
+                    // The selected label is mapped to a fixed number: 0 is the "select" prompt,
+                    // then card, ATM, store code and barcode, whichever of them initViews added.
+                    switch (typePosition(parent.getSelectedItem().toString())) {
                         case 0:
                             cardLayout.setVisibility(View.GONE);
                             contentLayout.setVisibility(View.GONE);
@@ -162,7 +168,7 @@ public class PaymentActivity extends Activity implements PaymentManager.PaymentL
                                 contentLayout.setVisibility(View.VISIBLE);
 
                             }else{
-                                contentSpinner.setVisibility(View.GONE);
+                                contentLayout.setVisibility(View.GONE);
                             }
 
                             // The card type always uses code 5, and findPayCode returns 5 for
@@ -313,7 +319,9 @@ public class PaymentActivity extends Activity implements PaymentManager.PaymentL
             resultInfo.merTradeNo = payInfo.tradeNo;
             resultInfo.productName = payInfo.productName;
             resultInfo.payTime = payInfo.totalAmt.split("\\.")[0];
-            resultInfo.deadline = PaymentHelper.formatDateMinute(info.virtualAccount.expireTime);
+            if (info.virtualAccount != null) {
+                resultInfo.deadline = PaymentHelper.formatDateMinute(info.virtualAccount.expireTime);
+            }
 
             if (payType == 0)// 0:ATM
             {
@@ -407,7 +415,7 @@ public class PaymentActivity extends Activity implements PaymentManager.PaymentL
             resultInfo.stateText = getResources().getString(R.string.ui_pay_result_lb_state_pay_done);
             resultInfo.merTradeNo = payInfo.tradeNo;
             resultInfo.productName = payInfo.productName;
-            resultInfo.payTime = payInfo.totalAmt.split("\\.")[0];
+            resultInfo.payTime = payTime;
             resultInfo.payTypeText = getResources().getString(R.string.ui_pay_result_lb_credictcard);
 
             PaymentConfig.payResultInfo = resultInfo;
@@ -472,8 +480,7 @@ public class PaymentActivity extends Activity implements PaymentManager.PaymentL
      */
     int findPayCode(String content){
 
-        // The match compares against the label as stored, while the spinner shows the trimmed
-        // label.
+        // The match compares against the trimmed label, as the spinner shows it.
         int code = 0;
 
         try {
@@ -482,7 +489,7 @@ public class PaymentActivity extends Activity implements PaymentManager.PaymentL
                 case 1://商店代碼
 
                     for (int i = 0; i < optionsInfo.cvsMethods.size(); i++) {
-                        if (optionsInfo.cvsMethods.get(i).label.equals(content)) {
+                        if (optionsInfo.cvsMethods.get(i).label.trim().equals(content)) {
                             code = optionsInfo.cvsMethods.get(i).value;
                         }
                     }
@@ -492,7 +499,7 @@ public class PaymentActivity extends Activity implements PaymentManager.PaymentL
                     break;
                 case 4://WebATM
                     for (int i = 0; i < optionsInfo.atmMethods.size(); i++) {
-                        if (optionsInfo.atmMethods.get(i).label.equals(content)) {
+                        if (optionsInfo.atmMethods.get(i).label.trim().equals(content)) {
                             code = optionsInfo.atmMethods.get(i).value;
                         }
                     }
@@ -500,7 +507,7 @@ public class PaymentActivity extends Activity implements PaymentManager.PaymentL
 
                 case 5://條碼
                     for (int i = 0; i < optionsInfo.barcodeMethods.size(); i++) {
-                        if (optionsInfo.barcodeMethods.get(i).label.equals(content)) {
+                        if (optionsInfo.barcodeMethods.get(i).label.trim().equals(content)) {
                             code = optionsInfo.barcodeMethods.get(i).value;
                         }
                     }
