@@ -153,7 +153,7 @@ class PaymentClient {
             paramMap.put("SignCode", this.buildQuerySign(merTradeNo));
             payParams[1] = gson.toJson(paramMap);
             this.fromQuery = false;
-            (new PaymentClient.QueryOrderTask()).execute(payParams).get();
+            PaymentConfig.queryResult = this.parseSimpleResult(PaymentHelper.postJsonWithTrustAll(payParams));
             if (PaymentConfig.queryResult.statusCode.equals("10001") && PaymentConfig.queryResult.merTradeNo.equals(merTradeNo) && PaymentConfig.queryResult.totalAmt.equals(PaymentConfig.payResult.totalAmt) && PaymentConfig.queryResult.tradeNo.equals(PaymentConfig.payResult.tradeNo)) {
                 ret = true;
             }
@@ -524,6 +524,8 @@ class PaymentClient {
     }
 
     private class PayTask extends AsyncTask<String, Integer, String> {
+        private Boolean verified = false;
+
         private PayTask() {
         }
 
@@ -532,6 +534,13 @@ class PaymentClient {
             String responseJsonString;
             try {
                 responseJsonString = PaymentHelper.postJsonWithTrustAll(params);
+                if (PaymentClient.this.isO2o) {
+                    PaymentResult parsed = PaymentClient.this.parseResult(responseJsonString);
+                    if ("10001".equals(parsed.statusCode)) {
+                        PaymentConfig.payResult = parsed;
+                        this.verified = PaymentClient.this.verifyOrder(PaymentConfig.merchantId, parsed.merTradeNo);
+                    }
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 responseJsonString = "";
@@ -549,7 +558,7 @@ class PaymentClient {
                     if (result.statusCode.equals("10001")) {
                         if (PaymentClient.this.isO2o) {
                             PaymentConfig.payResult = result;
-                            if (!PaymentClient.this.verifyOrder(PaymentConfig.merchantId, PaymentConfig.payResult.merTradeNo)) {
+                            if (!this.verified) {
                                 PaymentResult badResult = new PaymentResult();
                                 badResult.statusCode = "90003";
                                 PaymentConfig.payResult = badResult;
@@ -635,8 +644,8 @@ class PaymentClient {
 
         @Override
         protected void onPostExecute(String responseJsonString) {
+            InstallmentResult ret = new InstallmentResult();
             try {
-                InstallmentResult ret = new InstallmentResult();
                 ret.statusCode = (new JSONObject(responseJsonString)).optString("StatusCode");
                 if (ret.statusCode.equals("10001")) {
                     JSONArray array = (new JSONObject(responseJsonString)).getJSONArray("Installments");
@@ -647,7 +656,7 @@ class PaymentClient {
                         installment.feeType = "0";
                         JSONArray bankArray = array.getJSONObject(i).optJSONArray("Bank");
 
-                        for (int j = 0; j < bankArray.length(); ++j) {
+                        for (int j = 0; bankArray != null && j < bankArray.length(); ++j) {
                             String code = bankArray.get(j).toString();
                             installment.banks.add(code);
                         }
@@ -655,16 +664,17 @@ class PaymentClient {
                         ret.installments.add(installment);
                     }
                 }
-
-                if (PaymentClient.this.uiCallback != null) {
-                    PaymentClient.this.uiCallback.onInstallments(ret);
-                }
-
-                if (PaymentClient.this.callback != null) {
-                    PaymentClient.this.callback.onInstallments(ret);
-                }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ret.statusCode = "50002";
+            }
+
+            if (PaymentClient.this.uiCallback != null) {
+                PaymentClient.this.uiCallback.onInstallments(ret);
+            }
+
+            if (PaymentClient.this.callback != null) {
+                PaymentClient.this.callback.onInstallments(ret);
             }
 
         }
