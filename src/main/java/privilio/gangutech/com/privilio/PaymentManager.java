@@ -73,11 +73,13 @@ public class PaymentManager implements PaymentClient.PaymentUiCallback, PaymentC
                 if (new JSONObject(result).getString("StatusCode").equals("10001")) {
                     PaymentConfig.confirmResult.message = new JSONObject(result).getString("Message");
                 }
-                if(listener!=null) {
-                    listener.onConfirmResult(PaymentConfig.confirmResult);
-                }
             }catch (Exception ex){
                 ex.printStackTrace();
+                PaymentConfig.confirmResult = new ApiResult();
+                PaymentConfig.confirmResult.statusCode = "50002";
+            }
+            if(listener!=null) {
+                listener.onConfirmResult(PaymentConfig.confirmResult);
             }
         }
     }
@@ -92,6 +94,7 @@ public class PaymentManager implements PaymentClient.PaymentUiCallback, PaymentC
                 json = server_response;
             }catch (Exception ex){
                 ex.printStackTrace();
+                json = null;
             }
             return json;
         }
@@ -154,12 +157,19 @@ public class PaymentManager implements PaymentClient.PaymentUiCallback, PaymentC
         }
         @Override
         protected void onPostExecute(String result) {
+            Boolean paid = false;
             try{
 
                 PaymentConfig.queryResult = parseSimpleResult(result);
+                paid = PaymentConfig.queryResult.statusCode.equals("10001")&&PaymentConfig.queryResult.merchantTradeNo.equals(PaymentConfig.o2oResult.merchantTradeNo)&&PaymentConfig.queryResult.totalAmount.equals(PaymentConfig.o2oResult.totalAmount)&&PaymentConfig.queryResult.tradeNo.equals(PaymentConfig.o2oResult.tradeNo);
 
             }catch (Exception ex){
                 ex.printStackTrace();
+            }
+            if(!paid){
+                PaymentResult queryResult = new PaymentResult();
+                queryResult.statusCode = "90003";
+                PaymentConfig.o2oResult = queryResult;
             }
         }
     }
@@ -172,11 +182,12 @@ public class PaymentManager implements PaymentClient.PaymentUiCallback, PaymentC
             String json="";
             String server_response;
             try {
+                PaymentConfig.paymentMethods = new PaymentMethodList ();
                 server_response = PaymentHelper.postJsonWithTrustAll(params);
                 json = server_response;
-                PaymentConfig.paymentMethods = new PaymentMethodList ();
             }catch (Exception ex){
                 ex.printStackTrace();
+                json = null;
             }
             return json;
         }
@@ -441,12 +452,9 @@ public class PaymentManager implements PaymentClient.PaymentUiCallback, PaymentC
 
             queryFlag = false;
 
-            // waits for the query to finish so the result can be compared below
-            new QueryOrderTask().execute(param).get();
-            if(PaymentConfig.queryResult.statusCode.equals("10001")&&PaymentConfig.queryResult.merchantTradeNo.equals(merchantTradeNo)&&PaymentConfig.queryResult.totalAmount.equals(PaymentConfig.o2oResult.totalAmount)&&PaymentConfig.queryResult.tradeNo.equals(PaymentConfig.o2oResult.tradeNo)){
-                flag = true;
-
-            }
+            // the result is compared when the query finishes
+            new QueryOrderTask().execute(param);
+            flag = true;
 
 
         }catch(Exception ex){
