@@ -161,11 +161,9 @@ public class DSectionTxtPinnedListView extends DSectionView {
         if (StringUtils.isListEmpty(adapters)) {
             return;
         }
-        // An out-of-range index resets the stored tab to 0 but keeps the current adapter on the
-        // list.
+        // An out-of-range index falls back to tab 0, which is stored and shown in the list.
         if (adapters.size() <= index) {
-            getDescriptor().setCurrentTab(0);
-            return;
+            index = 0;
         }
         getDescriptor().setCurrentTab(index);
         listView.setAdapter(adapters.get(index));
