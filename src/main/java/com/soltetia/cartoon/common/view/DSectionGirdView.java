@@ -197,8 +197,8 @@ public class DSectionGirdView extends DSectionView {
             frameView.setVisibility(GONE);
         }
         gridView.setmIOnTopListener(getDescriptor().getGridTopListener());
-        // Restores the stored tab. If the new adapter list is shorter, setSectionView leaves the
-        // grid unchanged.
+        // Restores the stored tab. If the new adapter list is shorter, setSectionView falls back
+        // to tab 0.
         setSectionView(getDescriptor().getCurrentTab());
     }
 
@@ -226,7 +226,7 @@ public class DSectionGirdView extends DSectionView {
             return;
         }
         if (adapters.size() <= index) {
-            return;
+            index = 0;
         }
         getDescriptor().setCurrentTab(index);
         gridView.setAdapter(adapters.get(index));
