@@ -126,7 +126,7 @@ public abstract class BaseViewPagerWithHeadView extends BaseCustomRlView {
                     // position is the page scrolled from (the parameter, not the field). The
                     // offset is scaled to the head strip: 540 px over 3 pages gives 540 / 3 = 180
                     // by integer division, times ratio 0.5 = 90 px.
-                    int currentXpostion = (int)(positionOffsetPixels/descriptor.getPageViews().size()*descriptor.getHeadWidthRatio());
+                    int currentXpostion = (int)(positionOffsetPixels/pageAdapter.getCount()*descriptor.getHeadWidthRatio());
                     ViewTranslationUtil.setTranslationX(labelView,labelWidth*position+currentXpostion);
                 }else
                     ViewTranslationUtil.setTranslationX(labelView,labelWidth*position);
