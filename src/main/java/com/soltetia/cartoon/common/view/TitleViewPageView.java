@@ -117,7 +117,7 @@ public class TitleViewPageView extends BaseCustomRlView {
 					// For example 300 px over 3 pages at 0.5 gives 50. On page 1 with labelWidth
 					// 180 the value passed is 180 + 50 = 230.
 					int marginLeft = (int) (arg2
-							/ titleDescriptor.getPageViewList().size() * titleDescriptor
+							/ pageAdapter.getCount() * titleDescriptor
 							.getDisplayPercent());
 					labelIndicator.setX(arg0*labelWidth+marginLeft);
 				} else {
