@@ -113,7 +113,7 @@ public class CostHistoryClassifyView extends BaseCustomRlView {
             public void onPageScrolled(int arg0, float arg1, int arg2) {
                 //move the slide block
                 if (arg1 != 0) {
-                    int shift = (int) (arg2 / descriptor.getPages().size() * descriptor.getWidthRatio());
+                    int shift = (int) (arg2 / pageAdapter.getCount() * descriptor.getWidthRatio());
                     ViewTranslationUtil.translateX(labelIndicator, tabWidth * arg0 + shift);
                 } else {
                     // With no offset the indicator snaps to the tab's left edge: position *
