@@ -784,15 +784,12 @@ public class DetailCommentAdView extends BaseCustomRlView {
 
                 if (tempPosition == adSource.getPosition()) {
                     showManyPlatformMaterial(tempAd, result.getBatch_ma().get(0));
+                    ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(), result.getBatch_ma().get(0).getClient_report());
                 }
 
                 if (tempAd != null) {
                     tempAd.setmMangaPlatformAdBean(result);
                 }
-
-                // The impression is reported even when the view has moved to another position and
-                // nothing was drawn.
-                ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(), result.getBatch_ma().get(0).getClient_report());
 
             }
 
