@@ -421,12 +421,12 @@ public class HomeRankAdView extends BaseCustomRlView {
                     // for later reuse by refreshAd.
                     if (tempPosition == adDescriptor.getChildPosition()) {
                         showPlatformAd(tempAd, result.getBatch_ma().get(0));
+                        ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(), result.getBatch_ma().get(0).getClient_report());
                     }
 
                     if (tempAd != null) {
                         tempAd.setmMangaPlatformAdBean(result);
                     }
-                    ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(), result.getBatch_ma().get(0).getClient_report());
                 } else {
                     // All leading integrated ads went out in one request, so a bad answer drops
                     // that whole run, not just the current ad.
