@@ -221,11 +221,12 @@ public class HotTopicAdView extends BaseCustomRlView {
                     return;
                 }
                 // The view may have been rebound to another position while the request ran. The
-                // material is drawn only when the position still matches, but it is cached and
-                // reported either way.
+                // material is drawn and reported only when the position still matches, but it is
+                // cached either way.
                 if (tempPosition == descriptor.getPosition()) {
                     showMaterialAd(tempAd, result.getBatch_ma().get(0));
                     //当前位置的广告直接显示
+                    ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(), result.getBatch_ma().get(0).getClient_report());
                 }
 
                 // Caching the response on the ad lets a later loadNextAd draw it from the cache
@@ -233,9 +234,6 @@ public class HotTopicAdView extends BaseCustomRlView {
                 if (tempAd != null) {
                     tempAd.setmMangaPlatformAdBean(result);
                 }
-                // The impression of the first material is reported even when the position changed
-                // and nothing was drawn.
-                ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(), result.getBatch_ma().get(0).getClient_report());
             }
         });
     }
