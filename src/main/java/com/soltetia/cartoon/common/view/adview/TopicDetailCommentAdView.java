@@ -398,20 +398,19 @@ public class TopicDetailCommentAdView extends BaseCustomRlView {
                             skipIntegratedAds();
                             showCurrentAd();
                         } else {
-                            // Shown only if the view still holds the requesting position. Caching
-                            // and the impression report below happen either way.
+                            // Shown and reported only if the view still holds the requesting
+                            // position. Caching below happens either way.
                             if (tempPosition == adDescriptor.getPosition()) {
                                 showWebAd(tempAd,
                                         result.getBatch_ma().get(0));
+                                ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(),
+                                        result.getBatch_ma().get(0).getClient_report());
                             }
                             if (tempAd != null) {
                                 // Cached so that the next showCurrentAd for this ad binds without
                                 // another request.
                                 tempAd.setmMangaPlatformAdBean(result);
                             }
-
-                            ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(),
-                                    result.getBatch_ma().get(0).getClient_report());
 
                         }
                     }
