@@ -341,8 +341,8 @@ public class RankAdView extends BaseCustomRlView {
 			return;
 		}
 
-		// Only integrated ads load here. A batch already cached on the ad is shown directly, so
-		// rebinding that ad makes no new request.
+		// Integrated ads load here. A batch already cached on the ad is shown directly, so
+		// rebinding that ad makes no new request. Any other ad has its ad item requested.
 		if (ad.getIsIntergrated() == 1) {
 			// 本地有缓存广告数据先显示出来
 			if (ad.getmMangaPlatformAdBean() != null && !StringUtils.isListEmpty(ad.getmMangaPlatformAdBean().getBatch_ma())) {
@@ -350,6 +350,8 @@ public class RankAdView extends BaseCustomRlView {
 			} else {
 				requestMangaPlatformAd(descriptor.getAds(), ad, descriptor.getPosition());
 			}
+		} else {
+			requestAdItem(ad, descriptor.getPosition());
 		}
 	}
 	
