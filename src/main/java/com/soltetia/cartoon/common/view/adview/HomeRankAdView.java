@@ -159,15 +159,19 @@ public class HomeRankAdView extends BaseCustomRlView {
 
                     @Override
                     public void onFailure(HttpException result) {
-                        getDescriptor().removeCurrentAd();
-                        refreshAd();
+                        if (position == adDescriptor.getChildPosition()) {
+                            getDescriptor().removeCurrentAd();
+                            refreshAd();
+                        }
                     }
 
                     @Override
                     public void onCustomException(String code, String msg) {
 
-                        getDescriptor().removeCurrentAd();
-                        refreshAd();
+                        if (position == adDescriptor.getChildPosition()) {
+                            getDescriptor().removeCurrentAd();
+                            refreshAd();
+                        }
                     }
                 });
     }
@@ -323,7 +327,7 @@ public class HomeRankAdView extends BaseCustomRlView {
             return;
         }
 
-        // Only integrated ads are loaded here. Any other ad leaves the row cleared.
+        // Integrated ads are loaded here; any other ad has its ad item requested.
         if (ad.getIsIntergrated() == 1) {// 加载新的聚合平台
 
             // A platform result cached from an earlier request is shown directly, with no new
@@ -337,6 +341,8 @@ public class HomeRankAdView extends BaseCustomRlView {
                 requestMangaPlatformAd(adDescriptor.getAds(), ad, adDescriptor.getChildPosition());
             }
 
+        } else {
+            fetchAdItem(ad, adDescriptor.getGroupPosition(), adDescriptor.getChildPosition());
         }
     }
 
