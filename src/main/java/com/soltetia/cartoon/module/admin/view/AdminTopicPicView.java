@@ -59,6 +59,15 @@ public class AdminTopicPicView extends BaseCustomLlView {
 
     public AdminTopicPicView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initPicParams(context);
+    }
+
+    private void initPicParams(Context context) {
+        picSize = (int) context.getResources().getDimension(R.dimen.space_50);
+        imageLayoutParams = new LinearLayout.LayoutParams(picSize, picSize);
+        imageLayoutParams.setMargins(0, 0, (int) context.getResources().getDimension(R.dimen.space_10), 0);
+        wrapLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        wrapLayoutParams.setMargins(0, 0, (int) context.getResources().getDimension(R.dimen.space_10), 0);
     }
 
     public AdminTopicPicView(Context context, AttributeSet attrs) {
@@ -290,6 +299,7 @@ public class AdminTopicPicView extends BaseCustomLlView {
 
     public AdminTopicPicView(Context context) {
         super(context);
+        initPicParams(context);
     }
 
 
