@@ -594,7 +594,7 @@ public class CollectDao extends SaveDbHelper {
                     // This uses the same server-wins rule as migrateCollects: replace only an
                     // older row, and insert only when no row exists.
                     int needUpdateNum = db.delete("collect_table", "userid = ? AND mangaid =? AND (sync_time <? or update_time < ? ) ",
-                            new String[]{String.valueOf(uid), String.valueOf(c.getMangaId()), c.getLastUpdateTimestamp(), c.getMangaLastUpdatetime()});
+                            new String[]{String.valueOf(uid), String.valueOf(c.getMangaId()), c.getLastUpdateTimestamp(), String.valueOf(DateUtils2.parseTimeMillis(c.getMangaLastUpdatetime()))});
                     if (needUpdateNum > 0) {
                         db.insert("collect_table", null, values);
                     } else if (needUpdateNum <= 0) {
