@@ -470,8 +470,8 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
     public static int getNextSectionId(int mangaId, int sectionId, int offlineType) {
         int nextId = -1;
         int sectionSort = getSectionSort(mangaId, sectionId, offlineType);
-        // A sort of -1 (no row or query error) or 0 returns -1 without running the query.
-        if (sectionSort <= 0) {
+        // A sort of -1 (no row or query error) returns -1 without running the query.
+        if (sectionSort < 0) {
             return nextId;
         }
 
@@ -510,7 +510,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
     public static int getPrevSectionId(int mangaId, int sectionId, int offlineType) {
         int prevId = -1;
         int sectionSort = getSectionSort(mangaId, sectionId, offlineType);
-        // Same guard as getNextSectionId: a sort of -1 or 0 returns -1 without querying.
+        // A sort of -1 or 0 returns -1 without querying: no section sorts before sort 0.
         if (sectionSort <= 0) {
             return prevId;
         }
