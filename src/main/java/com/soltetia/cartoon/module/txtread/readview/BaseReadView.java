@@ -96,12 +96,12 @@ public abstract class BaseReadView extends View {
             @Override
             public void call(Subscriber<? super ArrayList<PageInfoBean>> subscriber) {
                 ArrayList<PageInfoBean> result = readController.paginate();
-                subscriber.onNext(result);
                 if(sectionBeanMap != null && sectionBeanMap.values().size() > 0){
                     for(GetTxtReadBean sectionBean : sectionBeanMap.values()){
                         readController.buildPages(sectionBean);
                     }
                 }
+                subscriber.onNext(result);
             }
         })
                 .subscribeOn(Schedulers.newThread())
@@ -240,6 +240,9 @@ public abstract class BaseReadView extends View {
     protected  void onDetachedFromWindow(){
         super.onDetachedFromWindow();
 
+        if (degreesAnimator != null) {
+            degreesAnimator.cancel();
+        }
         if (readController != null) {
             readController.recycleBitmaps();
         }
