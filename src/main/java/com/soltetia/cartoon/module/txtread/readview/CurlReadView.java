@@ -214,7 +214,7 @@ public class CurlReadView extends NoneAnimationBaseReadView {
             canvas.clipPath(curlPath);
             canvas.drawBitmap(nextPageBuffer, 0, 0, null);
         } else {
-            canvas.clipPath(curlPath, Region.Op.XOR);
+            canvas.clipPath(curlPath, Region.Op.DIFFERENCE);
             canvas.drawBitmap(nextPageBuffer, 0, 0, null);
         }
 
