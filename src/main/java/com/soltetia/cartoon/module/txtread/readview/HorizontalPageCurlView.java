@@ -239,7 +239,7 @@ public class HorizontalPageCurlView extends BaseReadView {
             path.lineTo(viewWidth + moveOffset, 0);
             path.close();
 
-            canvas.clipPath(path, Region.Op.XOR);
+            canvas.clipPath(path, Region.Op.DIFFERENCE);
             canvas.drawBitmap(curPageBitmap, moveOffset, 0, null);
         } else {
             path.moveTo(moveOffset, 0);
@@ -292,7 +292,7 @@ public class HorizontalPageCurlView extends BaseReadView {
             canvas.clipPath(path);
             canvas.drawBitmap(nextPageBitmap, 0, 0, null);
         } else {
-            canvas.clipPath(path, Region.Op.XOR);
+            canvas.clipPath(path, Region.Op.DIFFERENCE);
             canvas.drawBitmap(nextPageBitmap, 0, 0, null);
         }
 
