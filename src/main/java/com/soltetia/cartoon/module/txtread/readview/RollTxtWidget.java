@@ -599,8 +599,8 @@ public class RollTxtWidget extends BaseCustomRlView {
     }
 
     /**
-     * Repaginates with the new font size on a new thread and emits the current section's pages
-     * first. Cached sections are then re-split on the same thread. restorePosition returning -1
+     * Repaginates with the new font size on a new thread, re-splits the cached sections on the
+     * same thread and then emits the current section's pages. restorePosition returning -1
      * ends the main-thread handler early.
      */
     public synchronized void reloadWithFontSize(int fontsize, final HashMap<Long, GetTxtReadBean> sections) {
@@ -621,7 +621,6 @@ public class RollTxtWidget extends BaseCustomRlView {
             public void call(Subscriber<? super ArrayList<PageInfoBean>> subscriber) {
                 ArrayList<PageInfoBean> temp = presenter.paginate();
 
-                subscriber.onNext(temp);
                 //处理预加载
                 if (null != sections && sections.values().size() > 0) {
                     Collection<GetTxtReadBean> dataSouce = sections.values();
@@ -629,6 +628,7 @@ public class RollTxtWidget extends BaseCustomRlView {
                         presenter.buildPages(bean);
                     }
                 }
+                subscriber.onNext(temp);
             }
 
         }).subscribeOn(Schedulers.newThread())
