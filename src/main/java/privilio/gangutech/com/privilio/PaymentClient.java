@@ -543,7 +543,7 @@ class PaymentClient {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                responseJsonString = "";
+                responseJsonString = null;
             }
 
             return responseJsonString;
