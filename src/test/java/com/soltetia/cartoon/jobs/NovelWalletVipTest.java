@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.common.utils.DesHexCipher;
 import com.soltetia.cartoon.module.txtread.bean.PageInfoBean;
+import com.soltetia.cartoon.module.txtread.display.ReadSettings;
 import com.soltetia.cartoon.module.txtread.utils.TxtReadSettings;
 import com.soltetia.cartoon.module.save.UserSession;
 
@@ -213,5 +214,20 @@ public class NovelWalletVipTest extends JobBase {
         host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
         host.settle(3000);
         assertEquals(w.chapters.get(1).id, shownPage().getBookSectionId());
+    }
+
+    /** The reader's setting panel, set up when the reader opens, keeps the reader's choice to follow the system brightness. */
+    @Test
+    public void followSystemBrightnessStaysOnWhenTheNovelReaderOpens() throws Exception {
+        ReadSettings.setFollowSystemBrightness(true);
+        DataSet.Work w = DataSet.NOVELS.get(0);
+        host.command("click rl_novel");
+        await(w.name);
+        host.command("click " + w.name);
+        await(w.intro);
+        host.command("click tv_read");
+        host.settle(3000);
+        assertEquals("TxtReadActivity", screen());
+        assertTrue(ReadSettings.isFollowSystemBrightness());
     }
 }
