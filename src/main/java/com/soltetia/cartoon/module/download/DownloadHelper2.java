@@ -3,11 +3,10 @@ package com.soltetia.cartoon.module.download;
 import android.content.Context;
 import android.content.Intent;
 
-import com.soltetia.cartoon.base.ManhuarenApplication;
+import com.soltetia.cartoon.config.AppConfig;
 import com.soltetia.cartoon.common.utils.Md5Utils;
 import com.soltetia.cartoon.services.MHRDownloadService;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -22,9 +21,7 @@ public class DownloadHelper2 {
      */
     public static final String FILE_TYPE_DOWNLOADING = FILE_TYPE_APK + ".downloading";
     // 下载保存根目录。
-    public final static String DOWNLOAD_DIR = ManhuarenApplication.getInstance().getExternalFilesDir(
-            null).getPath()
-            + File.separatorChar + "manhuaren" + File.separatorChar;
+    public final static String DOWNLOAD_DIR = AppConfig.MANHUAREN_FILES_DIR;
    /**
     * A global flag shared by all callers and set through setShowNotification.
     */
