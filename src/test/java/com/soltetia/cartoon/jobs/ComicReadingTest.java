@@ -139,6 +139,29 @@ public class ComicReadingTest extends JobBase {
         assertPageDrawn();
     }
 
+    /** Job 8: with a novel collected, the bookshelf's finished category opens and lists no novel (it has no comic info to sort by). */
+    @Test
+    public void collectFinishedCategoryOpensWithANovelCollected() throws Exception {
+        DataSet.Work novel = DataSet.NOVELS.get(0);
+        host.command("back");
+        host.command("click rl_novel");
+        host.command("wait");
+        host.command("click " + novel.name);
+        host.command("wait");
+        assertEquals("TxtDetailActivity", screen());
+        host.command("click root_collect");
+        host.command("back");
+        host.command("back");
+        host.command("click Bookshelf");
+        host.command("wait");
+        assertTrue(host.texts(), host.texts().contains("tv_manga_name: " + novel.name + "\n"));
+
+        host.command("click rb_collect_end");
+        host.command("wait");
+        assertEquals("HomeActivity", screen());
+        assertFalse(host.texts(), host.texts().contains("tv_manga_name: " + novel.name + "\n"));
+    }
+
     /** Job 8: two comics collected are listed, one uncollected leaves the other, and the sync job puts that on the stand-in. */
     @Test
     public void collectsAreListedAndSynced() throws Exception {
