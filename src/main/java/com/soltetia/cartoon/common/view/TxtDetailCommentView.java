@@ -274,6 +274,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
     public boolean setupListView() {
         // The club header is shown only for type 1.
         if (getDescriptor().getType() == 1) {
+            listView.removeHeaderView(headView);
             listView.addHeaderView(headView);
         }
         // Loading starts only when the list is empty, so a repeat call does not refetch.
