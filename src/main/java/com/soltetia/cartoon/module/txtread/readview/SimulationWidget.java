@@ -906,6 +906,9 @@ public class SimulationWidget extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (degreesAnimator != null) {
+            degreesAnimator.cancel();
+        }
         if (pageLoader != null) {
             pageLoader.recycleBitmaps();
         }
