@@ -274,6 +274,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
     public boolean setupListView() {
         // The club header is shown only for type 1.
         if (getDescriptor().getType() == 1) {
+            listView.removeHeaderView(headView);
             listView.addHeaderView(headView);
         }
         // Loading starts only when the list is empty, so a repeat call does not refetch.
@@ -367,7 +368,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     strEntity.setHotComment(true);
                     for (HotCommentEntity tempEntity : temp.getComments()) {
                         tempEntity.setHotComment(true);
-                        strEntity.setViewType(0);
+                        tempEntity.setViewType(0);
                     }
                     AdEntity ads = new AdEntity(result.getHotcommentAd());
                     // Ads are inserted before the title row is added, so their positions count

@@ -159,15 +159,19 @@ public class HomeRankAdView extends BaseCustomRlView {
 
                     @Override
                     public void onFailure(HttpException result) {
-                        getDescriptor().removeCurrentAd();
-                        refreshAd();
+                        if (position == adDescriptor.getChildPosition()) {
+                            getDescriptor().removeCurrentAd();
+                            refreshAd();
+                        }
                     }
 
                     @Override
                     public void onCustomException(String code, String msg) {
 
-                        getDescriptor().removeCurrentAd();
-                        refreshAd();
+                        if (position == adDescriptor.getChildPosition()) {
+                            getDescriptor().removeCurrentAd();
+                            refreshAd();
+                        }
                     }
                 });
     }
@@ -323,7 +327,7 @@ public class HomeRankAdView extends BaseCustomRlView {
             return;
         }
 
-        // Only integrated ads are loaded here. Any other ad leaves the row cleared.
+        // Integrated ads are loaded here; any other ad has its ad item requested.
         if (ad.getIsIntergrated() == 1) {// 加载新的聚合平台
 
             // A platform result cached from an earlier request is shown directly, with no new
@@ -337,6 +341,8 @@ public class HomeRankAdView extends BaseCustomRlView {
                 requestMangaPlatformAd(adDescriptor.getAds(), ad, adDescriptor.getChildPosition());
             }
 
+        } else {
+            fetchAdItem(ad, adDescriptor.getGroupPosition(), adDescriptor.getChildPosition());
         }
     }
 
@@ -401,6 +407,9 @@ public class HomeRankAdView extends BaseCustomRlView {
         }
 
         AdEventTracker.reportHomeTop10Request(getContext(),AdEventTracker.joinAdPlaceIds(params),getDescriptor().getGroupPosition(),"manyPlatformAd","api");
+        if (ad != null) {
+            ad.setLoadingAd(true);
+        }
 
         return MangaApi.getAdList(params, "0", "0", "0", abstractTime, new MHRCallbackListener<MangaPlatformAdBean>() {
             Ads tempAd = ad;
@@ -408,6 +417,9 @@ public class HomeRankAdView extends BaseCustomRlView {
 
             @Override
             public void onSuccess(MangaPlatformAdBean result) {
+                if (tempAd != null) {
+                    tempAd.setLoadingAd(false);
+                }
                 if (result != null && StringUtils.isEqual(result.getRc(), "1000")
                         && !StringUtils.isListEmpty(result.getBatch_ma())) {
                     // The view may have been rebound to another child while the request ran. Only
@@ -415,31 +427,43 @@ public class HomeRankAdView extends BaseCustomRlView {
                     // for later reuse by refreshAd.
                     if (tempPosition == adDescriptor.getChildPosition()) {
                         showPlatformAd(tempAd, result.getBatch_ma().get(0));
+                        ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(), result.getBatch_ma().get(0).getClient_report());
                     }
 
                     if (tempAd != null) {
                         tempAd.setmMangaPlatformAdBean(result);
                     }
-                    ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(), result.getBatch_ma().get(0).getClient_report());
                 } else {
                     // All leading integrated ads went out in one request, so a bad answer drops
                     // that whole run, not just the current ad.
-                    skipInvalidAds();
-                    refreshAd();
+                    if (tempPosition == adDescriptor.getChildPosition()) {
+                        skipInvalidAds();
+                        refreshAd();
+                    }
                 }
 
             }
 
             @Override
             public void onFailure(HttpException result) {
-                skipInvalidAds();
-                refreshAd();
+                if (tempAd != null) {
+                    tempAd.setLoadingAd(false);
+                }
+                if (tempPosition == adDescriptor.getChildPosition()) {
+                    skipInvalidAds();
+                    refreshAd();
+                }
             }
 
             @Override
             public void onCustomException(String code, String msg) {
-                skipInvalidAds();
-                refreshAd();
+                if (tempAd != null) {
+                    tempAd.setLoadingAd(false);
+                }
+                if (tempPosition == adDescriptor.getChildPosition()) {
+                    skipInvalidAds();
+                    refreshAd();
+                }
             }
 
         });

@@ -128,8 +128,8 @@ public class TopicDetailCommentAdView extends BaseCustomRlView {
     }
 
     /**
-     * Does nothing without a descriptor or once the cursor has run past the list. Only integrated
-     * ads (flag 1) are handled; any other current ad leaves the view as reset() cleared it.
+     * Does nothing without a descriptor or once the cursor has run past the list. Integrated ads
+     * (flag 1) are requested as a batch; any other current ad is loaded on its own.
      */
     private void showCurrentAd() {
         if (adDescriptor == null) {
@@ -148,6 +148,8 @@ public class TopicDetailCommentAdView extends BaseCustomRlView {
             } else {
                 showWebAd(ad, ad.getmMangaPlatformAdBean().getBatch_ma().get(0));
             }
+        } else {
+            loadAd(ad, adDescriptor.getPosition());
         }
     }
 
@@ -396,20 +398,19 @@ public class TopicDetailCommentAdView extends BaseCustomRlView {
                             skipIntegratedAds();
                             showCurrentAd();
                         } else {
-                            // Shown only if the view still holds the requesting position. Caching
-                            // and the impression report below happen either way.
+                            // Shown and reported only if the view still holds the requesting
+                            // position. Caching below happens either way.
                             if (tempPosition == adDescriptor.getPosition()) {
                                 showWebAd(tempAd,
                                         result.getBatch_ma().get(0));
+                                ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(),
+                                        result.getBatch_ma().get(0).getClient_report());
                             }
                             if (tempAd != null) {
                                 // Cached so that the next showCurrentAd for this ad binds without
                                 // another request.
                                 tempAd.setmMangaPlatformAdBean(result);
                             }
-
-                            ManyPlatformConsumeUtil.reportImpression(result.getBatch_ma().get(0).getImpr_url(),
-                                    result.getBatch_ma().get(0).getClient_report());
 
                         }
                     }
