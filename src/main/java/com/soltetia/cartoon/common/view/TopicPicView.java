@@ -81,21 +81,7 @@ public class TopicPicView extends BaseCustomLlView {
     public TopicPicView(Context context, AttributeSet attrs) {
         super(context, attrs);
         thumbSize = 0;
-        // Wide screens use space_70 thumbnails and narrow screens use space_65. The 10 right
-        // margin and the wrap-content label params are the same in both branches.
-        if (ManhuarenApplication.getScreenWidth() > designWidth) {
-            thumbSize = (int) context.getResources().getDimension(R.dimen.space_70);
-            thumbParams = new LinearLayout.LayoutParams(thumbSize, thumbSize);
-            thumbParams.setMargins(0, 0, (int) context.getResources().getDimension(R.dimen.space_10), 0);
-            labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            labelParams.setMargins(0, 0, (int) context.getResources().getDimension(R.dimen.space_10), 0);
-        } else {
-            thumbSize = (int) context.getResources().getDimension(R.dimen.space_65);
-            thumbParams = new LinearLayout.LayoutParams(thumbSize, thumbSize);
-            thumbParams.setMargins(0, 0, (int) context.getResources().getDimension(R.dimen.space_10), 0);
-            labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            labelParams.setMargins(0, 0, (int) context.getResources().getDimension(R.dimen.space_10), 0);
-        }
+        initThumbParams(context);
     }
 
     public TopicPicView(Context context, AttributeSet attrs, int defStyle) {
@@ -106,6 +92,8 @@ public class TopicPicView extends BaseCustomLlView {
     }
 
     private void initThumbParams(Context context) {
+        // Wide screens use space_70 thumbnails and narrow screens use space_65, with a 10 right
+        // margin; the label params wrap their content with the same margin.
         thumbSize = (int) context.getResources().getDimension(
                 ManhuarenApplication.getScreenWidth() > designWidth ? R.dimen.space_70 : R.dimen.space_65);
         thumbParams = new LinearLayout.LayoutParams(thumbSize, thumbSize);

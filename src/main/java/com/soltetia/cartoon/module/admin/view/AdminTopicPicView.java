@@ -28,7 +28,6 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.ImagePagerActivity;
 import com.soltetia.cartoon.base.BaseCustomLlView;
-import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.base.ViewDescriptor;
 import com.soltetia.cartoon.bean.ImagePagerBean;
 import com.soltetia.cartoon.common.image.FrescoConfigs;
@@ -45,9 +44,6 @@ public class AdminTopicPicView extends BaseCustomLlView {
     private TopicPicDescriptor descriptor;
     private LinearLayout.LayoutParams wrapLayoutParams;
     private LinearLayout.LayoutParams imageLayoutParams;
-    /**
-     * Compared with ManhuarenApplication.getScreenWidth() in the two-argument constructor.
-     */
     private final int baseWidth = 480;// 基线宽度
     private final int baseHeight = 340;// 基线高度
     /**
@@ -64,6 +60,8 @@ public class AdminTopicPicView extends BaseCustomLlView {
 
     private void initPicParams(Context context) {
         picSize = (int) context.getResources().getDimension(R.dimen.space_50);
+        // This one LayoutParams instance is shared by every thumbnail and by the overlay
+        // wrapper. Changing it affects all of them.
         imageLayoutParams = new LinearLayout.LayoutParams(picSize, picSize);
         imageLayoutParams.setMargins(0, 0, (int) context.getResources().getDimension(R.dimen.space_10), 0);
         wrapLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -72,21 +70,7 @@ public class AdminTopicPicView extends BaseCustomLlView {
 
     public AdminTopicPicView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (ManhuarenApplication.getScreenWidth() > baseWidth) {// 大于基线宽度则按正常比例适配
-            picSize = (int) context.getResources().getDimension(R.dimen.space_50);
-            // This one LayoutParams instance is shared by every thumbnail and by the overlay
-            // wrapper. Changing it affects all of them.
-            imageLayoutParams = new LinearLayout.LayoutParams(picSize, picSize);
-            imageLayoutParams.setMargins(0, 0, (int) context.getResources().getDimension(R.dimen.space_10), 0);
-            wrapLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            wrapLayoutParams.setMargins(0, 0, (int) context.getResources().getDimension(R.dimen.space_10), 0);
-        } else {
-            picSize = (int) context.getResources().getDimension(R.dimen.space_50);
-            imageLayoutParams = new LinearLayout.LayoutParams(picSize, picSize);
-            imageLayoutParams.setMargins(0, 0, (int) context.getResources().getDimension(R.dimen.space_10), 0);
-            wrapLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            wrapLayoutParams.setMargins(0, 0, (int) context.getResources().getDimension(R.dimen.space_10), 0);
-        }
+        initPicParams(context);
     }
 
     /**
