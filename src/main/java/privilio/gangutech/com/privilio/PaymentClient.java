@@ -495,34 +495,6 @@ class PaymentClient {
         return result;
     }
 
-    private class QueryOrderTask extends AsyncTask<String, Integer, String> {
-        private QueryOrderTask() {
-        }
-
-        @Override
-        protected String doInBackground(String... params) {
-            String responseJsonString = "";
-            try {
-                responseJsonString = PaymentHelper.postJsonWithTrustAll(params);
-                PaymentConfig.queryResult = PaymentClient.this.parseSimpleResult(responseJsonString);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-            return responseJsonString;
-        }
-
-        @Override
-        protected void onPostExecute(String responseJsonString) {
-            try {
-                PaymentConfig.queryResult = PaymentClient.this.parseSimpleResult(responseJsonString);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-        }
-    }
-
     private class PayTask extends AsyncTask<String, Integer, String> {
         private Boolean verified = false;
 
