@@ -92,9 +92,8 @@ public class NovelWalletVipTest extends JobBase {
         return (PageInfoBean) f.get(host.current());
     }
 
-    @Test
-    public void novelFromTheNovelsTabIsReadChapterByChapter() throws Exception {
-        DataSet.Work w = DataSet.NOVELS.get(0);
+    /** From the home screen: the novels tab, the novel's detail page, then its reader. */
+    private void openNovelReader(DataSet.Work w) throws Exception {
         host.command("click rl_novel");
         await(w.name);
         host.command("click " + w.name);
@@ -103,6 +102,12 @@ public class NovelWalletVipTest extends JobBase {
         host.command("click tv_read");
         host.settle(3000);
         assertEquals("TxtReadActivity", screen());
+    }
+
+    @Test
+    public void novelFromTheNovelsTabIsReadChapterByChapter() throws Exception {
+        DataSet.Work w = DataSet.NOVELS.get(0);
+        openNovelReader(w);
         PageInfoBean page = shownPage();
         assertEquals(w.chapters.get(0).id, page.getBookSectionId());
         assertTrue(String.join("", page.getLines()), String.join("", page.getLines()).contains("Paragraph 1 of chapter 1"));
@@ -200,13 +205,7 @@ public class NovelWalletVipTest extends JobBase {
     public void volumeDownTurnsTheNovelPageWhenVolumeKeyPagingIsOn() throws Exception {
         TxtReadSettings.setVolumePageConfig(true);
         DataSet.Work w = DataSet.NOVELS.get(0);
-        host.command("click rl_novel");
-        await(w.name);
-        host.command("click " + w.name);
-        await(w.intro);
-        host.command("click tv_read");
-        host.settle(3000);
-        assertEquals("TxtReadActivity", screen());
+        openNovelReader(w);
         assertEquals(w.chapters.get(0).id, shownPage().getBookSectionId());
 
         // the chapter's one page read, volume down turns to the next chapter as a tap does
@@ -221,13 +220,7 @@ public class NovelWalletVipTest extends JobBase {
     public void followSystemBrightnessStaysOnWhenTheNovelReaderOpens() throws Exception {
         ReadSettings.setFollowSystemBrightness(true);
         DataSet.Work w = DataSet.NOVELS.get(0);
-        host.command("click rl_novel");
-        await(w.name);
-        host.command("click " + w.name);
-        await(w.intro);
-        host.command("click tv_read");
-        host.settle(3000);
-        assertEquals("TxtReadActivity", screen());
+        openNovelReader(w);
         assertTrue(ReadSettings.isFollowSystemBrightness());
     }
 }
