@@ -1,4 +1,4 @@
-package com.soltetia.cartoon.jobs;
+package com.soltetia.cartoon.flows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -1,4 +1,4 @@
-package com.soltetia.cartoon.jobs;
+package com.soltetia.cartoon.flows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,7 @@ import stubs.server.Store;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
-public class NovelWalletVipTest extends JobBase {
+public class NovelWalletVipTest extends HostedAppTestBase {
 
     /** Settles until the screen shows the text (or the time is up); returns the screen's texts. */
     private String await(String text) throws Exception {

@@ -1,4 +1,4 @@
-package com.soltetia.cartoon.jobs;
+package com.soltetia.cartoon.flows;
 
 import com.soltetia.cartoon.host.Host;
 import com.soltetia.cartoon.module.save.UserSession;
@@ -9,7 +9,7 @@ import org.junit.Before;
 import stubs.server.ApiServer;
 
 /** A job test's start and end: the API stand-in, the app from its launcher past the intro, then a new guest. */
-public abstract class JobBase {
+public abstract class HostedAppTestBase {
 
     protected ApiServer api;
     protected Host host;

@@ -1,4 +1,4 @@
-package com.soltetia.cartoon.jobs;
+package com.soltetia.cartoon.flows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +38,7 @@ import stubs.server.DataSet;
 @Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
 // the app keeps its cache and download folders in static fields across the tests: downloads before the reader caches pages
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class ComicReadingTest extends JobBase {
+public class ComicReadingTest extends HostedAppTestBase {
 
     private static final DataSet.Work COMIC = DataSet.comic(101);
     private static final DataSet.Work OTHER = DataSet.comic(102);

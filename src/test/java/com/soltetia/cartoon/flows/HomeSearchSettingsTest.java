@@ -1,4 +1,4 @@
-package com.soltetia.cartoon.jobs;
+package com.soltetia.cartoon.flows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +31,7 @@ import stubs.server.DataSet;
 // analytics SDK classes come without stack map frames: instrumenting them lets the JVM verify them
 @Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HomeSearchSettingsTest extends JobBase {
+public class HomeSearchSettingsTest extends HostedAppTestBase {
 
     @Before
     public void atHome() throws Exception {

@@ -1,4 +1,4 @@
-package com.soltetia.cartoon.jobs;
+package com.soltetia.cartoon.flows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ import stubs.server.Store;
 // analytics SDK classes come without stack map frames: instrumenting them lets the JVM verify them
 @Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RewardsGamesVideosTest extends JobBase {
+public class RewardsGamesVideosTest extends HostedAppTestBase {
 
     private String texts() {
         return host.texts();
