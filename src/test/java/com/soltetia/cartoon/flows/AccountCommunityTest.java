@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import stubs.server.DataSet;
 import stubs.server.Store;
 
-/** Jobs 9-12 from the start: account, chapter comments, circles and messages, through the app's own screens. */
+/** From the start: account, chapter comments, circles and messages, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 // analytics SDK classes come without stack map frames: instrumenting them lets the JVM verify them
@@ -81,7 +81,7 @@ public class AccountCommunityTest extends HostedAppTestBase {
         return n;
     }
 
-    /** Job 9: register two users by e-mail, sign out, a wrong password refused, sign in, change the password. */
+    /** Register two users by e-mail, sign out, a wrong password refused, sign in, change the password. */
     @Test
     public void registerSignOutSignInAndChangePassword() throws Exception {
         register("not-an-email", "secret123");
@@ -130,7 +130,7 @@ public class AccountCommunityTest extends HostedAppTestBase {
     }
 
     /**
-     * Job 10: from the reader, two chapter comments and a reply, each listed once; an empty one refused; a reply on
+     * From the reader, two chapter comments and a reply, each listed once; an empty one refused; a reply on
      * the comic's comment page; a circle topic's all-replies and dialogue links.
      */
     @Test
@@ -225,7 +225,7 @@ public class AccountCommunityTest extends HostedAppTestBase {
     }
 
     /**
-     * Job 11: join a circle from the Circle tab, publish two topics, each listed once; an empty one refused; its
+     * Join a circle from the Circle tab, publish two topics, each listed once; an empty one refused; its
      * member list; circle creation's labels.
      */
     @Test
@@ -280,7 +280,7 @@ public class AccountCommunityTest extends HostedAppTestBase {
         assertTrue(host.texts(), host.texts().contains("原创\n百合\n"));
     }
 
-    /** Job 12: one user's reply to another's topic reaches that user's messages; system messages listed. */
+    /** One user's reply to another's topic reaches that user's messages; system messages listed. */
     @Test
     public void replyReachesTheAuthorsMessages() throws Exception {
         register("ann@example.com", "secret123");

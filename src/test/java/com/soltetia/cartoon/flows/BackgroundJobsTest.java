@@ -40,7 +40,7 @@ import stubs.server.ApiServer;
 import stubs.server.DataSet;
 import stubs.server.Store;
 
-/** Job 20, background work, from the start: started services, due JobScheduler jobs, due alarms. */
+/** Background work, from the start: started services, due JobScheduler jobs, due alarms. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 // analytics SDK classes come without stack map frames: instrumenting them lets the JVM verify them

@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import stubs.server.DataSet;
 
-/** Jobs 5-8 from the start: a comic's detail page, reading, downloads and offline reading, the bookshelf and its sync. */
+/** From the start: a comic's detail page, reading, downloads and offline reading, the bookshelf and its sync. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +62,7 @@ public class ComicReadingTest extends HostedAppTestBase {
         assertEquals("no page drawn", 255, Color.alpha(bitmap.getPixel(row.getWidth() / 2, row.getHeight() / 2)));
     }
 
-    /** Job 5: the detail page's chapter list, and its comments: an empty one refused, two posted and each listed once. */
+    /** The detail page's chapter list, and its comments: an empty one refused, two posted and each listed once. */
     @Test
     public void detailListsChaptersAndComments() throws Exception {
         host.command("click stv_comment_total");
@@ -87,7 +87,7 @@ public class ComicReadingTest extends HostedAppTestBase {
         }
     }
 
-    /** Job 6: a chapter's pages are drawn, the arrow reads the next chapter, and the bookshelf's history shows it. */
+    /** A chapter's pages are drawn, the arrow reads the next chapter, and the bookshelf's history shows it. */
     @Test
     public void readerShowsPagesNextChapterAndHistory() throws Exception {
         host.command("click stv_manga_chapter");
@@ -105,7 +105,7 @@ public class ComicReadingTest extends HostedAppTestBase {
         assertTrue(texts, texts.contains("tv_manga_name: " + COMIC.name + "\n") && texts.contains("Chapter 2"));
     }
 
-    /** Job 7: two chapters are downloaded (a file a page), listed done, and one reads with the server gone. */
+    /** Two chapters are downloaded (a file a page), listed done, and one reads with the server gone. */
     @Test
     public void downloadsChaptersAndReadsOffline() throws Exception {
         host.command("click iv_download");
@@ -139,7 +139,7 @@ public class ComicReadingTest extends HostedAppTestBase {
         assertPageDrawn();
     }
 
-    /** Job 8: with a novel collected, the bookshelf's finished category opens and lists no novel (it has no comic info to sort by). */
+    /** With a novel collected, the bookshelf's finished category opens and lists no novel (it has no comic info to sort by). */
     @Test
     public void collectFinishedCategoryOpensWithANovelCollected() throws Exception {
         DataSet.Work novel = DataSet.NOVELS.get(0);
@@ -162,7 +162,7 @@ public class ComicReadingTest extends HostedAppTestBase {
         assertFalse(host.texts(), host.texts().contains("tv_manga_name: " + novel.name + "\n"));
     }
 
-    /** Job 8: two comics collected are listed, one uncollected leaves the other, and the sync job puts that on the stand-in. */
+    /** Two comics collected are listed, one uncollected leaves the other, and the sync job puts that on the stand-in. */
     @Test
     public void collectsAreListedAndSynced() throws Exception {
         host.command("click tv_collect");

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.DataSet;
 
 /**
- * Jobs 1-4 and 19 from the start: home tabs, home lists, categories, search with its history, settings.
- * The app keeps state in statics that outlive one test's Application in a shared class loader, so each job
+ * From the start: home tabs, home lists, categories, search with its history, settings.
+ * The app keeps state in statics that outlive one test's Application in a shared class loader, so each test
  * runs in a sandbox of its own (its own instrumented-package list), as a new process would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
         assertTrue(screen() + " lacks " + text + ":\n" + host.texts(), host.texts().contains(text));
     }
 
-    /** Job 1: each bottom tab shows its content from the stand-in. */
+    /** Each bottom tab shows its content from the stand-in. */
     @Test
     @Config(instrumentedPackages = {"com.umeng", "sandbox.job1"})
     public void everyTabShowsItsContent() throws Exception {
@@ -61,7 +61,7 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
         assertShows("tv_content: Self setting");
     }
 
-    /** Job 2: a section's "more" arrow, the ranking and book-list menus and the Updates page list the stand-in's comics. */
+    /** A section's "more" arrow, the ranking and book-list menus and the Updates page list the stand-in's comics. */
     @Test
     @Config(instrumentedPackages = {"com.umeng", "sandbox.job2"})
     public void sectionMoreAndMenuOpenTheirLists() throws Exception {
@@ -88,7 +88,7 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
         assertShows("tv_manga_name: Moon Relay");
     }
 
-    /** Job 3: a category holding two comics (one short grid row) shows both; Paid and Free split another. */
+    /** A category holding two comics (one short grid row) shows both; Paid and Free split another. */
     @Test
     @Config(instrumentedPackages = {"com.umeng", "sandbox.job3"})
     public void shortCategoryShowsAllItsComics() throws Exception {
@@ -112,7 +112,7 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
         assertFalse(host.texts(), host.texts().contains("tv_cartoon_name: Lantern Academy"));
     }
 
-    /** Job 4: a search that finds, one that finds nothing (the list empties), both keywords kept. */
+    /** A search that finds, one that finds nothing (the list empties), both keywords kept. */
     @Test
     @Config(instrumentedPackages = {"com.umeng", "sandbox.job4"})
     public void searchesAreListedAndKept() throws Exception {
@@ -131,7 +131,7 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
         assertShows("tv_text: zzzz\ntv_text: Detective\n");
     }
 
-    /** Job 19: Me, settings, privacy: the reading-history row is toggled and kept here and on the stand-in. */
+    /** Me, settings, privacy: the reading-history row is toggled and kept here and on the stand-in. */
     @Test
     @Config(instrumentedPackages = {"com.umeng", "sandbox.job5"})
     public void settingsRowOpensItsScreenAndSettingIsKept() throws Exception {
@@ -151,7 +151,7 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
         assertShows("tv_title: Web about us");
     }
 
-    /** Job 19: settings, clear the cache: its wait dialog closes when the clearing ends. */
+    /** Settings, clear the cache: its wait dialog closes when the clearing ends. */
     @Test
     @Config(instrumentedPackages = {"com.umeng", "sandbox.wipeCache"})
     public void wipeCacheClosesItsWaitDialog() throws Exception {

@@ -8,7 +8,7 @@ import org.junit.Before;
 
 import stubs.server.ApiServer;
 
-/** A job test's start and end: the API stand-in, the app from its launcher past the intro, then a new guest. */
+/** A flow test's start and end: the API stand-in, the app from its launcher past the intro, then a new guest. */
 public abstract class HostedAppTestBase {
 
     protected ApiServer api;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.DataSet;
 import stubs.server.Store;
 
-/** Novels (jobs 13), wallet and buying a chapter (14) and VIP (15), from the start against the stand-in. */
+/** Novels, wallet and buying a chapter, and VIP, from the start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import stubs.server.DataSet;
 import stubs.server.Store;
 
-/** Jobs 16-18 from the start: daily sign-in and welfare, the game centre, short videos. */
+/** From the start: daily sign-in and welfare, the game centre, short videos. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 // analytics SDK classes come without stack map frames: instrumenting them lets the JVM verify them
@@ -42,7 +42,7 @@ public class RewardsGamesVideosTest extends HostedAppTestBase {
         return host.texts();
     }
 
-    /** Job 16: daily sign-in on the welfare tab (after the login it asks for), once only; a welfare task, customer service. */
+    /** Daily sign-in on the welfare tab (after the login it asks for), once only; a welfare task, customer service. */
     @Test
     public void signInOnceThenWelfareTaskCustomerService() throws Exception {
         Store.User reader = api.store().createUser(1);
@@ -74,7 +74,7 @@ public class RewardsGamesVideosTest extends HostedAppTestBase {
         assertTrue(texts(), texts().contains(DataSet.SUPPORT_MAIL));
     }
 
-    /** Job 17: the game centre from the "mine" tab, a game's detail from its list, its install downloads the file. */
+    /** The game centre from the "mine" tab, a game's detail from its list, its install downloads the file. */
     @Test
     public void gameDetailFromListInstallDownloadsFile() throws Exception {
         DataSet.Game game = DataSet.GAMES.get(0);
@@ -94,7 +94,7 @@ public class RewardsGamesVideosTest extends HostedAppTestBase {
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
-    /** Job 18: the home menu's videos play the stand-in's first video from 127.0.0.1; a like is counted there. */
+    /** The home menu's videos play the stand-in's first video from 127.0.0.1; a like is counted there. */
     @Test
     public void homeVideoMenuPlaysFirstVideoAndLikeIsCounted() throws Exception {
         DataSet.Video first = DataSet.VIDEOS.get(0);
