@@ -44,7 +44,7 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
 
     /** Each bottom tab shows its content from the stand-in. */
     @Test
-    @Config(instrumentedPackages = {"com.umeng", "sandbox.job1"})
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.tabs"})
     public void everyTabShowsItsContent() throws Exception {
         assertShows("tv_manga_name: " + DataSet.COMICS.get(0).name);
         assertShows("tv_content: Ranking");
@@ -63,7 +63,7 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
 
     /** A section's "more" arrow, the ranking and book-list menus and the Updates page list the stand-in's comics. */
     @Test
-    @Config(instrumentedPackages = {"com.umeng", "sandbox.job2"})
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.lists"})
     public void sectionMoreAndMenuOpenTheirLists() throws Exception {
         host.command("click iv_more");
         assertEquals("ColumnActivity", screen());
@@ -90,7 +90,7 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
 
     /** A category holding two comics (one short grid row) shows both; Paid and Free split another. */
     @Test
-    @Config(instrumentedPackages = {"com.umeng", "sandbox.job3"})
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.category"})
     public void shortCategoryShowsAllItsComics() throws Exception {
         host.command("click Categories");
         assertEquals("ClassificationActivity", screen());
@@ -114,7 +114,7 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
 
     /** A search that finds, one that finds nothing (the list empties), both keywords kept. */
     @Test
-    @Config(instrumentedPackages = {"com.umeng", "sandbox.job4"})
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.search"})
     public void searchesAreListedAndKept() throws Exception {
         host.command("click iv_search");
         assertEquals("NewSearchActivity", screen());
@@ -133,7 +133,7 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
 
     /** Me, settings, privacy: the reading-history row is toggled and kept here and on the stand-in. */
     @Test
-    @Config(instrumentedPackages = {"com.umeng", "sandbox.job5"})
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.privacy"})
     public void settingsRowOpensItsScreenAndSettingIsKept() throws Exception {
         host.command("click Me");
         host.command("click Self setting");
