@@ -11,8 +11,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.gyf.immersionbar.immersion.BarHide;
-import com.gyf.immersionbar.immersion.g;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.base.BaseActivity;
 import com.soltetia.cartoon.base.ManhuarenApplication;
@@ -85,7 +85,7 @@ public class ReadScreenUtils {
      * 当前vitual key是否显示
      */
     public static boolean hasNavigationBar(Activity activity) {
-        boolean hasMenuKey = g.F0(activity);
+        boolean hasMenuKey = ImmersionBar.hasNavigationBar(activity);
         return hasMenuKey;
     }
 
@@ -93,10 +93,10 @@ public class ReadScreenUtils {
      * 隐藏系统导航栏
      */
     public static void hideNavigationBar(final Activity activity) {
-        if (g.F0(activity)) {
-            g.Y2(activity)
-                    .N0(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                    .P0();
+        if (ImmersionBar.hasNavigationBar(activity)) {
+            ImmersionBar.with(activity)
+                    .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                    .init();
         }
     }
 
@@ -104,9 +104,9 @@ public class ReadScreenUtils {
      * 隐藏状态栏
      */
     public static void hideStatusBar(final Activity activity) {
-        g.Y2(activity)
-                .N0(BarHide.FLAG_HIDE_STATUS_BAR)
-                .P0();
+        ImmersionBar.with(activity)
+                .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+                .init();
     }
 
     /**
@@ -155,8 +155,8 @@ public class ReadScreenUtils {
     }
 
     public static void setStatusBarColor(Activity activity, int colorRes) {
-        if (g.F0(activity)) {
-            g.Y2(activity).g1(colorRes).P0();
+        if (ImmersionBar.hasNavigationBar(activity)) {
+            ImmersionBar.with(activity).navigationBarColor(colorRes).init();
         }
     }
 
@@ -171,17 +171,17 @@ public class ReadScreenUtils {
     }
 
     public static void resetStatusBarColor(Activity activity) {
-        g.Y2(activity)
-                .c0(true)
-                .p2(R.color.color_ffffff_333333)
-                .P0();
+        ImmersionBar.with(activity)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.color_ffffff_333333)
+                .init();
     }
 
     public static void setStatusBarColorRes(Activity activity, int colorRes) {
-        g.Y2(activity)
-                .c0(true)
-                .p2(colorRes)
-                .P0();
+        ImmersionBar.with(activity)
+                .fitsSystemWindows(true)
+                .statusBarColor(colorRes)
+                .init();
     }
 
     public static void clearFullScreenFlag(Activity activity) {
@@ -193,18 +193,18 @@ public class ReadScreenUtils {
      */
     public static void showBars(Activity activity) {
 
-        g.Y2(activity)
-                .N0(BarHide.FLAG_SHOW_BAR)
-                .P0();
+        ImmersionBar.with(activity)
+                .hideBar(BarHide.FLAG_SHOW_BAR)
+                .init();
     }
 
     /**
      * 设置状态栏字体颜色
      */
     public static void setStatusBarDarkFont(Activity activity, boolean isDarkFont) {
-        g.Y2(activity)
-                .C2(isDarkFont)
-                .P0();
+        ImmersionBar.with(activity)
+                .statusBarDarkFont(isDarkFont)
+                .init();
     }
 
     /**
@@ -216,9 +216,9 @@ public class ReadScreenUtils {
         // Bars are hidden only when focus is lost and the bar settings are not shown. In every
         // other case they are shown.
         if (!hasFocus && !showingBars) {
-            g.Y2(activity)
-                    .N0(BarHide.FLAG_HIDE_BAR)
-                    .P0();
+            ImmersionBar.with(activity)
+                    .hideBar(BarHide.FLAG_HIDE_BAR)
+                    .init();
         } else {
             showBars(activity);
         }
@@ -246,9 +246,9 @@ public class ReadScreenUtils {
                 // In portrait, both settings off hides everything. Otherwise only the bar whose
                 // setting is off gets hidden.
                 if (!isShowStateBar && !isShowNavigation) {
-                    g.Y2(activity)
-                            .N0(BarHide.FLAG_HIDE_BAR)
-                            .P0();
+                    ImmersionBar.with(activity)
+                            .hideBar(BarHide.FLAG_HIDE_BAR)
+                            .init();
                 } else if (!isShowStateBar) {
                     hideStatusBar(activity);
                 } else if (!isShowNavigation) {
@@ -328,9 +328,9 @@ public class ReadScreenUtils {
         if (visible) {
             showBars(activity);
         } else {
-            g.Y2(activity)
-                    .N0(BarHide.FLAG_HIDE_BAR)
-                    .P0();
+            ImmersionBar.with(activity)
+                    .hideBar(BarHide.FLAG_HIDE_BAR)
+                    .init();
         }
     }
 }
