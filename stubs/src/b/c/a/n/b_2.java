@@ -1,5 +1,5 @@
 // Stand-in for the download task of the app's obfuscated m3u8 download library (b.c.a.n.b_2 = M3U8Task), the
-// object the cache status callbacks (app.cache.j) report: g() = url, f() = state (the STATE_ constants),
+// object the cache status callbacks (app.cache.VideoCacheListener) report: g() = url, f() = state (the STATE_ constants),
 // d() = progress 0..1, e() = speed in bytes per second, c() = the m3u8 (folder and size), null until known.
 package b.c.a.n;
 

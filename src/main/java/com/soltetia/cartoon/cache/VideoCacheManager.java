@@ -2,10 +2,10 @@ package com.soltetia.cartoon.cache;
 
 import android.content.Context;
 
-import app.cache.d_2;
-import app.cache.e_2;
-import app.cache.i;
-import app.cache.j;
+import app.cache.ClearCacheListener;
+import app.cache.VideoCache;
+import app.cache.VideoCacheConfig;
+import app.cache.VideoCacheListener;
 import b.c.a.n.b_2;
 import b.c.a.o.a_2;
 
@@ -40,7 +40,7 @@ public class VideoCacheManager {
     private a_2 mediaCache = new a_2();
     /**
      * Each URL appears once because every add is guarded by contains; release passes the whole
-     * list to d_2.n().i.
+     * list to VideoCache.getInstance().pauseUrls.
      */
     private List<String> urls = new ArrayList<>();
 
@@ -60,7 +60,7 @@ public class VideoCacheManager {
      */
     private void prefetch(String url) {
         if (!StringUtils.isBlank(url)) {
-            d_2.n().j(url, new i() {
+            VideoCache.getInstance().clearCache(url, new ClearCacheListener() {
                 @Override
                 public void onFail() {
 
@@ -88,43 +88,43 @@ public class VideoCacheManager {
      * Progress callbacks go through updateTaskState; on the error callback the same URL is passed
      * to prefetch.
      */
-    private j downloadListener = new j() {
+    private VideoCacheListener downloadListener = new VideoCacheListener() {
 
         @Override
-        public void a(b_2 task, long itemFileSize, int totalTs, int curTs) {
-            super.a(task, itemFileSize, totalTs, curTs);
+        public void onCaching(b_2 task, long itemFileSize, int totalTs, int curTs) {
+            super.onCaching(task, itemFileSize, totalTs, curTs);
             updateTaskState(task);
         }
 
         @Override
-        public void b(b_2 task) {
-            super.b(task);
+        public void onWaiting(b_2 task) {
+            super.onWaiting(task);
         }
 
         @Override
-        public void c(b_2 task) {
-            super.c(task);
+        public void onStart(b_2 task) {
+            super.onStart(task);
         }
 
         @Override
-        public void d(b_2 task) {
-            super.d(task);
+        public void onProgress(b_2 task) {
+            super.onProgress(task);
         }
 
         @Override
-        public void e(b_2 task) {
-            super.e(task);
+        public void onPause(b_2 task) {
+            super.onPause(task);
         }
 
         @Override
-        public void f(b_2 task) {
-            super.f(task);
+        public void onFinish(b_2 task) {
+            super.onFinish(task);
             DebugLog.debug("task.getUrl(): " + task.g());
         }
 
         @Override
-        public void g(b_2 task, Throwable errorMsg) {
-            super.g(task, errorMsg);
+        public void onError(b_2 task, Throwable errorMsg) {
+            super.onError(task, errorMsg);
             DebugLog.debug("task.getUrl(): " + task.g() + " errorMsg.toString(): " + errorMsg.toString());
             String url = task.g();
             prefetch(url);
@@ -174,16 +174,16 @@ public class VideoCacheManager {
         if (!urls.contains(url)) {
             urls.add(url);
         }
-        d_2.n().e(url);
+        VideoCache.getInstance().addTask(url);
     }
 
     public void downloadUrl(String url) {
         if (!urls.contains(url)) {
             urls.add(url);
         }
-        // f is only called when l(url) reports false.
-        if (!d_2.n().l(url)) {
-            d_2.n().f(url);
+        // addTaskLogged is only called when isCached(url) reports false.
+        if (!VideoCache.getInstance().isCached(url)) {
+            VideoCache.getInstance().addTaskLogged(url);
         }
     }
 
@@ -196,18 +196,18 @@ public class VideoCacheManager {
             return;
         for (int i = 0; i < beans.size(); i++) {
             String url = beans.get(i);
-            // The given URLs are taken out first so that t receives only the other, previously
+            // The given URLs are taken out first so that pauseAll receives only the other, previously
             // recorded URLs.
             if (urls.contains(url)) {
                 urls.remove(url);
             }
         }
         if (!StringUtils.isListEmpty(urls))
-            d_2.n().t(urls);
+            VideoCache.getInstance().pauseAll(urls);
         for (int i = 0; i < beans.size(); i++) {
             String bean = beans.get(i);
             DebugLog.debug("cache2 : " + bean);
-            d_2.n().f(bean);
+            VideoCache.getInstance().addTaskLogged(bean);
             if (!urls.contains(bean)) {
                 urls.add(bean);
             }
@@ -242,11 +242,11 @@ public class VideoCacheManager {
 
 
     /**
-     * Returns the input unchanged unless l(url) is true.
+     * Returns the input unchanged unless isCached(url) is true.
      */
     public String getPlayUrl(String url) {
-        if (d_2.n().l(url)) {
-            String cachePath = d_2.n().o(url);
+        if (VideoCache.getInstance().isCached(url)) {
+            String cachePath = VideoCache.getInstance().getCachePath(url);
             url = a_2.R(cachePath);
         }
         return url;
@@ -255,23 +255,23 @@ public class VideoCacheManager {
     public void init() {
         b.c.a.p.b_2.m(true);
         baseUrl = AppConfig.SESSION_TOKEN;
-        e_2
-                .a(context)
-                .j(baseUrl)
-                .h(true);
-        d_2.n().x(downloadListener);
-        d_2.n().w(downloadTag);
+        VideoCacheConfig
+                .getInstance(context)
+                .setCacheDir(baseUrl)
+                .setDebug(true);
+        VideoCache.getInstance().setListener(downloadListener);
+        VideoCache.getInstance().setTag(downloadTag);
     }
 
     /**
-     * urls is not cleared, so a second call passes the same list to i again.
+     * urls is not cleared, so a second call passes the same list to pauseUrls again.
      */
     public void release() {
         if (mediaCache != null)
             mediaCache.T();
         if (StringUtils.isListEmpty(urls))
             return;
-        d_2.n().i(urls);
+        VideoCache.getInstance().pauseUrls(urls);
     }
 
     public void onResume() {

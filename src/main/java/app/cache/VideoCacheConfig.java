@@ -8,32 +8,32 @@ import vendor.media.cache.util.Logger2;
 import java.io.File;
 
 /**
- * 缓存库的配置:a(context) 取得配置,j(dir) 设置缓存目录名(放在应用的 cache 目录下),h(debug) 打开日志
+ * 缓存库的配置:getInstance(context) 取得配置,setCacheDir(dir) 设置缓存目录名(放在应用的 cache 目录下),setDebug(debug) 打开日志
  */
-public class e_2 {
+public class VideoCacheConfig {
 
-    private static e_2 instance;
+    private static VideoCacheConfig instance;
 
     private final Context context;
 
-    private e_2(Context context) {
+    private VideoCacheConfig(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static synchronized e_2 a(Context context) {
+    public static synchronized VideoCacheConfig getInstance(Context context) {
         if (instance == null) {
-            instance = new e_2(context);
+            instance = new VideoCacheConfig(context);
         }
         return instance;
     }
 
-    public e_2 j(String dirName) {
+    public VideoCacheConfig setCacheDir(String dirName) {
         String name = dirName == null || dirName.length() == 0 ? "m3u8Cache" : dirName.replace(File.separatorChar, '_');
         FileUtils.setCacheRoot(new File(context.getCacheDir(), name).getAbsolutePath());
         return this;
     }
 
-    public e_2 h(boolean debug) {
+    public VideoCacheConfig setDebug(boolean debug) {
         Logger2.DEBUG = debug;
         return this;
     }
