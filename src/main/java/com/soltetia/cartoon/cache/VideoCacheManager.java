@@ -58,7 +58,7 @@ public class VideoCacheManager {
     /**
      * Blank URLs are skipped, and the callbacks are empty, so the outcome is ignored.
      */
-    private void prefetch(String url) {
+    private void clearCache(String url) {
         if (!StringUtils.isBlank(url)) {
             VideoCache.getInstance().clearCache(url, new ClearCacheListener() {
                 @Override
@@ -86,7 +86,7 @@ public class VideoCacheManager {
 
     /**
      * Progress callbacks go through updateTaskState; on the error callback the same URL is passed
-     * to prefetch.
+     * to clearCache.
      */
     private VideoCacheListener downloadListener = new VideoCacheListener() {
 
@@ -127,7 +127,7 @@ public class VideoCacheManager {
             super.onError(task, errorMsg);
             DebugLog.debug("task.getUrl(): " + task.g() + " errorMsg.toString(): " + errorMsg.toString());
             String url = task.g();
-            prefetch(url);
+            clearCache(url);
         }
     };
 
