@@ -2,7 +2,7 @@ package app.cache;
 
 import vendor.media.cache.model.CacheResult;
 import vendor.media.cache.util.FileUtils;
-import vendor.media.cache.util.Logger2;
+import vendor.media.cache.util.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -238,7 +238,7 @@ class CacheDownloader {
      * 下载到临时文件,完成后改名为 target;返回字节数
      */
     private long download(String url, File target) throws IOException {
-        Logger2.log("download " + url);
+        Logger.log("download " + url);
         File tmp = new File(target.getPath() + ".tmp");
         HttpURLConnection connection = open(url);
         InputStream is = connection.getInputStream();

@@ -8,7 +8,7 @@ import vendor.media.cache.model.CacheResult;
 import vendor.media.cache.model.CacheTask;
 import vendor.media.cache.util.DebugLog;
 import vendor.media.cache.util.FileUtils;
-import vendor.media.cache.util.Logger2;
+import vendor.media.cache.util.Logger;
 
 import java.io.File;
 import java.util.List;
@@ -41,7 +41,7 @@ public class CacheManager {
 
         @Override
         public void onStart() {            // 开始初始化 m3u8
-            Logger2.log("OnTaskCacheListener onCachePrepare: " + currentTask.getUrl());
+            Logger.log("OnTaskCacheListener onCachePrepare: " + currentTask.getUrl());
             lastLength = 0;
             currentTask.setStatus(1);
             if (taskListener != null) {
@@ -51,7 +51,7 @@ public class CacheManager {
 
         @Override
         public void onCacheStart(int size, int i) {            // 开始缓存
-            Logger2.log("OnTaskCacheListener onStartCache: " + size + "|" + i);
+            Logger.log("OnTaskCacheListener onStartCache: " + size + "|" + i);
             currentTask.setStatus(2);
             // Fraction of segments done, e.g. i=3 of size=10 gives 0.3. The division is float, so
             // size 0 gives Infinity or NaN instead of throwing.
@@ -60,12 +60,12 @@ public class CacheManager {
 
         @Override
         public void onCaching(long length, long duration, int size, int i) {
-            Logger2.log("OnTaskCacheListener onCacheing isRunning: " + downloader.isRunning());
+            Logger.log("OnTaskCacheListener onCacheing isRunning: " + downloader.isRunning());
 
             if (!downloader.isRunning()) {//任务已经结束，就不走进度回调
                 return;
             }
-            Logger2.log("OnTaskCacheListener onCacheing: " + length + "|" + duration + "|" + size + "|" + i);
+            Logger.log("OnTaskCacheListener onCacheing: " + length + "|" + duration + "|" + size + "|" + i);
             cacheProgress = i * 1.0f / size;
             if (taskListener != null) {
                 taskListener.onCaching(currentTask, duration, size, i);
@@ -74,7 +74,7 @@ public class CacheManager {
 
         @Override
         public void onProgress(long current) {
-            Logger2.log("OnTaskCacheListener onProgress: " + current + "  lastLength=" + lastLength + "  cacheProgress" + cacheProgress);
+            Logger.log("OnTaskCacheListener onProgress: " + current + "  lastLength=" + lastLength + "  cacheProgress" + cacheProgress);
             // Only growth is forwarded. cachedLength gets the increase, e.g. 1500 after 1000 gives
             // 500.
             if (current - lastLength > 0) {//有新增的流量数据
@@ -89,7 +89,7 @@ public class CacheManager {
 
         @Override
         public void onSuccess(CacheResult result) {            // 缓存成功
-            Logger2.log("OnTaskCacheListener m3u8 Cache onSuccess: " + result);
+            Logger.log("OnTaskCacheListener m3u8 Cache onSuccess: " + result);
             downloader.stop();
             currentTask.setResult(result);
             currentTask.setStatus(3);
@@ -102,7 +102,7 @@ public class CacheManager {
 
         @Override
         public void onError(Throwable throwable) {            // 缓存失败
-            Logger2.error("OnTaskCacheListener onError: " + throwable.getMessage());
+            Logger.error("OnTaskCacheListener onError: " + throwable.getMessage());
             // ENOSPC is the out-of-space error code, kept apart from other failures as status 6.
             if (throwable.getMessage() != null && throwable.getMessage().contains("ENOSPC")) {
                 currentTask.setStatus(6);
@@ -138,7 +138,7 @@ public class CacheManager {
         // rejection, so calls at 0, 80 and 160 ms reject the last two.
         if (System.currentTimeMillis() - lastClickTime <= 100) {
             isTooQuick = true;
-            Logger2.log("is too quickly click!");
+            Logger.log("is too quickly click!");
         }
 
         lastClickTime = System.currentTimeMillis();
@@ -159,22 +159,22 @@ public class CacheManager {
         markWaiting(task);
         // A task not at the head keeps only the waiting status until pollNext makes it the head.
         if (!taskQueue.isHead(task)) {//不在队首的任务先等待
-            Logger2.log("start cache task, but task is running: " + task.getUrl());
+            Logger.log("start cache task, but task is running: " + task.getUrl());
             return;
         }
         if (task.getStatus() == 5) {
-            Logger2.log("start cache task, but task has pause: " + task.getUrl());
+            Logger.log("start cache task, but task has pause: " + task.getUrl());
             return;
         }
 
 
         try {
             currentTask = task;
-            Logger2.log("====== start cacheing ===== " + task.getUrl());
+            Logger.log("====== start cacheing ===== " + task.getUrl());
             // A throwing cache call is logged and reported as a failure, and the next task starts.
             downloader.cache(task.getUrl(), cacheListener);
         } catch (Exception e) {
-            Logger2.error("startCacheTask Error:" + e.getMessage());
+            Logger.error("startCacheTask Error:" + e.getMessage());
             cacheListener.onError(e);
         }
     }
@@ -307,7 +307,7 @@ public class CacheManager {
             // Any exception, such as from getCacheFile, is logged and reported as not cached.
             isExist = downloader.getCacheFile(url).exists();
         } catch (Exception e) {
-            Logger2.error(e.getMessage());
+            Logger.error(e.getMessage());
         }
         return isExist;
     }

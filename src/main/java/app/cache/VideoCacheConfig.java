@@ -3,7 +3,7 @@ package app.cache;
 import android.content.Context;
 
 import vendor.media.cache.util.FileUtils;
-import vendor.media.cache.util.Logger2;
+import vendor.media.cache.util.Logger;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ public class VideoCacheConfig {
     }
 
     public VideoCacheConfig setDebug(boolean debug) {
-        Logger2.DEBUG = debug;
+        Logger.DEBUG = debug;
         return this;
     }
 }

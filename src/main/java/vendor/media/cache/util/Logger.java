@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * 视频缓存库的日志
  */
-public class Logger2 {
+public class Logger {
 
     private static final String TAG = "MediaCache";
 
