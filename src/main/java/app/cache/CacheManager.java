@@ -50,25 +50,25 @@ public class CacheManager {
         }
 
         @Override
-        public void onCacheStart(int size, int i) {            // 开始缓存
-            Logger.log("OnTaskCacheListener onStartCache: " + size + "|" + i);
+        public void onCacheStart(int size, int cached) {            // 开始缓存
+            Logger.log("OnTaskCacheListener onStartCache: " + size + "|" + cached);
             currentTask.setStatus(2);
-            // Fraction of segments done, e.g. i=3 of size=10 gives 0.3. The division is float, so
+            // Fraction of segments done, e.g. cached=3 of size=10 gives 0.3. The division is float, so
             // size 0 gives Infinity or NaN instead of throwing.
-            cacheProgress = i * 1.0f / size;
+            cacheProgress = cached * 1.0f / size;
         }
 
         @Override
-        public void onCaching(long length, long duration, int size, int i) {
+        public void onCaching(long length, long duration, int size, int cached) {
             Logger.log("OnTaskCacheListener onCacheing isRunning: " + downloader.isRunning());
 
             if (!downloader.isRunning()) {//任务已经结束，就不走进度回调
                 return;
             }
-            Logger.log("OnTaskCacheListener onCacheing: " + length + "|" + duration + "|" + size + "|" + i);
-            cacheProgress = i * 1.0f / size;
+            Logger.log("OnTaskCacheListener onCacheing: " + length + "|" + duration + "|" + size + "|" + cached);
+            cacheProgress = cached * 1.0f / size;
             if (taskListener != null) {
-                taskListener.onCaching(currentTask, duration, size, i);
+                taskListener.onCaching(currentTask, duration, size, cached);
             }
         }
 

@@ -11,7 +11,7 @@ public interface CacheProgressListener {
 
     void onStart(CacheTask task);
 
-    void onCaching(CacheTask task, long duration, int size, int i);
+    void onCaching(CacheTask task, long duration, int size, int cached);
 
     void onProgress(CacheTask task);
 

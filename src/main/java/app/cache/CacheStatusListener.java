@@ -8,14 +8,14 @@ import vendor.media.cache.model.CacheResult;
 public interface CacheStatusListener extends CacheCallback {
 
     /**
-     * 开始缓存;size 为分片总数,i 为已缓存的分片数
+     * 开始缓存;size 为分片总数,cached 为已缓存的分片数
      */
-    void onCacheStart(int size, int i);
+    void onCacheStart(int size, int cached);
 
     /**
      * 缓存完一个分片;length 为该分片字节数,duration 为该分片时长(秒)
      */
-    void onCaching(long length, long duration, int size, int i);
+    void onCaching(long length, long duration, int size, int cached);
 
     /**
      * 已缓存的总字节数
