@@ -207,7 +207,7 @@ public class RequestTask extends AsyncTask<Object, Object, Object> {
         Object returnValue = null;
         try {
             checkCancelled();
-            long time = (long) SystemClock.elapsedRealtime();
+            long time = SystemClock.elapsedRealtime();
             // 1-缓存数据预处理
             if (listener != null) {
                 Object cacheObject = listener.onAsyncPreRequest();
@@ -273,7 +273,7 @@ public class RequestTask extends AsyncTask<Object, Object, Object> {
             }
             checkCancelled();
             // 开始访问网络
-            long needTime = (long) SystemClock.elapsedRealtime();
+            long needTime = SystemClock.elapsedRealtime();
 
             HttpResponse response = httpExecutor.execute(request);
             checkCancelled();
@@ -294,9 +294,9 @@ public class RequestTask extends AsyncTask<Object, Object, Object> {
             // time spans the whole task, including the cache and parameter steps. needTime starts
             // just before execute, so the logged difference covers only the network call and
             // reading the body.
-            time = (long) SystemClock.elapsedRealtime() - time;
+            time = SystemClock.elapsedRealtime() - time;
             HttpConfig.log(request.getUrl() + "请求耗时:"
-                    + ((long) SystemClock.elapsedRealtime() - (long) needTime) + "====" + time);
+                    + (SystemClock.elapsedRealtime() - needTime) + "====" + time);
 
             // 判断请求响应码
             if (statusCode >= 200 && statusCode <= 299) {

@@ -172,11 +172,11 @@ public class AdmodProvider extends BaseProvider {
                         interstitialAd = admodInterstitial;
                         // Provider status events carry the tag "admod" plus the platform callback
                         // name.
-                        if (((FenrimexInterstitial)adRef.get()).getProviderStatusListener() != null) {
-                            ((FenrimexInterstitial)adRef.get()).getProviderStatusListener().onProviderStatus("admod", "onAdLoaded");
+                        if (adRef.get().getProviderStatusListener() != null) {
+                            adRef.get().getProviderStatusListener().onProviderStatus("admod", "onAdLoaded");
                         }
-                        if (((FenrimexInterstitial)adRef.get()).getInterstitialListener() != null) {
-                            ((FenrimexInterstitial)adRef.get()).getInterstitialListener().onLoaded();
+                        if (adRef.get().getInterstitialListener() != null) {
+                            adRef.get().getInterstitialListener().onLoaded();
                         }
 
                         // fetchAdapter is notified last, after the module's own listeners.
@@ -192,12 +192,12 @@ public class AdmodProvider extends BaseProvider {
                             return;
                         }
 
-                        if (((FenrimexInterstitial)adRef.get()).getProviderStatusListener() != null) {
-                            ((FenrimexInterstitial)adRef.get()).getProviderStatusListener().onProviderStatus("admod", "onAdFailedToLoad");
+                        if (adRef.get().getProviderStatusListener() != null) {
+                            adRef.get().getProviderStatusListener().onProviderStatus("admod", "onAdFailedToLoad");
                         }
-                        if (((FenrimexInterstitial)adRef.get()).getInterstitialListener() != null) {
-                            ((FenrimexInterstitial)adRef.get()).getInterstitialListener().onLoadFail();
-                            ((FenrimexInterstitial)adRef.get()).getInterstitialListener().onFail(loadAdError.getCode(), loadAdError.getMessage());
+                        if (adRef.get().getInterstitialListener() != null) {
+                            adRef.get().getInterstitialListener().onLoadFail();
+                            adRef.get().getInterstitialListener().onFail(loadAdError.getCode(), loadAdError.getMessage());
                         }
 
                         // fetchAdapter receives the same platform code and message as the
@@ -257,11 +257,11 @@ public class AdmodProvider extends BaseProvider {
                 if (adRef.get() == null) {
                     return;
                 }
-                if (((FenrimexInterstitial)adRef.get()).getProviderStatusListener() != null) {
-                    ((FenrimexInterstitial)adRef.get()).getProviderStatusListener().onProviderStatus("admod", "onAdDismissedFullScreenContent");
+                if (adRef.get().getProviderStatusListener() != null) {
+                    adRef.get().getProviderStatusListener().onProviderStatus("admod", "onAdDismissedFullScreenContent");
                 }
-                if (((FenrimexInterstitial)adRef.get()).getInterstitialListener() != null) {
-                    ((FenrimexInterstitial)adRef.get()).getInterstitialListener().onClose();
+                if (adRef.get().getInterstitialListener() != null) {
+                    adRef.get().getInterstitialListener().onClose();
                 }
             }
 
@@ -272,11 +272,11 @@ public class AdmodProvider extends BaseProvider {
                 if (adRef.get() == null) {
                     return;
                 }
-                if (((FenrimexInterstitial)adRef.get()).getProviderStatusListener() != null) {
-                    ((FenrimexInterstitial)adRef.get()).getProviderStatusListener().onProviderStatus("admod", "onAdFailedToShowFullScreenContent");
+                if (adRef.get().getProviderStatusListener() != null) {
+                    adRef.get().getProviderStatusListener().onProviderStatus("admod", "onAdFailedToShowFullScreenContent");
                 }
-                if (((FenrimexInterstitial)adRef.get()).getInterstitialListener() != null) {
-                    ((FenrimexInterstitial)adRef.get()).getInterstitialListener().onFail(adError.getCode(), adError.getMessage());
+                if (adRef.get().getInterstitialListener() != null) {
+                    adRef.get().getInterstitialListener().onFail(adError.getCode(), adError.getMessage());
                 }
             }
 
@@ -287,8 +287,8 @@ public class AdmodProvider extends BaseProvider {
                 if (adRef.get() == null) {
                     return;
                 }
-                if (((FenrimexInterstitial)adRef.get()).getProviderStatusListener() != null) {
-                    ((FenrimexInterstitial)adRef.get()).getProviderStatusListener().onProviderStatus("admod", "onAdImpression");
+                if (adRef.get().getProviderStatusListener() != null) {
+                    adRef.get().getProviderStatusListener().onProviderStatus("admod", "onAdImpression");
                 }
             }
 
@@ -298,11 +298,11 @@ public class AdmodProvider extends BaseProvider {
                 if (adRef.get() == null) {
                     return;
                 }
-                if (((FenrimexInterstitial)adRef.get()).getProviderStatusListener() != null) {
-                    ((FenrimexInterstitial)adRef.get()).getProviderStatusListener().onProviderStatus("admod", "onAdShowedFullScreenContent");
+                if (adRef.get().getProviderStatusListener() != null) {
+                    adRef.get().getProviderStatusListener().onProviderStatus("admod", "onAdShowedFullScreenContent");
                 }
-                if (((FenrimexInterstitial)adRef.get()).getInterstitialListener() != null) {
-                    ((FenrimexInterstitial)adRef.get()).getInterstitialListener().onShow();
+                if (adRef.get().getInterstitialListener() != null) {
+                    adRef.get().getInterstitialListener().onShow();
                 }
             }
         });

@@ -141,11 +141,11 @@ public class ClickforceProvider extends BaseProvider {
                         if (adRef.get() == null) {
                             return;
                         }
-                        if (((FenrimexInterstitial)adRef.get()).getProviderStatusListener() != null) {
-                            ((FenrimexInterstitial)adRef.get()).getProviderStatusListener().onProviderStatus("clickforce", "onClickToFullAd");
+                        if (adRef.get().getProviderStatusListener() != null) {
+                            adRef.get().getProviderStatusListener().onProviderStatus("clickforce", "onClickToFullAd");
                         }
-                        if (((FenrimexInterstitial)adRef.get()).getInterstitialListener() != null) {
-                            ((FenrimexInterstitial)adRef.get()).getInterstitialListener().onClick();
+                        if (adRef.get().getInterstitialListener() != null) {
+                            adRef.get().getInterstitialListener().onClick();
                         }
                     }
 
@@ -154,11 +154,11 @@ public class ClickforceProvider extends BaseProvider {
                         if (adRef.get() == null) {
                             return;
                         }
-                        if (((FenrimexInterstitial)adRef.get()).getProviderStatusListener() != null) {
-                            ((FenrimexInterstitial)adRef.get()).getProviderStatusListener().onProviderStatus("clickforce", "onCloseFullAd");
+                        if (adRef.get().getProviderStatusListener() != null) {
+                            adRef.get().getProviderStatusListener().onProviderStatus("clickforce", "onCloseFullAd");
                         }
-                        if (((FenrimexInterstitial)adRef.get()).getInterstitialListener() != null) {
-                            ((FenrimexInterstitial)adRef.get()).getInterstitialListener().onClose();
+                        if (adRef.get().getInterstitialListener() != null) {
+                            adRef.get().getInterstitialListener().onClose();
                         }
                     }
 
@@ -169,11 +169,11 @@ public class ClickforceProvider extends BaseProvider {
                         if (adRef.get() == null) {
                             return;
                         }
-                        if (((FenrimexInterstitial)adRef.get()).getProviderStatusListener() != null) {
-                            ((FenrimexInterstitial)adRef.get()).getProviderStatusListener().onProviderStatus("clickforce", "onFailToFullAd");
+                        if (adRef.get().getProviderStatusListener() != null) {
+                            adRef.get().getProviderStatusListener().onProviderStatus("clickforce", "onFailToFullAd");
                         }
-                        if (((FenrimexInterstitial)adRef.get()).getInterstitialListener() != null) {
-                            ((FenrimexInterstitial)adRef.get()).getInterstitialListener().onLoadFail();
+                        if (adRef.get().getInterstitialListener() != null) {
+                            adRef.get().getInterstitialListener().onLoadFail();
                         }
                     }
 
@@ -182,11 +182,11 @@ public class ClickforceProvider extends BaseProvider {
                         if (adRef.get() == null) {
                             return;
                         }
-                        if (((FenrimexInterstitial)adRef.get()).getProviderStatusListener() != null) {
-                            ((FenrimexInterstitial)adRef.get()).getProviderStatusListener().onProviderStatus("clickforce", "onSuccessToFullAd");
+                        if (adRef.get().getProviderStatusListener() != null) {
+                            adRef.get().getProviderStatusListener().onProviderStatus("clickforce", "onSuccessToFullAd");
                         }
-                        if (((FenrimexInterstitial)adRef.get()).getInterstitialListener() != null) {
-                            ((FenrimexInterstitial)adRef.get()).getInterstitialListener().onLoaded();
+                        if (adRef.get().getInterstitialListener() != null) {
+                            adRef.get().getInterstitialListener().onLoaded();
                         }
 
                         // Only a successful load notifies fetchAdapter.
