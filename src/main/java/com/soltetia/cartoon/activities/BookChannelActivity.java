@@ -285,7 +285,7 @@ public class BookChannelActivity extends BaseActivity {
 				int p = position - 1;
 				if (p >= 0 && p < getAdp().getCount()) {
 					Intent intent = new Intent(BookChannelActivity.this, DetailActivity.class);
-					intent.putExtra("mangaId", ((BookListMangaEntity) getAdp().getItem(p)).getMangaId());
+					intent.putExtra("mangaId", getAdp().getItem(p).getMangaId());
 					startActivity(intent);
 				}
 			}

@@ -192,7 +192,7 @@ public class BookChannelTxtActivity extends BaseActivity {
 				int p = position - 1;
 				if (p >= 0 && p < getAdp().getCount()) {
 					Intent intent = new Intent(BookChannelTxtActivity.this, DetailActivity.class);
-					intent.putExtra("mangaId", ((BookListMangaEntity) getAdp().getItem(p)).getMangaId());
+					intent.putExtra("mangaId", getAdp().getItem(p).getMangaId());
 					startActivity(intent);
 				}
 			}

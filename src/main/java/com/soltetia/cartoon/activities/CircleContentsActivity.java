@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -920,8 +919,8 @@ public class CircleContentsActivity extends BaseActivity {
                             }
                         }
                     };
-                    AbstractDraweeController draweeController = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                            .setAutoPlayAnimations(true))
+                    AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder()
+                            .setAutoPlayAnimations(true)
                             .setControllerListener(mControllerListener)
                             .setUri(Uri.parse(StringUtils.toNonNullString(clubDetailEntity.getCover())))
                             .build();

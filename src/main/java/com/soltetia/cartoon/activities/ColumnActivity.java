@@ -587,7 +587,7 @@ public class ColumnActivity extends BaseActivity {
         // i-th ad after the sort above.
         for (int i = index; i < goldRanks.getAdIndexPosition().length; i++) {
             if (goldRanks.getAds().size() > i) {
-                AdEntity.Ad ad = (AdEntity.Ad) goldRanks.getAds().get(i);
+                AdEntity.Ad ad = goldRanks.getAds().get(i);
                 GetSectionMangaListBean getSectionMangaListBean = new GetSectionMangaListBean();
                 Manga manga = getSectionMangaListBean.new Manga();
                 manga.setAd(ad);

@@ -104,7 +104,7 @@ public class ColumnTxtActivity extends BaseActivity{
 				if (!StringUtils.isIndexInRange(position, getAdp().getCount())) {
 					return;
 				}
-				TxtDetailActivity.intoActivity(ColumnTxtActivity.this, ((GetSearchBookEntity) getAdp().getItem(position)).getId());
+				TxtDetailActivity.intoActivity(ColumnTxtActivity.this, getAdp().getItem(position).getId());
 			}
 		});
 	}

@@ -190,7 +190,7 @@ public class CommentMangaActivity extends BaseActivity {
                 if (mCommentDetailAdapter != null) {
                     // Pagination is by cursor: the last item's comment id tells the server where
                     // to continue. A non-positive id requests nothing.
-                    seeId = ((HotCommentEntity) mCommentDetailAdapter.getItem(mCommentDetailAdapter.getCount() - 1)).getCommentId();
+                    seeId = mCommentDetailAdapter.getItem(mCommentDetailAdapter.getCount() - 1).getCommentId();
                     if (seeId > 0) {
                         getCommentByChapter(chapterId, seeId, limit, false);
                     }
@@ -251,7 +251,7 @@ public class CommentMangaActivity extends BaseActivity {
                         if (mCommentDetailAdapter.getItems2().size() <= 0) {
                             getCommentByChapter(chapterId, 0, 20, false);
                         } else {
-                            seeId = ((HotCommentEntity) mCommentDetailAdapter.getItem(mCommentDetailAdapter.getCount() - 1)).getCommentId();
+                            seeId = mCommentDetailAdapter.getItem(mCommentDetailAdapter.getCount() - 1).getCommentId();
                             if (seeId > 0) {
                                 getCommentByChapter(chapterId, seeId, 20, false);
                             }

@@ -152,7 +152,7 @@ public class CommentTopicActivity extends BaseActivity {
                 if (mAdapter != null) {
                     // The last row's post time plus the ids sharing it form the next-page cursor.
                     // A blank time stops paging.
-                    String postTime = StringUtils.toNonNullString(((CommentInfoEntity) mAdapter.getItem(mAdapter.getCount() - 1)).getPostTime());
+                    String postTime = StringUtils.toNonNullString(mAdapter.getItem(mAdapter.getCount() - 1).getPostTime());
                     if (!StringUtils.isBlank(postTime)) {
                         getRepliesByPost(postTime, getLastId(mAdapter), false);
                     }
@@ -258,7 +258,7 @@ public class CommentTopicActivity extends BaseActivity {
                 if (mAdapter.getItems2().size() <= 0) {
                     getAdstrategy("", "", false);
                 } else {
-                    String postTime = StringUtils.toNonNullString(((CommentInfoEntity) mAdapter.getItem(mAdapter.getCount() - 1)).getPostTime());
+                    String postTime = StringUtils.toNonNullString(mAdapter.getItem(mAdapter.getCount() - 1).getPostTime());
                     if (!StringUtils.isBlank(postTime)) {
                         getRepliesByPost(postTime, getLastId(mAdapter), false);
                     }

@@ -136,7 +136,7 @@ public class CommentTxtActivity extends BaseActivity {
                     // Paging uses the commentId of the last loaded row as the start cursor. A
                     // non-positive id stops paging, because start <= 0 would reload and replace
                     // the first page.
-                    int commentId = ((HotCommentEntity) mCommentDetailAdapter.getItem(mCommentDetailAdapter.getCount() - 1)).getCommentId();
+                    int commentId = mCommentDetailAdapter.getItem(mCommentDetailAdapter.getCount() - 1).getCommentId();
                     if (commentId > 0) {
                         getTxtCommentByChapter(chapterId, commentId, limit, false);
                     }
@@ -190,7 +190,7 @@ public class CommentTxtActivity extends BaseActivity {
                         getTxtCommentByChapter(chapterId, 0, 20, false);
                     } else {
                         //设置上拉刷新
-                        int commentId = ((HotCommentEntity) mCommentDetailAdapter.getItem(mCommentDetailAdapter.getCount() - 1)).getCommentId();
+                        int commentId = mCommentDetailAdapter.getItem(mCommentDetailAdapter.getCount() - 1).getCommentId();
                         if (commentId > 0) {
                             getTxtCommentByChapter(chapterId, commentId, 20, false);
                         }

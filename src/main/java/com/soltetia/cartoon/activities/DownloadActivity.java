@@ -358,7 +358,7 @@ public class DownloadActivity extends BaseActivity {
         }
         // The purchased map is keyed by manga id, and each inner map by section id as a string. A
         // value of 1 marks the section as bought, which overrides the no-download flag.
-        HashMap<String, Integer> temp = (HashMap<String, Integer>) MangaSectionClickController.getPurchasedSections().get(mangaId);
+        HashMap<String, Integer> temp = MangaSectionClickController.getPurchasedSections().get(mangaId);
         if (temp != null && temp.get(mangaSectionEntity.getSectionId() + "") != null && 1 == temp.get(mangaSectionEntity.getSectionId() + "")) {
             return false;
         }

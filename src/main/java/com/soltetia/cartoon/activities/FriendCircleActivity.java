@@ -170,7 +170,7 @@ public class FriendCircleActivity extends BaseActivity {
         mNoDateIv = (ImageView) findViewById(R.id.iv_no_data);
         mNoDateIv.setVisibility(View.GONE);
 
-        mRequestErrorView = (View) findViewById(R.id.view_request_error);
+        mRequestErrorView = findViewById(R.id.view_request_error);
         mRequestErrorView.setVisibility(View.GONE);
 
         mAgainRequestBtn = findViewById(R.id.btn_again_request);

@@ -68,7 +68,7 @@ public class HadPaySectionActivity extends BaseActivity {
                 if (mAdapter == null || mAdapter.getItem(pos) == null) {
                     return;
                 }
-                GetOffShelfMangaDeatilBean.Section bean = (GetOffShelfMangaDeatilBean.Section) mAdapter.getItem(pos);
+                GetOffShelfMangaDeatilBean.Section bean = mAdapter.getItem(pos);
                 // Types 0 and 1 open the reader by section id, 4 and 5 open the section URL, and
                 // any other type does nothing.
                 if (bean.getSectionType() == 0 || bean.getSectionType() == 1) {

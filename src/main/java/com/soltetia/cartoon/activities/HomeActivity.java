@@ -1946,7 +1946,7 @@ public class HomeActivity extends BaseActivity {
                         && PreferenceFacade.getBoolean("downloaded_manga_section");
                 tvRedPoint.setVisibility(showMangaRed || showDownloadRed ? View.VISIBLE : View.GONE);
             } else if (where == FRAGMENT_WELFARE) {
-                WelfareCenterRedPointBean welfareCenterRedPointBean = (WelfareCenterRedPointBean) CartoonCache.getWelfareRedPoint();
+                WelfareCenterRedPointBean welfareCenterRedPointBean = CartoonCache.getWelfareRedPoint();
                 boolean navOneClicked = false;
                 boolean navTwoClicked = false;
                 boolean navThreeClicked = false;

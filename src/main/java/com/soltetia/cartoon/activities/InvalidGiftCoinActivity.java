@@ -125,7 +125,7 @@ public class InvalidGiftCoinActivity extends BaseActivity {
         }
         // The next page is keyed on the timestamp of the last loaded entry, turned into a string
         // by concatenation. For example, a last entry at 1500000000 sends "1500000000".
-        String startTime = "" + ((GiftCoinHistoryEntity) mGiftCoinHistoryAdapter.getItem(mGiftCoinHistoryAdapter.getCount() - 1)).getGetTimestamp();
+        String startTime = "" + mGiftCoinHistoryAdapter.getItem(mGiftCoinHistoryAdapter.getCount() - 1).getGetTimestamp();
         getGiftCoins(startTime, LIMIT);
     }
 

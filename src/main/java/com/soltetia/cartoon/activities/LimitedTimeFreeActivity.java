@@ -129,7 +129,7 @@ public class LimitedTimeFreeActivity extends BaseActivity {
                     return;
                 }
                 Intent intent = new Intent(LimitedTimeFreeActivity.this, DetailActivity.class);
-                GetSectionMangaListBean.Manga manga = (GetSectionMangaListBean.Manga) getAdp().getItem(pos);
+                GetSectionMangaListBean.Manga manga = getAdp().getItem(pos);
                 intent.putExtra("mangaId", manga.getMangaId());
                 startActivity(intent);
             }

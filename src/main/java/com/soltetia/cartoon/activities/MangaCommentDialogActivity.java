@@ -470,7 +470,7 @@ public class MangaCommentDialogActivity extends BaseActivity {
                     return;
                 }
                 if (mMangaCommentDialogAdapter != null) {
-                    CommentDialogEntity commentDialogEntity = (CommentDialogEntity) mMangaCommentDialogAdapter.getItem(mMangaCommentDialogAdapter.getCount() - 1);
+                    CommentDialogEntity commentDialogEntity = mMangaCommentDialogAdapter.getItem(mMangaCommentDialogAdapter.getCount() - 1);
                     if (commentDialogEntity.getCommentId() > 0) {
                         // The last loaded comment id is the paging cursor. An id of 0 or less
                         // stops paging.
@@ -519,7 +519,7 @@ public class MangaCommentDialogActivity extends BaseActivity {
                         return;
                     }
                     if (mMangaCommentDialogAdapter.getItems2().size() > 0) {
-                        CommentDialogEntity commentDialogEntity = (CommentDialogEntity) mMangaCommentDialogAdapter.getItem(mMangaCommentDialogAdapter.getCount() - 1);
+                        CommentDialogEntity commentDialogEntity = mMangaCommentDialogAdapter.getItem(mMangaCommentDialogAdapter.getCount() - 1);
                         if (commentDialogEntity.getCommentId()> 0) {
                             getMangaCommentDialog(commentDialogEntity.getCommentId(), limit, mMangaCommentId, mMangaTopicId,false);
                         }

@@ -657,7 +657,7 @@ public class MembersActivity extends BaseActivity {
     public void titleChange() {
         // The popup and its two text views are rebuilt on every title click, replacing mFansTv and
         // mAttentionTv.
-        View popView = (View) LayoutInflater.from(MembersActivity.this).inflate(R.layout.view_title_change, null);
+        View popView = LayoutInflater.from(MembersActivity.this).inflate(R.layout.view_title_change, null);
         if (popView != null) {
             mTitleChangePop = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             mTitleChangePop.setBackgroundDrawable(getDrawable());

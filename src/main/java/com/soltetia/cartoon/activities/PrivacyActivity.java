@@ -88,7 +88,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Guards against a click position beyond the adapter's rows.
                 if (mAdapter != null && mAdapter.getCount() > position) {
-                    ThirdAccountEntity entity = (ThirdAccountEntity) mAdapter.getItem(position);
+                    ThirdAccountEntity entity = mAdapter.getItem(position);
                     // Flips 0 to 1 and 1 to 0. Any other value folds into 0/1, e.g. 2 becomes 1.
                     entity.setIsBind((entity.getIsBind() + 1) % 2);
                     mAdapter.notifyDataSetChanged();

@@ -84,7 +84,7 @@ public class RankingActivity extends BaseActivity {
             if (rankingAdapters != null && rankingAdapters.size() > 0) {
                 RankAdapter adapter = rankingAdapters.get(index);
                 if (adapter != null && adapter.getItem(position) != null) {
-                    GetRankEntity getRankEntity = (GetRankEntity) adapter.getItem(position);
+                    GetRankEntity getRankEntity = adapter.getItem(position);
                     if(getRankEntity.getType() == 0){
                                 // The manga id is read from getItems2 at the clicked position, not
                                 // from the entity cast above.

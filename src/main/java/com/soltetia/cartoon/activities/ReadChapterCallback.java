@@ -203,7 +203,7 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
                 // Payment is needed when the section is unpaid and bit 0 of authority is set.
                 HashMap<String, Integer> comicValue;
                 // no pay prompt when this section is already recorded with value 1 for the manga
-                if (MangaSectionClickController.getSectionClickMap() != null && (comicValue = (HashMap<String, Integer>) MangaSectionClickController.getSectionClickMap().get(mangaId)) != null
+                if (MangaSectionClickController.getSectionClickMap() != null && (comicValue = MangaSectionClickController.getSectionClickMap().get(mangaId)) != null
                         && comicValue.get(sectionId + "") != null && 1 == comicValue.get(sectionId + "").intValue()) {
                     isNowPay = false;
                 } else {

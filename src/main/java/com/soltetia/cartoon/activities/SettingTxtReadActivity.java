@@ -180,7 +180,7 @@ public class SettingTxtReadActivity extends BaseActivity implements View.OnClick
             }
 
             // The item at this position supplies the label resource id and the row state.
-            TxtReadSettingEntity item = (TxtReadSettingEntity) getItem(position);
+            TxtReadSettingEntity item = getItem(position);
 
             if (viewType == VIEW_TYPE_MODEL) {
                 modelViewHolder.labelView.setText(ManhuarenApplication.getInstance().getResources().getString(item.getContentId()));

@@ -849,7 +849,7 @@ public class TopicDetailActivity extends BaseActivity {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
         if (entity != null&&mContentEt!=null) {
-            commentInfoEntity = (CommentInfoEntity) entity;
+            commentInfoEntity = entity;
             mContentEt.setFocusable(true);
             mContentEt.setFocusableInTouchMode(true);
             mContentEt.requestFocus();

@@ -1270,7 +1270,7 @@ public class GameCenterHomeActivity extends BaseActivity {
         // match below finds nothing.
         if (downloadProgress == -2) {//按包名查找游戏id
             for (int i = 0; i < gameCenterHomeAdapter.getItems().size(); i++) {
-                itemEntity = (GameCenterErectionItemEntity) gameCenterHomeAdapter.getItems().get(i);
+                itemEntity = gameCenterHomeAdapter.getItems().get(i);
                 if (itemEntity != null && StringUtils.isEqual(downloadId, itemEntity.getPackName())) {
                     downloadId = itemEntity.getGameId();
                 }
@@ -1279,8 +1279,8 @@ public class GameCenterHomeActivity extends BaseActivity {
 
         if (gameCenterHomeAdapter.getItems() != null && gameCenterHomeAdapter.getItems().size() > 0) {
             for (int i = 0; i < gameCenterHomeAdapter.getItems().size(); i++) {
-                if (StringUtils.isEqual(downloadId, ((GameCenterErectionItemEntity) gameCenterHomeAdapter.getItems().get(i)).getGameId())) {
-                    itemEntity = (GameCenterErectionItemEntity) gameCenterHomeAdapter.getItems().get(i);
+                if (StringUtils.isEqual(downloadId, gameCenterHomeAdapter.getItems().get(i).getGameId())) {
+                    itemEntity = gameCenterHomeAdapter.getItems().get(i);
                     if (downloadProgress == -1) {//下载失败
                         itemEntity.setIsDownload(false);//离线状态
                         itemEntity.setApkIsInstalled("8");

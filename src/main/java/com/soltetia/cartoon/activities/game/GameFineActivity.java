@@ -532,9 +532,9 @@ public class GameFineActivity extends BaseActivity {
 
         for (int i = 0; i < gameFineAdapter.getItems2().size(); i++) {
 
-            if (StringUtils.isEqual(gameId, ((GameCenterErectionItemEntity) gameFineAdapter.getItems2().get(i)).getGameId())) {
+            if (StringUtils.isEqual(gameId, gameFineAdapter.getItems2().get(i).getGameId())) {
 
-                GameCenterErectionItemEntity item = (GameCenterErectionItemEntity) gameFineAdapter.getItems2().get(i);
+                GameCenterErectionItemEntity item = gameFineAdapter.getItems2().get(i);
 
                 if (progress == -1) {
                     item.setIsDownload(false);

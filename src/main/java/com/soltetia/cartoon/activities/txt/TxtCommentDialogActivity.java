@@ -171,7 +171,7 @@ public class TxtCommentDialogActivity extends BaseActivity {
                 }
                 if (mCommentDialogAdapter != null) {
                     // 最后一个评论
-                    CommentDialogEntity entity = (CommentDialogEntity) mCommentDialogAdapter.getItem(
+                    CommentDialogEntity entity = mCommentDialogAdapter.getItem(
                             mCommentDialogAdapter.getCount() - 1);
                     // The last comment's id is the paging cursor, not a count. An id of 0 or less
                     // stops paging, because 0 would mean "reload from newest".
@@ -226,7 +226,7 @@ public class TxtCommentDialogActivity extends BaseActivity {
                         } else {
                             // Same cursor rule as load-more: continue after the last loaded
                             // comment's id.
-                            int commentId = ((CommentDialogEntity) mCommentDialogAdapter.getItem(mCommentDialogAdapter.getCount() - 1)).getCommentId();
+                            int commentId = mCommentDialogAdapter.getItem(mCommentDialogAdapter.getCount() - 1).getCommentId();
                             if (commentId > 0) {
                                 getTxtCommentDialogDetail(commentId, limit, mBookCommentId, mBookTopicId, false);
                             }

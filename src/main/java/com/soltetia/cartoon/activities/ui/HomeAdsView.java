@@ -339,10 +339,10 @@ public class HomeAdsView extends BaseCustomRlView {
                         && descriptor.getExtras().containsKey("IT_CLK_PNT_UP_X")
                         && descriptor.getExtras().containsKey("IT_CLK_PNT_UP_Y")) {
                     XFConsumeUtil.reportClickWithPoints(item.getXfMaterial(),
-                            (String)descriptor.getExtras().get("IT_CLK_PNT_DOWN_X"),
-                            (String)descriptor.getExtras().get("IT_CLK_PNT_DOWN_Y"),
-                            (String)descriptor.getExtras().get("IT_CLK_PNT_UP_X"),
-                            (String)descriptor.getExtras().get("IT_CLK_PNT_UP_Y"));
+                            descriptor.getExtras().get("IT_CLK_PNT_DOWN_X"),
+                            descriptor.getExtras().get("IT_CLK_PNT_DOWN_Y"),
+                            descriptor.getExtras().get("IT_CLK_PNT_UP_X"),
+                            descriptor.getExtras().get("IT_CLK_PNT_UP_Y"));
 
                 }
             }

@@ -162,14 +162,14 @@ public class CostHistoryActivity extends BaseActivity {
                     // item's timestamp is the cursor for it.
                     if (itemCount % CostHistoryControl.PAGE_SIZE == 0) {
                         RechargeHistoryAdapter adapter = (RechargeHistoryAdapter) mAdapter;
-                        String timestamp = String.valueOf(((GetRechargeHistoryBean.RechargeHistory) adapter.getItem(adapter.getCount() - 1)).getRechargeTimestamp());
+                        String timestamp = String.valueOf(adapter.getItem(adapter.getCount() - 1).getRechargeTimestamp());
                         showLoading(TYPE_RECHARGE);
                         mControl.loadRechargeHistory(timestamp);
                     }
                 } else if (mAdapter instanceof PayHistoryAdapter) {
                     if (itemCount % CostHistoryControl.PAGE_SIZE == 0) {
                         PayHistoryAdapter adapter = (PayHistoryAdapter) mAdapter;
-                        String timestamp = String.valueOf(((GetPayHistoryBean.PayHistory) adapter.getItem(adapter.getCount() - 1)).getPayTimestamp());
+                        String timestamp = String.valueOf(adapter.getItem(adapter.getCount() - 1).getPayTimestamp());
                         showLoading(TYPE_COST);
                         mControl.loadPayHistory(timestamp, TYPE_COST);
                     }

@@ -174,7 +174,7 @@ public class CostUseActivity extends BaseActivity {
                 } else if (mAdapter instanceof PayHistoryAdapter) {
                     if (itemCount % CostHistoryControl.PAGE_SIZE == 0) {
                         PayHistoryAdapter adapter = (PayHistoryAdapter) mAdapter;
-                        String timestamp = String.valueOf(((GetPayHistoryBean.PayHistory) adapter.getItem(adapter.getCount() - 1)).getPayTimestamp());
+                        String timestamp = String.valueOf(adapter.getItem(adapter.getCount() - 1).getPayTimestamp());
                         showLoading(INDEX_USED);
                         // Used records come from pay history, requested with TYPE_USED.
                         mControl.loadPayHistory(timestamp, TYPE_USED);
