@@ -248,7 +248,7 @@ public class HomeThemeAdapter extends BaseExpandableListAdapter {
             }
         } else if (RANK_THEME_TYPES.contains(""+groupType+"")) {
             if (childType == TYPE_RANK_ITEM) {
-                HomeRankThemeEntity.RankItem item = (HomeRankThemeEntity.RankItem) themes.get(groupPosition).getRankTheme().getItems().get(childPosition);
+                HomeRankThemeEntity.RankItem item = themes.get(groupPosition).getRankTheme().getItems().get(childPosition);
                 rankItemHolder.rankText.setText(""+(item.getPosition()+1));
                 if (item.getPosition() == 0) {
                     rankItemHolder.rankText.setBackgroundResource(R.mipmap.icon_h_rank_1);
@@ -303,7 +303,7 @@ public class HomeThemeAdapter extends BaseExpandableListAdapter {
                 }
             } else if (childType == TYPE_RANK_AD) {
                 //广告
-                HomeRankThemeEntity.RankItem item = (HomeRankThemeEntity.RankItem) themes.get(groupPosition).getRankTheme().getItems().get(childPosition);
+                HomeRankThemeEntity.RankItem item = themes.get(groupPosition).getRankTheme().getItems().get(childPosition);
                 if (item != null && item.getAd() != null) {
                     if (rankAdHolder != null && rankAdHolder.adView != null) {
                         RankAdDescriptor descriptor = rankAdHolder.adView.getDescriptor();

@@ -27,7 +27,6 @@ import com.soltetia.cartoon.common.utils.DateUtils2;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.view.subview.PostHeadView;
 import com.soltetia.cartoon.common.view.subview.SourceView;
-import com.soltetia.cartoon.entity.PictureInfoEntity;
 import com.soltetia.cartoon.entity.TopicEntity;
 
 import java.util.List;
@@ -47,7 +46,7 @@ public class HotPostAdapter extends BaseListAdapter2<TopicEntity> {
      * Passing the old controller lets Fresco reuse it when the row is recycled.
      */
     private void loadPicture(TopicEntity item,SimpleDraweeView sdvA1,int coverIndex) {
-        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(StringUtils.toNonNullString(((PictureInfoEntity) item.getPictures().get(coverIndex)).getUrl140()))).build();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(StringUtils.toNonNullString(item.getPictures().get(coverIndex).getUrl140()))).build();
         sdvA1.setController(Fresco.newDraweeControllerBuilder()
                 .setOldController(sdvA1.getController())
                 .setControllerListener(new BaseControllerListener<ImageInfo>(){

@@ -28,7 +28,7 @@ public class LabelledBitmapAdapter extends BaseListAdapter2<Bitmap> {
 		RelativeLayout rl_layout = (RelativeLayout) viewHolder.findView(R.id.rl_detail_labelled);
 
 		// ===================图片 贴纸===================
-		imageView.setImageBitmap((Bitmap) getItems2().get(position));
+		imageView.setImageBitmap(getItems2().get(position));
 		// ===================贴纸标题===================
 		label.getBackground().setAlpha(153);//0~255透明度值 153 即60%
 		// ===================贴纸点赞===================

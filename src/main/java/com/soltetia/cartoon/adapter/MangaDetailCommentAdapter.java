@@ -613,9 +613,9 @@ public class MangaDetailCommentAdapter extends BaseListAdapter<HotCommentEntity>
             replyNameView = (TextView) v.findViewById(R.id.tv_be_replyname);
             replyNameTagView = (TextView) v.findViewById(R.id.tv_be_replyname_tag);
             replyContentView = (ExpandableTextView) v.findViewById(R.id.etv_be_replyname_context);
-            line = (View) v.findViewById(R.id.line);
-            space = (View) v.findViewById(R.id.space);
-            lineSpace = (View) v.findViewById(R.id.line_space);
+            line = v.findViewById(R.id.line);
+            space = v.findViewById(R.id.space);
+            lineSpace = v.findViewById(R.id.line_space);
             tagLayout = (LinearLayout) v.findViewById(R.id.ll_tag);
             vipHatView = (ImageView) v.findViewById(R.id.iv_vip_hat);
             levelView = (ImageView) v.findViewById(R.id.iv_level);

@@ -44,7 +44,7 @@ public class MangaRecommendAdapter2 extends BaseListAdapter<GetMangaHideDetailBe
 			convertView.setPadding(ScreenUtils.dpToPx(5),0,ScreenUtils.dpToPx(5),0);
 		}
 
-		GetMangaHideDetailBean.MangasBean item = (GetMangaHideDetailBean.MangasBean) getItems2().get(position);
+		GetMangaHideDetailBean.MangasBean item = getItems2().get(position);
 		// A null entry leaves the recycled view showing its previous manga.
 		if(item!=null){
 			holder.name.setText(item.getMangaName());

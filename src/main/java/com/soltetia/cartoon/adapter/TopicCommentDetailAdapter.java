@@ -385,7 +385,7 @@ public class TopicCommentDetailAdapter extends BaseListAdapter<CommentInfoEntity
             niceView = (TextView) view.findViewById(R.id.tv_comment_nice);
             reportButton = (ImageView) view.findViewById(R.id.iv_report);
             userTagView = (TextView) view.findViewById(R.id.tv_user_tag);
-            dividerView = (View) view.findViewById(R.id.line);
+            dividerView = view.findViewById(R.id.line);
             dialogueLookView = (TextView) view.findViewById(R.id.tv_dialogue_look);
 
             adminLayout = (LinearLayout) view.findViewById(R.id.ll_admin);

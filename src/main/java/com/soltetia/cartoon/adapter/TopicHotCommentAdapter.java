@@ -85,7 +85,7 @@ public class TopicHotCommentAdapter extends BaseListAdapter<CommentInfoEntity> {
 			niceView = (TextView) v.findViewById(R.id.tv_comment_nice);
 			reportView = (ImageView) v.findViewById(R.id.iv_report);
 			userTagView = (TextView) v.findViewById(R.id.tv_user_tag);
-			divider = (View)v.findViewById(R.id.line);
+			divider = v.findViewById(R.id.line);
 			dialogueView = (TextView) v.findViewById(R.id.tv_dialogue_look);
 			adminLayout = (LinearLayout) v.findViewById(R.id.ll_admin) ;//用户显示帖子管理的Layout
 			adminDeleteView = (TextView) v.findViewById(R.id.tv_admin_del) ;//删除帖子

@@ -208,7 +208,7 @@ public class GameCenterAdapter extends BaseAdapter
 				circleHolder.titleText = (TextView) convertView.findViewById(R.id.tv_game_title);
 				circleHolder.contentText = (TextView) convertView.findViewById(R.id.tv_game_content);
 				circleHolder.circleNumText = (TextView) convertView.findViewById(R.id.tv_circle_num);
-				circleHolder.divider = (View) convertView.findViewById(R.id.v_line);
+				circleHolder.divider = convertView.findViewById(R.id.v_line);
 				convertView.setTag(circleHolder);
 			} else
 			{

@@ -259,7 +259,7 @@ public class GameCenterErectionAdapter extends BaseAdapter {
             if (!StringUtils.isListEmpty(entity.getGameType())) {
                 for (int i = 0; i < entity.getGameType().size(); i++) {
                     // Null or blank genre entries are skipped, so no empty tag is drawn.
-                    if (entity.getGameType().get(i) != null && !StringUtils.isBlank((String) entity.getGameType().get(i))) {
+                    if (entity.getGameType().get(i) != null && !StringUtils.isBlank(entity.getGameType().get(i))) {
                         TextView textview = (TextView) inflater.inflate(R.layout.view_game_center_text, null);
                         ViewGroup.MarginLayoutParams ylp = (ViewGroup.MarginLayoutParams) textview
                                 .getLayoutParams();

@@ -168,7 +168,7 @@ public class GameDownloadAdapter extends BaseAdapter {
                 itemHolder.progressBar = (ProgressBar) convertView.findViewById(R.id.pb_game_download_progress);
                 itemHolder.actionButton = (Button) convertView.findViewById(R.id.btn_download_stop);
                 itemHolder.deleteButton = (ImageView) convertView.findViewById(R.id.btn_download_del);
-                itemHolder.lineView = (View) convertView.findViewById(R.id.v_line);
+                itemHolder.lineView = convertView.findViewById(R.id.v_line);
                 itemHolder.progressLayout = (RelativeLayout) convertView.findViewById(R.id.rl_progress);
 
                 convertView.setTag(itemHolder);

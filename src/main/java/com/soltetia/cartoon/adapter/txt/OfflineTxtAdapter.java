@@ -278,7 +278,7 @@ public class OfflineTxtAdapter extends BaseItemAdapter<TxtOfflineEntity> {
     public void deleteSelected() {
         List<Long> removeSections=new ArrayList<Long>();
         for (int i = 0; i < items.size(); i++) {
-            TxtOfflineEntity entity=(TxtOfflineEntity) items.get(i);
+            TxtOfflineEntity entity=items.get(i);
             if (entity.isSelect()){
                 removeSections.add(entity.getSectionId());
                 items.remove(i);

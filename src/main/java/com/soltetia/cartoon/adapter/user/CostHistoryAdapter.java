@@ -128,7 +128,7 @@ public class CostHistoryAdapter extends BaseListAdapter<GetPayHistoryDetailBean.
             this.manText = (TextView)rootView.findViewById(R.id.tv_man);
             this.giftText = (TextView)rootView.findViewById(R.id.tv_gift);
             this.readText = (TextView)rootView.findViewById(R.id.tv_read);
-            this.costLine = (View)rootView.findViewById(R.id.view_cost_line);
+            this.costLine = rootView.findViewById(R.id.view_cost_line);
         }
     }
 

@@ -74,8 +74,8 @@ public class SelfOperationAdapter extends BaseItemAdapter<SelfListEntity> {
         TextView centerContentTextView = (TextView) viewHolder.findView(R.id.tv_centerContent);
         TextView rightContentTextView = (TextView) viewHolder.findView(R.id.tv_context_right);
         SimpleDraweeView headImageView = (SimpleDraweeView) viewHolder.findView(R.id.iv_head);
-        View lineBottom = (View) viewHolder.findView(R.id.line_bottom);
-        View lineSpace = (View) viewHolder.findView(R.id.line_space);
+        View lineBottom = viewHolder.findView(R.id.line_bottom);
+        View lineSpace = viewHolder.findView(R.id.line_space);
         TextView tvName = (TextView) viewHolder.findView(R.id.tv_name);
         TextView subContentTextView = (TextView) viewHolder.findView(R.id.tv_sub_content);
         SimpleDraweeView ivGameIcon = (SimpleDraweeView) viewHolder.findView(R.id.iv_game_icon);

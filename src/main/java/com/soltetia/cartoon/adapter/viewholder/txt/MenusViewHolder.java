@@ -132,7 +132,7 @@ public class MenusViewHolder extends RecyclerView.ViewHolder {
                 mRankingTv.setText(StringUtils.toNonNullString(rankingMenu.getTitle()));
             }
             if (!StringUtils.isBlank(rankingMenu.getIcon())) {
-                ((ManhuarenApplication) (ManhuarenApplication.getInstance())).imageLoader.displayImage(StringUtils.toNonNullString(rankingMenu.getIcon()), mRankingIv, DisplayOptions.getFadeOptions());
+                ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(rankingMenu.getIcon()), mRankingIv, DisplayOptions.getFadeOptions());
             } else {
                 mRankingIv.setImageResource(R.mipmap.icon_txt_home_menus_ranking);
             }
@@ -152,7 +152,7 @@ public class MenusViewHolder extends RecyclerView.ViewHolder {
                 mFreeTv.setText(StringUtils.toNonNullString(freeMenu.getTitle()));
             }
             if (!StringUtils.isBlank(freeMenu.getIcon())) {
-                ((ManhuarenApplication) (ManhuarenApplication.getInstance())).imageLoader.displayImage(StringUtils.toNonNullString(freeMenu.getIcon()), mFreeIv, DisplayOptions.getFadeOptions());
+                ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(freeMenu.getIcon()), mFreeIv, DisplayOptions.getFadeOptions());
             } else {
                 mFreeIv.setImageResource(R.mipmap.icon_txt_home_menus_free);
             }
@@ -172,7 +172,7 @@ public class MenusViewHolder extends RecyclerView.ViewHolder {
                 mCompleteTv.setText(StringUtils.toNonNullString(completeMenu.getTitle()));
             }
             if (!StringUtils.isBlank(completeMenu.getIcon())) {
-                ((ManhuarenApplication) (ManhuarenApplication.getInstance())).imageLoader.displayImage(StringUtils.toNonNullString(completeMenu.getIcon()), mCompleteIv, DisplayOptions.getFadeOptions());
+                ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toNonNullString(completeMenu.getIcon()), mCompleteIv, DisplayOptions.getFadeOptions());
             } else {
                 mCompleteIv.setImageResource(R.mipmap.icon_txt_home_menus_complete);
             }
