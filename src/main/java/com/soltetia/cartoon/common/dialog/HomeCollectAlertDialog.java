@@ -165,7 +165,7 @@ public class HomeCollectAlertDialog extends BaseDialog {
                 holder = (ViewHolder) convertView.getTag();
             }
             // The placeholder has no name, cover or update text set. Only its id is assigned.
-            GetLatestCollectionMangaBean.Manga manga = (GetLatestCollectionMangaBean.Manga) getItems2().get(position);
+            GetLatestCollectionMangaBean.Manga manga = getItems2().get(position);
             holder.nameText.setText(StringUtils.toNonNullString(manga.getMangaName()));
             holder.coverView.setImageURI(Uri.parse(StringUtils.toNonNullString(manga.getMangaCoverimageUrl())));
             holder.updateText.setText(StringUtils.toNonNullString(manga.getMangaNewestContent()));

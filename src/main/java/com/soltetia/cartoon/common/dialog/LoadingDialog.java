@@ -63,7 +63,7 @@ public class LoadingDialog extends BaseDialog {
     @Override
     protected void initView() {
         progressBar = (ProgressBar) findViewById(R.id.pb_begin_load);
-        loadingView = (View) findViewById(R.id.iv_begin_load);
+        loadingView = findViewById(R.id.iv_begin_load);
 
         progressBar.setProgress(0);
 

@@ -78,7 +78,7 @@ public class MangaShieldDialog extends BaseDialog {
         recommendTitle = (TextView) findViewById(R.id.tv_manga_recommend);
         mangaList = (HorizontalListView) findViewById(R.id.hlv_cartoon_arr);
         shieldLayout = (RelativeLayout) findViewById(R.id.rl_shield);
-        shieldContent = (View) findViewById(R.id.ll_shield);
+        shieldContent = findViewById(R.id.ll_shield);
         progressBar = (ProgressBar) findViewById(R.id.pb_progress_info);
         progressText = (TextView) findViewById(R.id.tv_progress_info);
         logoImage = (ImageView) findViewById(R.id.iv_mangax);

@@ -464,7 +464,7 @@ public class SimpleDialog extends BaseDialog {
     protected void initView() {
         Display d = getWindow().getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = getWindow().getAttributes(); //获取对话框当前的参数值
-        p.width = (int) (d.getWidth()); //宽度设置为屏幕
+        p.width = d.getWidth(); //宽度设置为屏幕
         getWindow().setAttributes(p); //设置生效
 
         titleView = (TextView) findViewById(R.id.tv_title);
@@ -476,7 +476,7 @@ public class SimpleDialog extends BaseDialog {
         infoLayout = (LinearLayout) findViewById(R.id.ll_info);
         infoScrollView = (ScrollView) findViewById(R.id.sv_info);
         loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
-        titleLine = (View) findViewById(R.id.v_title_line);
+        titleLine = findViewById(R.id.v_title_line);
 
         loadingBar.setVisibility(View.GONE);
         titleView.setVisibility(View.GONE);

@@ -448,7 +448,7 @@ public class IMHRJavascriptInterface {
         currentGameId = mId;
         webView.setTag(R.id.web_game_package_name, packageName);
         webView.setTag(R.id.web_game_url, downLoadUrl);
-        final String progress = (String) DownloadNotifier.getStatusMap().get(PROGRESS_TAG);
+        final String progress = DownloadNotifier.getStatusMap().get(PROGRESS_TAG);
 
         GameDownloadBean downloadBean = GameDownloadHelper.loadGame(mId);
 
@@ -761,8 +761,8 @@ public class IMHRJavascriptInterface {
             bean.setIsDownloadStop(true);
         }
         try {
-            if (DownloadNotifier.getStatusMap().get(PROGRESS_TAG) != null && Integer.parseInt((String) DownloadNotifier.getStatusMap().get(PROGRESS_TAG)) > 0) {
-                bean.setProgress(Integer.parseInt((String) DownloadNotifier.getStatusMap().get(PROGRESS_TAG)));
+            if (DownloadNotifier.getStatusMap().get(PROGRESS_TAG) != null && Integer.parseInt(DownloadNotifier.getStatusMap().get(PROGRESS_TAG)) > 0) {
+                bean.setProgress(Integer.parseInt(DownloadNotifier.getStatusMap().get(PROGRESS_TAG)));
             }
         } catch (Exception e) {
             AppLogger.errorException(e);

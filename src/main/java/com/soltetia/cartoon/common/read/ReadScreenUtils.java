@@ -57,8 +57,8 @@ public class ReadScreenUtils {
             // getRealMetrics reports the full display, including the area of the system bars.
             mGetRealMetrics.invoke(mDisplay, metrics);
 
-            width = (int) metrics.widthPixels;
-            height = (int) metrics.heightPixels;
+            width = metrics.widthPixels;
+            height = metrics.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }

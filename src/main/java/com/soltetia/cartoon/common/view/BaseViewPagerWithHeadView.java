@@ -176,7 +176,7 @@ public abstract class BaseViewPagerWithHeadView extends BaseCustomRlView {
             // Only the text takes clicks, not the whole tab view.
             headText.setOnClickListener(v -> onHeadClick(position, v));
             // Titles must be Strings; any other element type fails this cast.
-            headText.setText((String) descriptor.getTitles().get(position));
+            headText.setText(descriptor.getTitles().get(position));
             headViews.add(headText);
             headContainer.addView(headView);
             //设置默认样式

@@ -159,8 +159,8 @@ public class ClassifyViewNotHoldView extends BaseCustomRlView {
 
     @Override
     public void initView(Context context) {
-        v_label = (View) findViewById(R.id.v_label);
-        v_label_vice = (View) findViewById(R.id.v_label_vice);
+        v_label = findViewById(R.id.v_label);
+        v_label_vice = findViewById(R.id.v_label_vice);
         ll_head = (LinearLayout) findViewById(R.id.ll_head);
         vp_content = (AdsViewPager) findViewById(R.id.vp_content);
         adapter = new ClassifyPageAdapter();

@@ -141,7 +141,7 @@ public class DIntroView extends BaseCustomRlView {
                     return;
                 }
                 ((DetailActivity) context).finish();
-                MangaRecommendEntity entity = (MangaRecommendEntity) adapter.getItem(position);
+                MangaRecommendEntity entity = adapter.getItem(position);
                 int next_mangaId = entity.getMangaId();
                 Intent intent = new Intent(context, DetailActivity.class);
                 intent.putExtra("mangaId", next_mangaId);
@@ -402,7 +402,7 @@ public class DIntroView extends BaseCustomRlView {
                     holder = (RoleViewHolder) convertView.getTag();
                 }
             }
-            MangaRoleBean bean = (MangaRoleBean) getItem(position);
+            MangaRoleBean bean = getItem(position);
             if (viewType == 0) {
                 titleViewHolder.titleView.setText(StringUtils.nullToEmpty(bean.getViewTitle()));
                 // Position counts adapter items without the list header. Only the first title row,
@@ -432,7 +432,7 @@ public class DIntroView extends BaseCustomRlView {
             // With no items, type 0 is returned so no item has to be read.
             if (StringUtils.isListEmpty(getItems2()))
                 return 0;
-            return ((MangaRoleBean) getItem(position)).getViewType();
+            return getItem(position).getViewType();
         }
 
         private class RoleViewHolder {

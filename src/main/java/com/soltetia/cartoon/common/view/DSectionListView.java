@@ -313,7 +313,7 @@ public class DSectionListView extends DSectionView {
 
             // Rows are read from the adapter's own items, which replaceAll2 filled from the entity
             // list in updateSections.
-            final MangaSectionEntity fSectionInfo = (MangaSectionEntity) getItem(position);
+            final MangaSectionEntity fSectionInfo = getItem(position);
 
             if (viewType == 1) {
                 //文字模式
@@ -360,7 +360,7 @@ public class DSectionListView extends DSectionView {
                             // the section id as a decimal string. A null outer map, or a cast
                             // failure, is swallowed here, so map stays null and the section is
                             // treated as not unlocked.
-                            map = (HashMap<String, Integer>) MangaSectionClickController.getUnlockedSectionMap().get(getDescriptor().getMangaId());
+                            map = MangaSectionClickController.getUnlockedSectionMap().get(getDescriptor().getMangaId());
                         } catch (Exception e) {
                         }
 
@@ -394,7 +394,7 @@ public class DSectionListView extends DSectionView {
                         } else {
                             HashMap<String, Integer> map = null;
                             try {
-                                map = (HashMap<String, Integer>) MangaSectionClickController.getUnlockedSectionMap().get(getDescriptor().getMangaId());
+                                map = MangaSectionClickController.getUnlockedSectionMap().get(getDescriptor().getMangaId());
                             } catch (Exception e) {
                             }
 
@@ -514,7 +514,7 @@ public class DSectionListView extends DSectionView {
 
                 HashMap<String, Integer> map = null;
                 try {
-                    map = (HashMap<String, Integer>) MangaSectionClickController.getUnlockedSectionMap().get(getDescriptor().getMangaId());
+                    map = MangaSectionClickController.getUnlockedSectionMap().get(getDescriptor().getMangaId());
                 } catch (Exception e) {
                 }
                 // This check runs after the promotion block and overrides it. An unlocked section
@@ -600,7 +600,7 @@ public class DSectionListView extends DSectionView {
 
                         HashMap<String, Integer> map = null;
                         try {
-                            map = (HashMap<String, Integer>) MangaSectionClickController.getUnlockedSectionMap().get(getDescriptor().getMangaId());
+                            map = MangaSectionClickController.getUnlockedSectionMap().get(getDescriptor().getMangaId());
                         } catch (Exception e) {
                         }
 
@@ -631,7 +631,7 @@ public class DSectionListView extends DSectionView {
                         } else {
                             HashMap<String, Integer> map = null;
                             try {
-                                map = (HashMap<String, Integer>) MangaSectionClickController.getUnlockedSectionMap().get(getDescriptor().getMangaId());
+                                map = MangaSectionClickController.getUnlockedSectionMap().get(getDescriptor().getMangaId());
                             } catch (Exception e) {
                             }
                             // A missing map or key gives flag 0, which falls through to the locked
@@ -750,7 +750,7 @@ public class DSectionListView extends DSectionView {
                 // have shown.
                 HashMap<String, Integer> map = null;
                 try {
-                    map = (HashMap<String, Integer>) MangaSectionClickController.getUnlockedSectionMap().get(getDescriptor().getMangaId());
+                    map = MangaSectionClickController.getUnlockedSectionMap().get(getDescriptor().getMangaId());
                 } catch (Exception e) {
                 }
                 if (map != null && map.get("" + fSectionInfo.getSectionId()) != null && 1 == map.get("" + fSectionInfo.getSectionId())) {

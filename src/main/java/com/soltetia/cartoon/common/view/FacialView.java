@@ -110,7 +110,7 @@ public class FacialView extends BaseCustomRlView {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if (descriptor.getFacialClickListener() != null)
-                            descriptor.getFacialClickListener().onFacialSelected((FacialBean) adapter.getItem(position));
+                            descriptor.getFacialClickListener().onFacialSelected(adapter.getItem(position));
                     }
                 });
                 gridViewList.add(gridView);

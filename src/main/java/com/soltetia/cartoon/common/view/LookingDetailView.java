@@ -21,7 +21,6 @@ import com.soltetia.cartoon.base.BaseCustomRlView;
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.base.ViewDescriptor;
 import com.soltetia.cartoon.common.utils.StringUtils;
-import com.soltetia.cartoon.entity.WatcherEntity;
 
 /**
 * 在看人数 部分 View
@@ -130,7 +129,7 @@ public class LookingDetailView extends BaseCustomRlView {
                         if (count != 0 && headContainer.getChildCount() >= count) {
                             break;
                         }
-                        ImageView imageView = createHeadImage(((WatcherEntity) descriptor.getWatcherInfo().getWatchers().get(i)).getWatcherHeadimageUrl());
+                        ImageView imageView = createHeadImage(descriptor.getWatcherInfo().getWatchers().get(i).getWatcherHeadimageUrl());
                         headContainer.addView(imageView);
                     }
                     if (headContainer.getChildCount() < count) {

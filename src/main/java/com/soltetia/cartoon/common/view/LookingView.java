@@ -17,7 +17,6 @@ import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.base.ViewDescriptor;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.config.NightModeUtils;
-import com.soltetia.cartoon.entity.UserInfoEntity;
 
 /**
  * 正在看的用户头像列表 View
@@ -94,7 +93,7 @@ public class LookingView extends BaseCustomRlView {
                         if (count != 0 && headContainer.getChildCount() >= count) {
                             break;
                         }
-                        SimpleDraweeView imageView = createHeadImage(((UserInfoEntity) descriptor.getUsers().get(i)).getAvatar());
+                        SimpleDraweeView imageView = createHeadImage(descriptor.getUsers().get(i).getAvatar());
                         headContainer.addView(imageView);
                     }
                     // All users fit without truncation, so there is nothing more to show.

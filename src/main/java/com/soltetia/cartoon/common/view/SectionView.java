@@ -303,7 +303,7 @@ public class SectionView extends BaseCustomRlView implements View.OnClickListene
             if (null != MangaSectionClickController.getPurchasedSections()) {
                 // Purchase records are looked up by manga id, then by the section id as a decimal
                 // string. A value of 1 shows the unlock icon.
-                HashMap<String, Integer> hashMap = (HashMap<String, Integer>) MangaSectionClickController.getPurchasedSections().get(descriptor.getMangaId());
+                HashMap<String, Integer> hashMap = MangaSectionClickController.getPurchasedSections().get(descriptor.getMangaId());
 
                 if (null != hashMap && null != hashMap.get("" + entity.getSectionId())
                         && 1 == hashMap.get("" + entity.getSectionId())) {

@@ -301,7 +301,7 @@ public class SectionViewNew extends BaseCustomRlView implements View.OnClickList
             if ((entity.getAuthority() & 2) != 2 && (entity.getAuthority() & 1) != 1) {
                 // 未锁定的章节只在购买记录中存在时显示图标
                 if (null != MangaSectionClickController.getPurchasedSections()) {
-                    HashMap<String, Integer> hashMap = (HashMap<String, Integer>) MangaSectionClickController.getPurchasedSections().get(descriptor.getMangaId());
+                    HashMap<String, Integer> hashMap = MangaSectionClickController.getPurchasedSections().get(descriptor.getMangaId());
 
                     if (null != hashMap && null != hashMap.get("" + entity.getSectionId())
                             && 1 == hashMap.get("" + entity.getSectionId())) {
@@ -314,7 +314,7 @@ public class SectionViewNew extends BaseCustomRlView implements View.OnClickList
                 }
             } else if (null != MangaSectionClickController.getPurchasedSections()) {
                 // At least one of the two bits is set here.
-                HashMap<String, Integer> hashMap = (HashMap<String, Integer>) MangaSectionClickController.getPurchasedSections().get(descriptor.getMangaId());
+                HashMap<String, Integer> hashMap = MangaSectionClickController.getPurchasedSections().get(descriptor.getMangaId());
 
                 if (null != hashMap && null != hashMap.get("" + entity.getSectionId())
                         && 1 == hashMap.get("" + entity.getSectionId())) {

@@ -33,7 +33,6 @@ import com.soltetia.cartoon.base.BaseCustomRlView;
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.base.ViewDescriptor;
 import com.soltetia.cartoon.bean.TxtDetailBookRoleBean;
-import com.soltetia.cartoon.bean.TxtRecommendBean;
 import com.soltetia.cartoon.common.dialog.GradeDialog;
 import com.soltetia.cartoon.common.utils.DateUtils2;
 import com.soltetia.cartoon.common.utils.StringUtils;
@@ -171,7 +170,7 @@ public class TxtDIntroView extends BaseCustomRlView {
                     return;
                 }
                 ((TxtDetailActivity) context).finish();
-                int bookId = ((TxtRecommendBean) recommendAdapter.getItem(position)).getBookId();
+                int bookId = recommendAdapter.getItem(position).getBookId();
 
                 Intent intent1 = new Intent(context, TxtDetailActivity.class);
                 intent1.putExtra("bookId", bookId);
@@ -441,7 +440,7 @@ public class TxtDIntroView extends BaseCustomRlView {
             if (StringUtils.isListEmpty(getItems2())) {
                 return 0;
             }
-            return ((TxtDetailBookRoleBean) getItem(position)).getViewType();
+            return getItem(position).getViewType();
         }
 
         @Override
@@ -469,7 +468,7 @@ public class TxtDIntroView extends BaseCustomRlView {
                 else
                     holder = (RoleViewHolder) convertView.getTag();
             }
-            TxtDetailBookRoleBean bean = (TxtDetailBookRoleBean) getItem(position);
+            TxtDetailBookRoleBean bean = getItem(position);
             if (viewType == 0) {
                 titleViewHolder.titleView.setText(StringUtils.toNonNullString(bean.getViewTitle()));
                 // Only the title row at adapter position 0 shows its divider; list headers are not

@@ -176,7 +176,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     // The last entry decides the next request. A hot entry means the newest
                     // comments were never loaded, so their first page is requested. Otherwise the
                     // last comment id is the paging cursor.
-                    HotCommentEntity entity = (HotCommentEntity) adapter.getItem(adapter.getCount() - 1);
+                    HotCommentEntity entity = adapter.getItem(adapter.getCount() - 1);
                     if (entity.isHotComment()) {
                         loadComments(getDescriptor().getBookId(), 0, 20, 0);
                     } else {
@@ -198,7 +198,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                 }
                 // Scroll-triggered paging only continues the newest comments. A hot entry at the
                 // end is left to the footer click.
-                HotCommentEntity entity = (HotCommentEntity) adapter.getItem(adapter.getCount() - 1);
+                HotCommentEntity entity = adapter.getItem(adapter.getCount() - 1);
                 if (!entity.isHotComment()) {
                     int commentId = entity.getCommentId();
                     if (commentId > 0) {

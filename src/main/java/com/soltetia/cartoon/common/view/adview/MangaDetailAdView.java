@@ -1324,7 +1324,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
         if (descriptor == null) {
             descriptor = new AdDescriptor();
         }
-        return (AdDescriptor) descriptor;
+        return descriptor;
     }
 
 }

@@ -624,7 +624,7 @@ public class MHRMediaView extends FrameLayout implements MediaPlayer.OnPreparedL
                 }
             }
             if (null != handler) {
-                handler.obtainMessage(888, (int) orientation, 0).sendToTarget();
+                handler.obtainMessage(888, orientation, 0).sendToTarget();
             }
         }
 

@@ -160,7 +160,7 @@ public class ReadPageController {
         gridSpacing = (int) activity.getResources().getDimension(R.dimen.space_10);
         // Three grid columns with four gaps. Example: screen 1080 px and spacing 30 px give (1080
         // - 120) / 3 = 320 wide and 320 / 0.75 = 426 high.
-        gridItemWidth = (int) ((ManhuarenApplication.getScreenWidth() - gridSpacing * 4) / 3);
+        gridItemWidth = (ManhuarenApplication.getScreenWidth() - gridSpacing * 4) / 3;
         gridItemHeight = (int) (gridItemWidth / 0.75F);
         loadingTextHeight = (int) activity.getResources().getDimension(R.dimen.space_35);
         // Uses the longer screen side so the value is the same in both orientations. Example: 1920
@@ -499,7 +499,7 @@ public class ReadPageController {
         int height = currentInterstitial.getPropagandaImageHeight() >= 0 ? currentInterstitial.getPropagandaImageHeight() : ManhuarenApplication.getScreenHeight();
         int contentWidth = ManhuarenApplication.getScreenWidth();
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) interstitialView.getLayoutParams();
-        params.width = (int) (contentWidth);
+        params.width = contentWidth;
         params.height = (int) ((contentWidth / (float) width) * height);
         interstitialView.setLayoutParams(params);
 
@@ -1008,7 +1008,7 @@ public class ReadPageController {
             return null;
         }
         ArrayList<HashMap<String, Object>> paramsList = new ArrayList<HashMap<String, Object>>();
-        VendorBean vendor = (VendorBean) detailBean.getVendors().get(0);
+        VendorBean vendor = detailBean.getVendors().get(0);
         if (vendor.getIsIntergrated() == 1) {
             HashMap<String, Object> map = AdParamsUtils.adParams(vendor.getVendor(),
                     vendor.getVendorPid(), detailBean.getWidth(), detailBean.getHeight());
@@ -1150,8 +1150,8 @@ public class ReadPageController {
         }
         ArrayList<HashMap<String, Object>> paramsList = new ArrayList<HashMap<String, Object>>();
 
-        RecVendorBean vendor = (RecVendorBean) detailBean.getVendors().get(0);
-        int vendorPi = ((RecVendorBean) detailBean.getVendors().get(0)).getVendor();
+        RecVendorBean vendor = detailBean.getVendors().get(0);
+        int vendorPi = detailBean.getVendors().get(0).getVendor();
         if (vendor.getIsIntergrated() == 1) {
             HashMap<String, Object> map = AdParamsUtils.adParams(vendorPi, vendor.getVendorPid(), detailBean.getWidth(), detailBean.getHeight());
             if (map != null) {

@@ -231,7 +231,7 @@ public class SliceReadView extends BaseCustomRlView {
                         // Finds the original page by equals() and swaps it for its slices at the
                         // same position. If no page matches, insertPoint stays -1 and the current
                         // index is not shifted.
-                        ReadMangaEntity sourceEntity1 = (ReadMangaEntity) pageList.getEntities().get(i);
+                        ReadMangaEntity sourceEntity1 = pageList.getEntities().get(i);
                         if (sourceEntity1.equals(sourceEntity)) {
                             insertPoint[0] = i;
                             pageList.getEntities().remove(i);
@@ -425,7 +425,7 @@ public class SliceReadView extends BaseCustomRlView {
             return false;
         }
 
-        ReadMangaEntity entity = (ReadMangaEntity) viewDescriptor.getEntities().get(viewDescriptor.getCurrentIndex());
+        ReadMangaEntity entity = viewDescriptor.getEntities().get(viewDescriptor.getCurrentIndex());
         if (entity != null) {
             if (pageListener != null) {
                 if (viewDescriptor.isAppPage() || entity.getBitmapLocation() == null) {
@@ -435,7 +435,7 @@ public class SliceReadView extends BaseCustomRlView {
                     // slice's 4-value location entry. Otherwise the top is 0.
                     int size = entity.getBitmapLocation().size();
                     if (entity.getLocationInt() < size) {
-                        int[] b_result = (int[]) entity.getBitmapLocation().get(entity.getLocationInt());
+                        int[] b_result = entity.getBitmapLocation().get(entity.getLocationInt());
                         if (b_result != null && b_result.length == 4) {
                             top = b_result[1];
                         }
