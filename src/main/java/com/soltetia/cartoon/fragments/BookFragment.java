@@ -610,19 +610,19 @@ public class BookFragment extends BaseFragment {
                 if (historyAdapter.getEditMode()) {
                     //编辑状态
                     if (historyAdapter.getCount() > position) {
-                        ((ChangedReadhistoryEntity) historyAdapter.getItem(position))
-                                .setSelect(!((ChangedReadhistoryEntity) historyAdapter.getItem(position)).isSelect());
+                        historyAdapter.getItem(position)
+                                .setSelect(!historyAdapter.getItem(position).isSelect());
                         tag = (ReadHistoryAdapter.ReadHistoryItemHolder) view.getTag();
                         if (tag != null) {
-                            tag.selectButton.setSelected(((ChangedReadhistoryEntity) historyAdapter.getItem(position)).isSelect());
+                            tag.selectButton.setSelected(historyAdapter.getItem(position).isSelect());
                         }
-                        historyDelCount(((ChangedReadhistoryEntity) historyAdapter.getItem(position)).isSelect() ? 1 : -1, false);
+                        historyDelCount(historyAdapter.getItem(position).isSelect() ? 1 : -1, false);
                     }
 
                 } else {
                     //非编辑状态
                     if (historyAdapter.getCount() > position) {
-                        ChangedReadhistoryEntity entity = (ChangedReadhistoryEntity) historyAdapter.getItem(position);
+                        ChangedReadhistoryEntity entity = historyAdapter.getItem(position);
                         int readhistoryType = entity.getReadhistoryType();
                         Intent intent;
                         if (readhistoryType == 0 && entity.getMangaReadhistory() != null) {
@@ -2123,7 +2123,7 @@ public class BookFragment extends BaseFragment {
                 }
                 if (!downloadAdapter.isEditMode()) {
                     //非编辑状态
-                    MangaDownloadBean mangaDownloadBean = (MangaDownloadBean) downloadAdapter.getItem(position);
+                    MangaDownloadBean mangaDownloadBean = downloadAdapter.getItem(position);
                     if (mangaDownloadBean != null) {
                         if (mangaDownloadBean.getOfflineType() == 0) {
                             Intent intent = new Intent(activity, OfflineDetailActivity.class);
@@ -2146,7 +2146,7 @@ public class BookFragment extends BaseFragment {
                     AnalyticsEvents.trackBookDownloadListButton(getAty());
                 } else {
                     //编辑状态
-                    MangaDownloadBean mangaDownloadBean = (MangaDownloadBean) downloadAdapter.getItem(position);
+                    MangaDownloadBean mangaDownloadBean = downloadAdapter.getItem(position);
                     if (null == mangaDownloadBean) {
                         return;
                     }
@@ -2651,7 +2651,7 @@ public class BookFragment extends BaseFragment {
                 }
                 if (result.getShelfActivitys() != null && result.getShelfActivitys().size() > 0){
                     if (mBookView != null) {
-                        BookGetShelfActivityBean.ShelfActivity activity = (BookGetShelfActivityBean.ShelfActivity) result.getShelfActivitys().get(0);
+                        BookGetShelfActivityBean.ShelfActivity activity = result.getShelfActivitys().get(0);
                         if (activity == null) return;
                         if (StringUtils.isBlank(activity.getImageUrl())){
                             //活动文字

@@ -125,7 +125,7 @@ public class ClassificationListFragment extends Fragment {
                 // is one lower.
                 position -= 1;
                 if (mNovelSearchAdapter != null && StringUtils.isIndexInRange(position, mNovelSearchAdapter.getCount())) {
-                    GetSearchBookEntity entity = (GetSearchBookEntity) mNovelSearchAdapter.getItem(position);
+                    GetSearchBookEntity entity = mNovelSearchAdapter.getItem(position);
                     TxtDetailActivity.intoActivity(getContext(), entity.getId());
                 }
             }
@@ -323,7 +323,7 @@ public class ClassificationListFragment extends Fragment {
         mContentGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HomeMangaMoreResultEntity entity = (HomeMangaMoreResultEntity) mangaAdapter.getItem(position);
+                HomeMangaMoreResultEntity entity = mangaAdapter.getItem(position);
                 if(null == entity){
                     return;
                 }

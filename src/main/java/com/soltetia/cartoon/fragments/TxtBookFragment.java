@@ -19,7 +19,6 @@ import com.soltetia.cartoon.bean.GetHomeV2Bean;
 import com.soltetia.cartoon.bean.ModularBookListSectionBean;
 import com.soltetia.cartoon.bean.ModularBookSectionBean;
 import com.soltetia.cartoon.bean.ModularTopicSectionBean;
-import com.soltetia.cartoon.bean.ad.MultiBannerAdBean;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.view.MyRecyclerView;
 import com.soltetia.cartoon.common.view.recyclerview.base.MyLinearLayoutManager;
@@ -159,7 +158,7 @@ public class TxtBookFragment extends BaseFragment {
                     adIndex--;
                     if (StringUtils.isIndexInRange(adIndex, bannerEntries.size())) {
                         bannerEntries.add(adIndex,
-                                mangaBannerEntity.new BannerEntry((MultiBannerAdBean) getHomeV2Bean.getNewBannerAd().getAds().get(i)));
+                                mangaBannerEntity.new BannerEntry(getHomeV2Bean.getNewBannerAd().getAds().get(i)));
                         // Each inserted ad pushes the last entry out to the front of the surplus
                         // list, so the visible banner count stays as it was. For example, [A,B,C]
                         // with ads at positions 1 and 2 becomes [X,Y,A] with surplus [B,C], in

@@ -343,7 +343,7 @@ public class DownloadNotifier {
                 // must be a GameDownloadBean, or the cast throws. With two or fewer entries, the
                 // count stays 0 and both ongoing notifications are cleared.
                 if (GameDownloadManager.getInstance().getDisplayList().size() > 2 && isDeleted) {
-                    game = (GameDownloadBean) GameDownloadManager.getInstance().getDisplayList().get(1);
+                    game = GameDownloadManager.getInstance().getDisplayList().get(1);
                     tempList.add(game);
                 } else if (GameDownloadManager.getInstance().getDisplayList().size() > 2) {
                     tempList.add(game);

@@ -462,7 +462,7 @@ public class VerticalReadView extends LinearLayout implements View.OnTouchListen
 		}
 		itemListener.onScrollStart();
 		flingTask = new FlingTask(getContext());
-		flingTask.fling(drawableWidth, (int) drawableHeight,
+		flingTask.fling(drawableWidth, drawableHeight,
 				(int) velocityX, (int) velocityY);
 		post(flingTask);
 	}

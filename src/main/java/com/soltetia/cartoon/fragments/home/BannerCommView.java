@@ -490,7 +490,7 @@ public class BannerCommView extends BaseCustomRlView {
     @Override
     protected void initViews(Context context) {
         adContentLayout = (RelativeLayout) findViewById(R.id.rl_ad_content);
-        adBgView = (View)findViewById(R.id.iv_adBg);
+        adBgView = findViewById(R.id.iv_adBg);
         bannerItemView = LayoutInflater.from(context).inflate(R.layout.item_banner_ad,null);
         adImageView = bannerItemView.findViewById(R.id.iv_ads_item);
         adContentLayout.addView(bannerItemView);

@@ -4,14 +4,12 @@ import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 
-import com.soltetia.cartoon.bean.BannerItemAdBean;
 import com.soltetia.cartoon.bean.GetHomeV2Bean;
 import com.soltetia.cartoon.bean.GetRecommendPayMangasBean;
 import com.soltetia.cartoon.bean.GlobalConfigBean;
 import com.soltetia.cartoon.bean.ModularBookListSectionBean;
 import com.soltetia.cartoon.bean.ModularMangaSectionBean;
 import com.soltetia.cartoon.bean.ModularTopicSectionBean;
-import com.soltetia.cartoon.bean.ad.MultiBannerAdBean;
 import com.soltetia.cartoon.bean.home.HomeRankSectionBean;
 import com.soltetia.cartoon.bean.home.HomeRecentReadSectionBean;
 import com.soltetia.cartoon.common.utils.StringUtils;
@@ -76,7 +74,7 @@ public class HomeEntityBuilder {
                         // count stays the same. For example, with 5 banners and position 2, the ad
                         // goes to index 1, the list briefly holds 6, and the old fifth banner
                         // moves to the surplus list.
-                        recommBannerEntities.add(adIndex, modularBannerEntity.new BannerEntry((MultiBannerAdBean) dataBean.getNewBannerAd().getAds().get(i)));
+                        recommBannerEntities.add(adIndex, modularBannerEntity.new BannerEntry(dataBean.getNewBannerAd().getAds().get(i)));
                         if (!StringUtils.isListEmpty(recommBannerEntities)) {
                             // Inserting at the front keeps the surplus in its original banner
                             // order. A banner pushed out later stood before one pushed out
@@ -198,7 +196,7 @@ public class HomeEntityBuilder {
                     ArrayList<ModularBannerEntity.BannerEntry> dissertBannerEntities = new ArrayList<>();
                     // Only the first topic ad is used, and it is placed before all topic items.
                     if (modularTopicSectionBean.getTopicAd() != null && !StringUtils.isListEmpty(modularTopicSectionBean.getTopicAd().getAds())) {//题材标签位广告
-                        dissertBannerEntities.add(modularBannerEntity.new BannerEntry((BannerItemAdBean) modularTopicSectionBean.getTopicAd().getAds().get(0)));
+                        dissertBannerEntities.add(modularBannerEntity.new BannerEntry(modularTopicSectionBean.getTopicAd().getAds().get(0)));
                     }
                     for (ModularTopicSectionBean.TopicSectionItem banner : modularTopicSectionBean.getItems()) {
                         if (banner == null) {

@@ -142,7 +142,7 @@ public class AdminCheckSuccessCommentActivity extends BaseActivity {
                 }
                 // The item at index curPage - 1 supplies the cursor, so curPage must be at least
                 // 1.
-                GetAuditedCommentBean.GetAuditedComment item = (GetAuditedCommentBean.GetAuditedComment) mAdapter
+                GetAuditedCommentBean.GetAuditedComment item = mAdapter
                         .getItem(curPage - 1);
                 getAuditedComments(item.getAuditUtcTimestamp());
             }
@@ -155,7 +155,7 @@ public class AdminCheckSuccessCommentActivity extends BaseActivity {
                 // them out.
                 if (mAdapter != null && mAdapter.getCount() > 0
                         && mAdapter.getItem(position) != null) {
-                    GetAuditedCommentBean.GetAuditedComment item = (GetAuditedCommentBean.GetAuditedComment) mAdapter
+                    GetAuditedCommentBean.GetAuditedComment item = mAdapter
                             .getItem(position);
                     Intent intent = new Intent(AdminCheckSuccessCommentActivity.this,
                             AdminTopicDetailActivity.class);

@@ -120,10 +120,10 @@ public class ImageLogoAd extends BaseStartPageAd {
                                 clickAreaDescriptor.getPointMap().containsKey("IT_CLK_PNT_UP_X") &&
                                 clickAreaDescriptor.getPointMap().containsKey("IT_CLK_PNT_UP_Y")
                         ) {
-                            String downX = (String) clickAreaDescriptor.getPointMap().get("IT_CLK_PNT_DOWN_X");
-                            String downY = (String) clickAreaDescriptor.getPointMap().get("IT_CLK_PNT_DOWN_Y");
-                            String upX = (String) clickAreaDescriptor.getPointMap().get("IT_CLK_PNT_UP_X");
-                            String upY = (String) clickAreaDescriptor.getPointMap().get("IT_CLK_PNT_UP_Y");
+                            String downX = clickAreaDescriptor.getPointMap().get("IT_CLK_PNT_DOWN_X");
+                            String downY = clickAreaDescriptor.getPointMap().get("IT_CLK_PNT_DOWN_Y");
+                            String upX = clickAreaDescriptor.getPointMap().get("IT_CLK_PNT_UP_X");
+                            String upY = clickAreaDescriptor.getPointMap().get("IT_CLK_PNT_UP_Y");
                             XFConsumeUtil.reportClickWithPoints(adsCache.getMaterial(), downX, downY, upX, upY);
                         }
                     }

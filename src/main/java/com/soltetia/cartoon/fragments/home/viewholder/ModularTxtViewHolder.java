@@ -35,7 +35,7 @@ public class ModularTxtViewHolder extends RecyclerView.ViewHolder {
         mContentTv = (TextView) itemView.findViewById(R.id.tv_content);
         mAuthorTv = (TextView) itemView.findViewById(R.id.tv_author);
         mTagLl = (LinearLayout) itemView.findViewById(R.id.ll_tag);
-        mLine = (View) itemView.findViewById(R.id.line);
+        mLine = itemView.findViewById(R.id.line);
     }
 
     /**
