@@ -19,7 +19,7 @@ import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.OfflineDetailBean;
 import com.soltetia.cartoon.common.dialog.SimpleDialog;
 import com.soltetia.cartoon.common.utils.AppUtils;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.entity.ReadhistoryInfoEntity;
@@ -547,10 +547,10 @@ public class OfflineDetailActivity extends BaseActivity {
 		for(String url :urls){
 		try {
 			String chapterPath = DownloadPaths.buildCartoonFolder(url, id);
-			sizeLong += FileUtils2.getFileSize(chapterPath, 3);
+			sizeLong += FileUtils.getFileSize(chapterPath, 3);
 		} catch (Exception e) {
 		}
 		}
-		return FileUtils2.formatOneDecimal(sizeLong) + "M";
+		return FileUtils.formatOneDecimal(sizeLong) + "M";
 	}
 }

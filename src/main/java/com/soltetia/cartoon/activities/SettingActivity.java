@@ -23,7 +23,6 @@ import com.soltetia.cartoon.common.dialog.SimpleDialog;
 import com.soltetia.cartoon.common.utils.ClickThrottle;
 import com.soltetia.cartoon.common.utils.CommonUtils;
 import com.soltetia.cartoon.common.utils.FileUtils;
-import com.soltetia.cartoon.common.utils.FileUtils2;
 import com.soltetia.cartoon.common.utils.Router;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
@@ -168,7 +167,7 @@ public class SettingActivity extends BaseActivity {
                     }
 
                     //清除缓存后，重新计算缓存
-                    String cacheSize = FileUtils2.getTotalCacheSize(new String[]{
+                    String cacheSize = FileUtils.getTotalCacheSize(new String[]{
                             AppConfig.cacheRootPath + File.separator + "manga_cache",
                             AppConfig.cacheRootPath + File.separator + "manga_read_cache"});
 
@@ -373,7 +372,7 @@ public class SettingActivity extends BaseActivity {
     private void getCacheSize(SelfListEntity entity) {
         // This emits one size string and never completes.
         Observable.<String>create(subscriber ->
-                subscriber.onNext(FileUtils2.getTotalCacheSize(new String[]{AppConfig.cacheRootPath + File.separator + "manga_cache",AppConfig.cacheRootPath + File.separator +  "manga_read_cache"}))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+                subscriber.onNext(FileUtils.getTotalCacheSize(new String[]{AppConfig.cacheRootPath + File.separator + "manga_cache",AppConfig.cacheRootPath + File.separator +  "manga_read_cache"}))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }

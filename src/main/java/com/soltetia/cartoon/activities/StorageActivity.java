@@ -24,7 +24,7 @@ import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.AppUtils;
 import com.soltetia.cartoon.common.utils.StoragePaths;
 import com.soltetia.cartoon.common.utils.StorageAccessPrefs;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.view.StorageView;
 import com.soltetia.cartoon.common.view.StorageDescriptor;
 import com.soltetia.cartoon.config.AppConfig;
@@ -174,7 +174,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
                         // Always ends with a separator, because later code appends file names
                         // directly to the download path.
                         String pathEnd = path + File.separator + "manhuaren" + File.separator + "download" + File.separator;
-                        FileUtils2.ensureDirectory(pathEnd);
+                        FileUtils.ensureDirectory(pathEnd);
                         // Probe file used to test whether the chosen folder is writable. Deleting
                         // it first means exists() after createNewFile() reflects this attempt, not
                         // a leftover file. It is deleted again on every branch below.
@@ -207,7 +207,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
                             });
                             writeable.delete();
                         } else {
-                            if (FileUtils2.ensureDirectory(pathEnd)) {
+                            if (FileUtils.ensureDirectory(pathEnd)) {
                                 /*
                                  * 如果有效 则记录下当前的下载路径, 然后复制离线漫画数据到路径
                                  */
@@ -441,12 +441,12 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
      */
     private void setDownLocal(String url, int ssid, int mid) {
         String dirPath = DownloadHelper.getSectionDir(url, mid, ssid);
-        ArrayList<String> files = FileUtils2.listCartoonFiles(dirPath);
+        ArrayList<String> files = FileUtils.listCartoonFiles(dirPath);
         // The section is pointed at the new download path before its files are copied.
         OfflineMangaManager.saveSectionUrl(mid, ssid, AppConfig.DOWNLOAD_PATH);
         // A section directory with no cartoon files is removed and its progress reset to zero.
         if (files == null || files.size() == 0) {
-            FileUtils2.deleteFile(dirPath);
+            FileUtils.deleteFile(dirPath);
             OfflineMangaManager.updateSectionProgress(mid, ssid, 0, -1);
         } else {
             // The older "<ssid>.down_cache" file, if present, is converted to a ReadChapterBean
@@ -467,7 +467,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
                 // files are not migrated.
                 if (!copyFile(files.get(i), DownloadHelper.getPicFilePath(AppConfig.DOWNLOAD_PATH, mid, ssid, i))) {
                     //复制失败，停止迁移
-                    FileUtils2.deleteFile(DownloadHelper.getSectionDir(url, mid, ssid));
+                    FileUtils.deleteFile(DownloadHelper.getSectionDir(url, mid, ssid));
                     OfflineMangaManager.updateSectionProgress(mid, ssid, i + 1, -1);
                     break;
                 }
@@ -477,10 +477,10 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
     private void setDownLocal(String url, int ssid, int mid, DocumentFile documentDir) {
         String dirPath = DownloadHelper.getSectionDir(url, mid, ssid);
-        ArrayList<String> files = FileUtils2.listCartoonFiles(dirPath);
+        ArrayList<String> files = FileUtils.listCartoonFiles(dirPath);
         OfflineMangaManager.saveSectionUrl(mid, ssid, AppConfig.DOWNLOAD_PATH);
         if (files == null || files.size() == 0) {
-            FileUtils2.deleteFile(dirPath);
+            FileUtils.deleteFile(dirPath);
             OfflineMangaManager.updateSectionProgress(mid, ssid, 0, -1);
         } else {
             DocumentFile sectionDir = SafDownloadUtils.getSectionDir(documentDir, mid, ssid);
@@ -508,7 +508,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             if (sectionDir != null && sectionDir.isDirectory()) {
                 for (int i = 0; i < files.size(); i++) {
                     if (!SafDownloadUtils.copyFileToDocument(files.get(i), sectionDir, DownloadPaths.getDownMhrConfigName(ssid))) {
-                        FileUtils2.deleteFile(DownloadHelper.getSectionDir(url, mid, ssid));
+                        FileUtils.deleteFile(DownloadHelper.getSectionDir(url, mid, ssid));
                         OfflineMangaManager.updateSectionProgress(mid, ssid, i + 1, -1);
                         break;
                     }
@@ -523,7 +523,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
     private boolean copyFile(String oldName, String newName) {
         // renameTo moves the file and fails across filesystems, for example between two volumes.
         // The byte copy is the fallback, and it leaves the source in place.
-        return new File(oldName).renameTo(new File(newName)) || FileUtils2.copyFile(oldName, newName);
+        return new File(oldName).renameTo(new File(newName)) || FileUtils.copyFile(oldName, newName);
     }
 
 

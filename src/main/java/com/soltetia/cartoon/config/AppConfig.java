@@ -234,7 +234,7 @@ public class AppConfig {
     /** 应用内部缓存目录。 */
     public static String cacheFilePath = ManhuarenApplication.getInstance().getCacheDir().getPath();
     /** 章节数据缓存的根目录（同 CacheStore 的根目录，其下 /readCache/...）。 */
-    public static String CHAPTER_CACHE_DIR = com.soltetia.cartoon.common.utils.FileUtils2.getCacheDirPath(ManhuarenApplication.getInstance());
+    public static String CHAPTER_CACHE_DIR = com.soltetia.cartoon.common.utils.FileUtils.getCacheDirPath(ManhuarenApplication.getInstance());
     /** 阅读图片缓存目录。 */
     public static String PICTURE_CACHE_DIR = MANHUAREN_FILES_DIR + "picture_cache";
     /** 水印图片目录。 */

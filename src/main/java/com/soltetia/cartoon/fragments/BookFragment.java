@@ -61,7 +61,7 @@ import com.soltetia.cartoon.common.utils.AppUtils;
 import com.soltetia.cartoon.common.utils.DataMigrator;
 import com.soltetia.cartoon.common.utils.DateUtils2;
 import com.soltetia.cartoon.common.utils.DetailLoadBatcher;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.JobSchedulerHelper;
 import com.soltetia.cartoon.common.utils.MustPayUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
@@ -1846,7 +1846,7 @@ public class BookFragment extends BaseFragment {
                             bean.setDownComplete(complete);
 
                             String bookPath = BookDownQueue.getInstance().getBookPath(getAty(), bean.getMangaId());
-                            bean.setDownFileSize(FileUtils2.getPathSizeText(bookPath));
+                            bean.setDownFileSize(FileUtils.getPathSizeText(bookPath));
                         }
                     } else {
                         getLocalFileSize(bean);
@@ -2179,11 +2179,11 @@ public class BookFragment extends BaseFragment {
         double size = 0;
         for (String url : OfflineMangaManager.getSectionUrls(item.getMangaId())) {
             try {
-                size += FileUtils2.getFileSize(DownloadPaths.buildCartoonFolder(url, item.getMangaId()), 3);
+                size += FileUtils.getFileSize(DownloadPaths.buildCartoonFolder(url, item.getMangaId()), 3);
             } catch (Exception e) {
             }
         }
-        item.setDownFileSize(FileUtils2.formatOneDecimal(size) + "M");
+        item.setDownFileSize(FileUtils.formatOneDecimal(size) + "M");
     }
 
     /**

@@ -35,7 +35,7 @@ import com.soltetia.cartoon.bean.TxtOfflineBean;
 import com.soltetia.cartoon.common.utils.AppUtils;
 import com.soltetia.cartoon.common.utils.CommonUtils;
 import com.soltetia.cartoon.common.utils.DateUtils2;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.StorageAccessPrefs;
 import com.soltetia.cartoon.common.utils.StorageUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
@@ -280,7 +280,7 @@ public class DownloadService extends Service {
         String desPath = DownloadPaths.getMhrPicPath(managerId, sectionId, sectionBean.downloadSize);
         boolean copyResult = new File(picPath).renameTo(new File(desPath));
         if (!copyResult) {
-            copyResult = FileUtils2.copyFile(picPath, desPath);
+            copyResult = FileUtils.copyFile(picPath, desPath);
         }
         if (copyResult) {
             // This count is not emitted here; it shows up with the next onNext.
@@ -695,7 +695,7 @@ public class DownloadService extends Service {
                             sectionBean1.sectionName = picName;
 // 文件在章节目录
                             String cachePath = DownloadPaths.getReadPicPath(sectionId, picName);
-                            if (!FileUtils2.isRegularFile(cachePath)) {
+                            if (!FileUtils.isRegularFile(cachePath)) {
                                 if (sectionBean.getHostList() != null && sectionBean.getHostList().size() > 0) {
                                     String picKey = sectionBean.getHostList().get(0)
                                             + sectionBean1.sectionName
@@ -707,7 +707,7 @@ public class DownloadService extends Service {
                                 }
                             }
 
-                            if (FileUtils2.isRegularFile(cachePath)) {
+                            if (FileUtils.isRegularFile(cachePath)) {
                                 boolean copyResult = false;
                                 // When a storage tree URI gave a directory, the picture is copied
                                 // there as "<index>.mhr". If that copy fails, or there is no
@@ -723,7 +723,7 @@ public class DownloadService extends Service {
                                 } else {
                                     moveDownloadedFile(mangaId, sectionId, sectionBean1, queueBean, currItem, cachePath);
                                 }
-                            } else if (FileUtils2.isRegularFile(DownloadPaths.buildCartoonPath(sdcardDown, mangaId, sectionId, currItem))) {
+                            } else if (FileUtils.isRegularFile(DownloadPaths.buildCartoonPath(sdcardDown, mangaId, sectionId, currItem))) {
                                 queueBean.doneSize++;
                                 subscriber.onNext(queueBean);
                             } else {

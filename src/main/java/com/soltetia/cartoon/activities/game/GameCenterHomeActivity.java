@@ -36,7 +36,7 @@ import com.soltetia.cartoon.common.dialog.SimpleDialog;
 import com.soltetia.cartoon.common.utils.ApkErectionUtil;
 import com.soltetia.cartoon.common.utils.AppUtils;
 import com.soltetia.cartoon.common.utils.AppLogger;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.common.view.BaseLabelledLayout;
@@ -697,7 +697,7 @@ public class GameCenterHomeActivity extends BaseActivity {
                                                     String locationPath = DownloadHelper2.getInstance(GameCenterHomeActivity.this).getFilePath(StringUtils.toNonNullString(gameDownloadBean.getDownloadUrl()), "apk");//下载后的路径
 
                                                     //不存在.downloading或.apk文件
-                                                    if (!FileUtils2.isRegularFile(downLoadPath) && !FileUtils2.isRegularFile(locationPath)) {
+                                                    if (!FileUtils.isRegularFile(downLoadPath) && !FileUtils.isRegularFile(locationPath)) {
                                                         guessItemEntity.setDownloadProgress(0);
                                                         guessItemEntity.setApkIsInstalled("1");//下载
                                                         guessItemEntity.setIsDownloadStop(false);
@@ -779,7 +779,7 @@ public class GameCenterHomeActivity extends BaseActivity {
                                         if (apkErectionUtil.checkApkStatus(itemEntity.getPackageName(), downLoadPath).equals("0")) {//APK正常安装
                                             gameDownloadBean.setApkIsInstalled("0");
                                         } else {
-                                            if (!FileUtils2.isRegularFile(downLoadPath)) {
+                                            if (!FileUtils.isRegularFile(downLoadPath)) {
                                                 gameDownloadBean.setApkIsInstalled("1");//下载
                                             } else {
                                                 gameDownloadBean.setApkIsInstalled("6"); //等待安装

@@ -23,7 +23,7 @@ import com.soltetia.cartoon.bean.GameInfosBean;
 import com.soltetia.cartoon.bean.GameRecommendAdBean;
 import com.soltetia.cartoon.common.utils.ApkErectionUtil;
 import com.soltetia.cartoon.common.utils.AppLogger;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.entity.GameRecommendEntity;
 import com.soltetia.cartoon.module.download.DownloadHelper2;
@@ -246,14 +246,14 @@ public class GameDownloadManageActivity extends BaseActivity {
         // just the button.
         if (bean.getApkIsInstalled().equals("4")) {
             try {
-                holder.speedText.setText(FileUtils2.formatSize(bean.getFileLengthBalance()) + "/S");
+                holder.speedText.setText(FileUtils.formatSize(bean.getFileLengthBalance()) + "/S");
             } catch (Exception e) {
                 AppLogger.errorException(e);
             }
             holder.progressText.setText(bean.getProgress() + "%");
             holder.progressBar.setProgress(((int) bean.getProgress()));
             try {
-                holder.sizeText.setText(FileUtils2.formatSize(bean.getDownloadFileLength()) + "/" + FileUtils2.formatSize(bean.getFileLength()));
+                holder.sizeText.setText(FileUtils.formatSize(bean.getDownloadFileLength()) + "/" + FileUtils.formatSize(bean.getFileLength()));
             } catch (Exception e) {
                 AppLogger.errorException(e);
             }

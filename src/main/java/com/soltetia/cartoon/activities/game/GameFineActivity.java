@@ -26,7 +26,7 @@ import com.soltetia.cartoon.bean.GameCommonItemBeans;
 import com.soltetia.cartoon.bean.GameDownloadNotificationBean;
 import com.soltetia.cartoon.bean.GameProgressHolderBean;
 import com.soltetia.cartoon.common.utils.ApkErectionUtil;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.common.view.FootView;
@@ -283,7 +283,7 @@ public class GameFineActivity extends BaseActivity {
                                 if (apkErectionUtil.checkApkStatus(bean.getPackageName(), path).equals("0")) {
                                     //已经安装了
                                     downloadBean.setApkIsInstalled("0");
-                                }else if(!FileUtils2.isRegularFile(path)){
+                                }else if(!FileUtils.isRegularFile(path)){
                                     //下载完了，安装包也没了,需要重新下载
                                     downloadBean.setApkIsInstalled("1");
                                 }else {

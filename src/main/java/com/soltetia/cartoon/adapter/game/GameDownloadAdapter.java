@@ -25,7 +25,7 @@ import com.soltetia.cartoon.common.image.FrescoConfigs;
 import com.soltetia.cartoon.common.utils.ApkErectionUtil;
 import com.soltetia.cartoon.common.utils.AppLogger;
 import com.soltetia.cartoon.common.utils.AppUtils;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.image.DownloadNotifier;
@@ -194,7 +194,7 @@ public class GameDownloadAdapter extends BaseAdapter {
                     entity.setDownloadFileLength(entity.getFileLength());
                 }
 
-                itemHolder.sizeText.setText(FileUtils2.formatSize(entity.getDownloadFileLength()) + "/" + FileUtils2.formatSize(entity.getFileLength()));
+                itemHolder.sizeText.setText(FileUtils.formatSize(entity.getDownloadFileLength()) + "/" + FileUtils.formatSize(entity.getFileLength()));
             } catch (Exception ex) {
                 AppLogger.errorException(ex);
             }

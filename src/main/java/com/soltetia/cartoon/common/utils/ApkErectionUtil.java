@@ -53,13 +53,13 @@ public class ApkErectionUtil {
     public void deleteGameInstallFiles(GameDownloadBean entity, boolean isRefresh) {
         String tempPath = DownloadHelper2.getInstance(context).getFilePath(
                 StringUtils.toNonNullString(entity.getDownloadUrl()), "apk" + ".downloading");
-        if (FileUtils2.isRegularFile(tempPath)) {
-            FileUtils2.deleteFile(tempPath);
+        if (FileUtils.isRegularFile(tempPath)) {
+            FileUtils.deleteFile(tempPath);
         }
         String apkPath = DownloadHelper2.getInstance(context).getFilePath(
                 StringUtils.toNonNullString(entity.getDownloadUrl()), "apk");
-        if (FileUtils2.isRegularFile(apkPath)) {
-            FileUtils2.deleteFile(apkPath);
+        if (FileUtils.isRegularFile(apkPath)) {
+            FileUtils.deleteFile(apkPath);
         }
         // The toast is shown only when the deletion was user-visible.
         if(isRefresh){

@@ -14,7 +14,7 @@ import com.soltetia.cartoon.adapter.StorageAdapter;
 import com.soltetia.cartoon.anim.FluentTranslateAnimation;
 import com.soltetia.cartoon.base.BaseCustomRlView;
 import com.soltetia.cartoon.base.ViewDescriptor;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
 
@@ -192,7 +192,7 @@ public class StorageView extends BaseCustomRlView implements
 					String newDirName = createEdit.getText().toString();
 					// The name is used exactly as typed. For example "/sdcard" plus "comics" gives
 					// "/sdcard/comics".
-					if (FileUtils2.ensureDirectory(storageDescriptor.getPath()
+					if (FileUtils.ensureDirectory(storageDescriptor.getPath()
 							+ File.separator + newDirName)) {
 						// 提示:创建目录成功!
 						ToastUtils.showToast(R.string.str_s_create_success);

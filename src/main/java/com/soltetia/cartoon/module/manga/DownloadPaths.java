@@ -4,7 +4,7 @@ import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.CartoonDownloadBean;
 import com.soltetia.cartoon.bean.ReadChapterBean;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.config.AppConfig;
@@ -294,14 +294,14 @@ public class DownloadPaths {
      * Check a .down_mhr_config file against a 10-minute window.
      */
     public static boolean isDownMhrFresh(String filePath) {
-        return FileUtils2.isCacheValid(filePath, cacheValidMs);
+        return FileUtils.isCacheValid(filePath, cacheValidMs);
     }
 
     /**
      * Check if a file exists on disk.
      */
     public static boolean fileExists(String path) {
-        return FileUtils2.isRegularFile(path);
+        return FileUtils.isRegularFile(path);
     }
 
     // -------- Utility --------
@@ -372,7 +372,7 @@ public class DownloadPaths {
 
     public static boolean isCacheWithinOneDay(int mangaId, int sectionId) {
         // Checks the unified chapter cache file, not the download folder.
-        return FileUtils2.isCacheValid(AppConfig.CHAPTER_CACHE_DIR + getOfflineCacheName(mangaId,sectionId), oneDayMs);
+        return FileUtils.isCacheValid(AppConfig.CHAPTER_CACHE_DIR + getOfflineCacheName(mangaId,sectionId), oneDayMs);
 
     }
 

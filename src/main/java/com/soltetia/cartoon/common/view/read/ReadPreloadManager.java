@@ -7,7 +7,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.common.image.ImageHeaders;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.entity.ReadMangaEntity;
 import com.soltetia.cartoon.module.manga.DownloadPaths;
 
@@ -135,7 +135,7 @@ public class ReadPreloadManager {
                 currentIndex = index;
                 continue;
             }
-            if (FileUtils2.isRegularFile(DownloadPaths.getReadPicPath(entity.getSectionId(), entity.getReadPic()))) {
+            if (FileUtils.isRegularFile(DownloadPaths.getReadPicPath(entity.getSectionId(), entity.getReadPic()))) {
                 if (ReadPreloadManager.getInstance().preloadListener != null) {
                     ReadPreloadManager.getInstance().preloadListener.onImageReady(index, entity.getSectionId(), entity.getAppCurRead() - 1);
                 }

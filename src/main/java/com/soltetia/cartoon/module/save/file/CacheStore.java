@@ -1,7 +1,7 @@
 package com.soltetia.cartoon.module.save.file;
 
 import com.soltetia.cartoon.base.ManhuarenApplication;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,7 +21,7 @@ public class CacheStore {
 
     /** 缓存文件的绝对路径 */
     private static String cachePath(String fileName) {
-        String root = FileUtils2.getCacheDirPath(ManhuarenApplication.getInstance());
+        String root = FileUtils.getCacheDirPath(ManhuarenApplication.getInstance());
         if (fileName.startsWith(File.separator)) {
             return root + fileName;
         }
@@ -86,7 +86,7 @@ public class CacheStore {
             return false;
         }
         String path = cachePath(fileName);
-        FileUtils2.ensureDirectory(path.substring(0, path.lastIndexOf(File.separator)));
+        FileUtils.ensureDirectory(path.substring(0, path.lastIndexOf(File.separator)));
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(new File(path));

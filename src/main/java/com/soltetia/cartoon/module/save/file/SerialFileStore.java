@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Base64;
 
 import com.soltetia.cartoon.base.ManhuarenApplication;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -208,7 +208,7 @@ class SerialFileStore {
     
     /** 保存Object到指定路径，成功返回true，失败返回false */
     public static boolean writeObjectToFile(Serializable ser, String file) {
-        FileUtils2.ensureDirectory(file.substring(0, file.lastIndexOf(File.separator)));
+        FileUtils.ensureDirectory(file.substring(0, file.lastIndexOf(File.separator)));
         ObjectOutputStream output = null;
         FileOutputStream fileOutput = null;
         try {
@@ -266,7 +266,7 @@ class SerialFileStore {
     
     /** 保存Object到指定路径为base64编码 */
     public static boolean writeBase64ObjectToFile(Serializable ser, String file) {
-        FileUtils2.ensureDirectory(file.substring(0, file.lastIndexOf(File.separator)));
+        FileUtils.ensureDirectory(file.substring(0, file.lastIndexOf(File.separator)));
         ObjectOutputStream output = null;
         FileOutputStream fileOutput = null;
         ByteArrayOutputStream bos = null;
