@@ -54,7 +54,7 @@ import com.soltetia.cartoon.entity.MangaSectionEntity
 import com.soltetia.cartoon.entity.ReadhistoryInfoEntity
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener
 import com.soltetia.cartoon.module.manga.MangaSectionClickController
-import com.soltetia.cartoon.module.manga.MangaCache2
+import com.soltetia.cartoon.module.manga.MangaCache
 import com.soltetia.cartoon.module.save.AppSettings
 import com.soltetia.cartoon.module.save.CartoonCache
 import com.soltetia.cartoon.module.save.ChapterCacheStore
@@ -544,11 +544,11 @@ class DetailActivity : BaseActivity() {
                         // mangasType only holds non-zero types; a type of 0 removes any older
                         // entry for this manga.
                         if (result.mangaType != 0) {
-                            MangaCache2.mangaCountMap[mMangaId] = result.mangaType
+                            MangaCache.mangaCountMap[mMangaId] = result.mangaType
                         } else {
-                            MangaCache2.mangaCountMap.remove(mMangaId)
+                            MangaCache.mangaCountMap.remove(mMangaId)
                         }
-                        MangaCache2.mangaSectionsMap[mMangaId] = result
+                        MangaCache.mangaSectionsMap[mMangaId] = result
                         mDetailEntity!!.setSectionsBean(result)
                         if (result.payedList != null) {
                             MangaSectionClickController.saveReadStatus(result.payedList, mMangaId)
@@ -614,7 +614,7 @@ class DetailActivity : BaseActivity() {
                         val sectionsBean = MangaSectionCache.loadSectionsBean(mangaIdArg)
                         if (sectionsBean != null) {
                             if (bean != null) {
-                                MangaCache2.mangaSectionsMap[mMangaId] = sectionsBean
+                                MangaCache.mangaSectionsMap[mMangaId] = sectionsBean
                                 if (!StringUtils.isListEmpty(sectionsBean.mangaWords)) {
                                     bean.mangaWords = sectionsBean.mangaWords
                                 }
@@ -661,7 +661,7 @@ class DetailActivity : BaseActivity() {
                         sectionsBean.showListType = result.showListType
                         sectionsBean.promotionList = result.promotionList
                         sectionsBean.mangaType = result.mangaType
-                        MangaCache2.mangaSectionsMap[mMangaId] = sectionsBean
+                        MangaCache.mangaSectionsMap[mMangaId] = sectionsBean
                         MangaSectionCache.saveSectionsBean(mangaIdArg, sectionsBean)
                         UserSettings.saveSectionLastUpdateTime(mangaIdArg, System.currentTimeMillis())
                         MangaSectionClickController.saveReadStatus(result.payedList, mangaIdArg)
@@ -675,15 +675,15 @@ class DetailActivity : BaseActivity() {
                     // against the cached version and emit it when it is unchanged.
                     if (result != null) {
                         mDetailEntity = GetDetailEntity(result)
-                        MangaCache2.currentBasePath = result.mangaName
+                        MangaCache.currentBasePath = result.mangaName
                         // A fresh network result is emitted at once. A result served from cache
                         // still goes through getSection, which re-fetches the detail only if the
                         // server's version differs.
                         if (forceNetwork || isNetwork) {
                             if (result.mangaType != 0) {
-                                MangaCache2.mangaCountMap[mangaIdArg] = result.mangaType
+                                MangaCache.mangaCountMap[mangaIdArg] = result.mangaType
                             } else {
-                                MangaCache2.mangaCountMap.remove(mMangaId)
+                                MangaCache.mangaCountMap.remove(mMangaId)
                             }
                             OfflineMangaManager.mergeDetailProgress(mangaIdArg, mDetailEntity)
                             MangaSectionClickController.saveReadStatus(result.payedList, mangaIdArg)

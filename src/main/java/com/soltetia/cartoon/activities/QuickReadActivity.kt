@@ -34,7 +34,7 @@ import com.soltetia.cartoon.entity.ReadhistoryInfoEntity
 import com.soltetia.cartoon.extensions.dpToPx
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener
 import com.soltetia.cartoon.module.manga.DownloadPaths
-import com.soltetia.cartoon.module.manga.MangaCache2
+import com.soltetia.cartoon.module.manga.MangaCache
 import com.soltetia.cartoon.module.manga.MangaSectionClickController
 import com.soltetia.cartoon.module.save.ChapterCacheStore
 import com.soltetia.cartoon.module.save.CollectManager
@@ -264,7 +264,7 @@ class QuickReadActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    MangaCache2.mangaSectionsMap.put(mangaId, mangaSections)
+                    MangaCache.mangaSectionsMap.put(mangaId, mangaSections)
                     version = StringUtils.toString( mangaDetailObj.mangaDetailVersion)
                     // Non-empty chapter lists from the separately cached sections replace the ones
                     // in the cached detail.
@@ -304,7 +304,7 @@ class QuickReadActivity : BaseActivity() {
                     mangaSections.showListType = mangaDetailBean.showListType
                     mangaSections.promotionList = mangaDetailBean.promotionList
                     mangaSections.mangaType = mangaDetailBean.mangaType
-                    MangaCache2.mangaSectionsMap.put(mangaId, mangaSections)
+                    MangaCache.mangaSectionsMap.put(mangaId, mangaSections)
                     MangaSectionCache.saveSectionsBean(mangaId, mangaSections)
                     UserSettings.saveSectionLastUpdateTime(mangaId, System.currentTimeMillis())
                     // The paid list is stored only from network data. Cached data would overwrite
@@ -320,12 +320,12 @@ class QuickReadActivity : BaseActivity() {
 
             override fun onSuccess(mangaDetailBean: GetDetailBean?, isNetWork: Boolean) {
                 if (mangaDetailBean != null) {
-                    MangaCache2.currentBasePath = mangaDetailBean.mangaName
+                    MangaCache.currentBasePath = mangaDetailBean.mangaName
                     // Type 0 is kept as the absence of an entry, not as an explicit 0.
                     if (mangaDetailBean.mangaType != 0) {
-                        MangaCache2.mangaCountMap.put(mangaId, mangaDetailBean.mangaType)
+                        MangaCache.mangaCountMap.put(mangaId, mangaDetailBean.mangaType)
                     } else {
-                        MangaCache2.mangaCountMap.remove(mangaId)
+                        MangaCache.mangaCountMap.remove(mangaId)
                     }
                     mDetailEntity = GetDetailEntity(mangaDetailBean)
                     OfflineMangaManager.mergeDetailProgress(mangaId, mDetailEntity)

@@ -105,7 +105,7 @@ import com.soltetia.cartoon.entity.ReadMangaEntity;
 import com.soltetia.cartoon.entity.ReadhistoryInfoEntity;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.module.manga.DownloadPaths;
-import com.soltetia.cartoon.module.manga.MangaCache2;
+import com.soltetia.cartoon.module.manga.MangaCache;
 import com.soltetia.cartoon.module.manga.MangaSectionClickController;
 import com.soltetia.cartoon.module.save.CartoonCache;
 import com.soltetia.cartoon.module.save.ChapterCacheStore;
@@ -377,7 +377,7 @@ public class ReadActivity extends BaseActivity {
      * @return the section, or null when it is unknown or still has to be bought
      */
     private MangaSectionBean acgAppPay(String newComicId, String newChapterId, boolean hasRead, boolean randomId) {
-        GetSectionsBean getSectionsBean = MangaCache2.mangaSectionsMap.get(mangaId);
+        GetSectionsBean getSectionsBean = MangaCache.mangaSectionsMap.get(mangaId);
         if (getSectionsBean != null) {
             MangaSectionBean sectionBean = chapterIdToSectionsBean(newChapterId, getSectionsBean.getMangaWords());
             if (sectionBean == null) {
@@ -1010,7 +1010,7 @@ public class ReadActivity extends BaseActivity {
             acgReadLoadUrl(webViewUrl);
             return false;
         }
-        GetSectionsBean getSectionsBean = MangaCache2.mangaSectionsMap.get(mangaId);
+        GetSectionsBean getSectionsBean = MangaCache.mangaSectionsMap.get(mangaId);
         if (getSectionsBean != null) {
             MangaSectionBean sectionBean = sectionIdToSectionsBean(sectionId, getSectionsBean.getMangaWords());
             if (sectionBean == null) {
@@ -1084,7 +1084,7 @@ public class ReadActivity extends BaseActivity {
             public GetSectionsBean onAsyncPreRequest() {
                 GetSectionsBean getSectionsBean = MangaSectionCache.loadSectionsBean(comicId);
                 if (getSectionsBean != null) {
-                    MangaCache2.mangaSectionsMap.put(comicId, getSectionsBean);
+                    MangaCache.mangaSectionsMap.put(comicId, getSectionsBean);
                 }
                 return getSectionsBean;
             }
@@ -1096,9 +1096,9 @@ public class ReadActivity extends BaseActivity {
                 }
                 mangaType = result.getMangaType();
                 if (result.getMangaType() != 0) {
-                    MangaCache2.mangaCountMap.put(comicId, result.getMangaType());
+                    MangaCache.mangaCountMap.put(comicId, result.getMangaType());
                 }
-                MangaCache2.mangaSectionsMap.put(comicId, result);
+                MangaCache.mangaSectionsMap.put(comicId, result);
                 // Purchase records are refreshed only from network data, never from the cached
                 // copy.
                 if (isNetWork && result.getPayedList() != null) {//更新购买缓存数据
@@ -1775,8 +1775,8 @@ public class ReadActivity extends BaseActivity {
 
         mangaType = intent.getIntExtra("mangaType", -1);
         if (mangaType == -1) {
-            mangaType = MangaCache2.mangaCountMap.get(mangaId) == null ? 0 :
-                    MangaCache2.mangaCountMap.get(mangaId);
+            mangaType = MangaCache.mangaCountMap.get(mangaId) == null ? 0 :
+                    MangaCache.mangaCountMap.get(mangaId);
         }
 
         int appReadPage = intent.getIntExtra("appReadPage", -1);
@@ -2415,7 +2415,7 @@ public class ReadActivity extends BaseActivity {
      * Only the words list is searched. A chapter not found there is not reported.
      */
     final void reportReadSectionData(ReadChapterBean chapterBean) {
-        GetSectionsBean getSectionsBean = MangaCache2.mangaSectionsMap.get(chapterBean.getMangaId());
+        GetSectionsBean getSectionsBean = MangaCache.mangaSectionsMap.get(chapterBean.getMangaId());
         if (getSectionsBean != null) {
             ArrayList<MangaSectionBean> mangaWords = getSectionsBean.getMangaWords();
             if (mangaWords != null && mangaWords.size() > 0) {

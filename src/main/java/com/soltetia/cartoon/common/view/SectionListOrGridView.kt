@@ -36,7 +36,7 @@ import com.soltetia.cartoon.entity.MangaSectionEntity
 import com.soltetia.cartoon.entity.ReadhistoryInfoEntity
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener
 import com.soltetia.cartoon.module.manga.MangaSectionClickController
-import com.soltetia.cartoon.module.manga.MangaCache2
+import com.soltetia.cartoon.module.manga.MangaCache
 import com.soltetia.cartoon.module.save.MangaSectionCache
 import com.soltetia.cartoon.module.save.OfflineMangaManager
 import com.soltetia.cartoon.module.save.ReadHistoryStore
@@ -295,11 +295,11 @@ class SectionListOrGridView constructor(context: Context, attrs: AttributeSet?) 
                     // A type of 0 is stored by removing the key, so a missing entry stands for
                     // type 0.
                     if (getSectionsBean.mangaType != 0) {
-                        MangaCache2.mangaCountMap[mangaId] = getSectionsBean.mangaType
+                        MangaCache.mangaCountMap[mangaId] = getSectionsBean.mangaType
                     } else {
-                        MangaCache2.mangaCountMap.remove(mangaId)
+                        MangaCache.mangaCountMap.remove(mangaId)
                     }
-                    MangaCache2.mangaSectionsMap[mangaId] = getSectionsBean
+                    MangaCache.mangaSectionsMap[mangaId] = getSectionsBean
                     if (getSectionsBean.payedList != null) {
                         MangaSectionClickController.saveReadStatus(
                             getSectionsBean.payedList, mangaId

@@ -1,5 +1,6 @@
 package com.soltetia.cartoon.module.manga;
 
+import com.soltetia.cartoon.bean.GetSectionsBean;
 import com.soltetia.cartoon.entity.GetSearchBookEntity;
 import com.soltetia.cartoon.entity.HomeMangaMoreResultEntity;
 
@@ -7,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
+ * MangaCache - In-memory cache for manga data shared across the manga module.
  * Shared static manga list caches and flags.
  */
 public class MangaCache {
@@ -18,4 +20,13 @@ public class MangaCache {
     public static int pageCount;
     public static boolean isSearchLoading;
     public static boolean isHomeLoading;
+
+    /**
+     * Process-wide static state held in plain HashMaps with no locking.
+     */
+    public static String currentBasePath = null;
+
+    public static HashMap<Integer, Integer> mangaCountMap = new HashMap<>();
+
+    public static HashMap<Integer, GetSectionsBean> mangaSectionsMap = new HashMap<>();
 }
