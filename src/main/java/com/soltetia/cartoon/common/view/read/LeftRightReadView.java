@@ -466,7 +466,7 @@ public class LeftRightReadView extends BaseCustomRlView {
     private ViewPager.OnPageChangeListener createPageChangeListener(final boolean isRightMode) {
         return new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // TOUCH is reported on every scroll frame and every state change, so the listener
                 // sees swipes as well as taps.
                 if (mangaTouchListener != null) {
@@ -508,14 +508,14 @@ public class LeftRightReadView extends BaseCustomRlView {
         if (view != null) {
             if (readAdBean != null && readAdBean.getAds() != null &&
                     !StringUtils.isListEmpty(readAdBean.getAds().getAdAfterLastPage())) {
-                View view1 = view.findViewById(R.id.view_read_ad2);
-                if (view1 != null && view1.getVisibility() == View.VISIBLE) {
+                View adContainer = view.findViewById(R.id.view_read_ad2);
+                if (adContainer != null && adContainer.getVisibility() == View.VISIBLE) {
                     ImageView adImage = (ImageView) view.findViewById(R.id.iv_ad2);
                     if (adImage != null) {
                         // The old click listener is removed before the reload, so a click on the
                         // stale image does nothing while the next ad loads.
                         adImage.setOnClickListener(null);
-                        loadAfterLastAd(view1, adImage);
+                        loadAfterLastAd(adContainer, adImage);
                     }
                 }
             }
@@ -523,21 +523,21 @@ public class LeftRightReadView extends BaseCustomRlView {
 
 
         // 推荐位广告主动刷新
-        View view2;
+        View recommendPage;
         if (isRightMode) {
-            view2 = viewMap.get(rightRecommendPrefix + position);
+            recommendPage = viewMap.get(rightRecommendPrefix + position);
         } else {
-            view2 = viewMap.get(leftRecommendPrefix + position);
+            recommendPage = viewMap.get(leftRecommendPrefix + position);
         }
-        if (view2 != null) {
+        if (recommendPage != null) {
             if (readAdBean != null && readAdBean.getAds() != null &&
                     readAdBean.getAds().getAdRecommend() != null) {
-                View view1 = view2.findViewById(R.id.view_ad_recommend);
+                View recommendContainer = recommendPage.findViewById(R.id.view_ad_recommend);
 
-                if (view1 != null && view1.getVisibility() == View.VISIBLE) {
-                    ImageView adImage = (ImageView) view1.findViewById(R.id.iv_ad_recommend);
+                if (recommendContainer != null && recommendContainer.getVisibility() == View.VISIBLE) {
+                    ImageView adImage = (ImageView) recommendContainer.findViewById(R.id.iv_ad_recommend);
                     if (adImage != null) {
-                        loadRecommendAd(view1, adImage);
+                        loadRecommendAd(recommendContainer, adImage);
                     }
                 }
             }
@@ -2039,12 +2039,12 @@ public class LeftRightReadView extends BaseCustomRlView {
     /**
      * 绑定章节末广告
      *
-     * @param view2  子view
+     * @param adContent  子view
      */
-    private void bindAfterLastPage(int position, final View view2, final ReadMangaEntity entity, boolean isRightMode) {
+    private void bindAfterLastPage(int position, final View adContent, final ReadMangaEntity entity, boolean isRightMode) {
         //章节末广告
-        final ImageView mAd2Iv = (ImageView) view2.findViewById(R.id.iv_ad2);
-        ImageView adClose = (ImageView) view2.findViewById(R.id.iv_ad_close);
+        final ImageView mAd2Iv = (ImageView) adContent.findViewById(R.id.iv_ad2);
+        ImageView adClose = (ImageView) adContent.findViewById(R.id.iv_ad_close);
         adClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2054,7 +2054,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 closeAfterLastAd(entity);
             }
         });
-        ImageView adMarkIv = (ImageView) view2.findViewById(R.id.iv_ad_mark);
+        ImageView adMarkIv = (ImageView) adContent.findViewById(R.id.iv_ad_mark);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mAd2Iv.getLayoutParams();
 
         // Size and viewMap entry are set only when after-last ads are configured; the default size
@@ -2064,9 +2064,9 @@ public class LeftRightReadView extends BaseCustomRlView {
             int heightCache = readAdBean.getAds().getAdAfterLastPageHeight();
             adjustAdImageSize(mAd2Iv, lp, 1080, 1530, widthCache, heightCache);
             if (isRightMode) {
-                viewMap.put(rightPrefix + position, view2);
+                viewMap.put(rightPrefix + position, adContent);
             } else {
-                viewMap.put(leftPrefix + position, view2);
+                viewMap.put(leftPrefix + position, adContent);
             }
 
             MultiAdBean data = readAdBean.getAds().getAdAfterLastPage().get(0);
@@ -2085,13 +2085,13 @@ public class LeftRightReadView extends BaseCustomRlView {
                 }
             }
         }
-        view2.setVisibility(View.VISIBLE);
+        adContent.setVisibility(View.VISIBLE);
     }
 
     /**
      * 控制组-章节末广告
      */
-    private void loadAfterLastAdFromControl(final View view2, final ImageView mAd2Iv, final MultiAdBean currentAfterlast) {
+    private void loadAfterLastAdFromControl(final View viewItem, final ImageView mAd2Iv, final MultiAdBean currentAfterlast) {
         final MultiAdControlBean multiAdControlBean = currentAfterlast.getFrequencyControl();
         VendorBean vendor = currentAfterlast.getVendors().get(0);
         final int vendorId = vendor.getVendor();
@@ -2099,7 +2099,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         String vendorPid = vendor.getVendorPid();
         String vendorName = vendor.getVendorName();
         reportAfterLastAdRequest(adId, vendorPid, vendorName, false);
-        AdControl.pullAdItemYouxi(adId, new AdControlCallback(this, view2, currentAfterlast, mAd2Iv, multiAdControlBean, vendorId,
+        AdControl.pullAdItemYouxi(adId, new AdControlCallback(this, viewItem, currentAfterlast, mAd2Iv, multiAdControlBean, vendorId,
                 adId, vendorPid, vendorName));
     }
 
