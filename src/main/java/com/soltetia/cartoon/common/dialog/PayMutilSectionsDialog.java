@@ -496,18 +496,18 @@ public class PayMutilSectionsDialog extends BaseDialog {
             for (int i = 0; i < costBean.getChapterCost().size(); ) {
                 View payItemView = LayoutInflater.from(context).inflate(R.layout.view_mutil_pay_items, null);
                 //第一个
-                View view1 = payItemView.findViewById(R.id.view1);
+                View firstItem = payItemView.findViewById(R.id.view1);
                 //第二个
-                View view2 = payItemView.findViewById(R.id.view2);
+                View secondItem = payItemView.findViewById(R.id.view2);
                 //第一个章节
-                TextView sectionView = (TextView) view1.findViewById(R.id.tv_section_count);
-                TextView payCountView = (TextView) view1.findViewById(R.id.tv_pay_count);
-                RotateTextView labelView = (RotateTextView) view1.findViewById(R.id.tv_label);
-                view1.setTag(costBean.getChapterCost().get(i));
+                TextView sectionView = (TextView) firstItem.findViewById(R.id.tv_section_count);
+                TextView payCountView = (TextView) firstItem.findViewById(R.id.tv_pay_count);
+                RotateTextView labelView = (RotateTextView) firstItem.findViewById(R.id.tv_label);
+                firstItem.setTag(costBean.getChapterCost().get(i));
                 if (costBean.getChapterCost().get(i).getChapterInfo() != null) {
                     sectionView.setText(StringUtils.toNonNullString(costBean.getChapterCost().get(i).getChapterInfo().getTitle()));
                     payCountView.setText(StringUtils.toNonNullString(costBean.getChapterCost().get(i).getChapterInfo().getContent()));
-                    sectionViews.add(view1);
+                    sectionViews.add(firstItem);
                     // A row is added only when its first item has chapter info. A second item
                     // without info still shows but is left out of sectionViews, so selection
                     // resets never restyle it.
@@ -524,15 +524,15 @@ public class PayMutilSectionsDialog extends BaseDialog {
 
                 //第二个章节
                 if (i < costBean.getChapterCost().size()) {
-                    view2.setVisibility(View.VISIBLE);
-                    sectionView = (TextView) view2.findViewById(R.id.tv_section_count);
-                    payCountView = (TextView) view2.findViewById(R.id.tv_pay_count);
-                    labelView = (RotateTextView) view2.findViewById(R.id.tv_label);
-                    view2.setTag(costBean.getChapterCost().get(i));
+                    secondItem.setVisibility(View.VISIBLE);
+                    sectionView = (TextView) secondItem.findViewById(R.id.tv_section_count);
+                    payCountView = (TextView) secondItem.findViewById(R.id.tv_pay_count);
+                    labelView = (RotateTextView) secondItem.findViewById(R.id.tv_label);
+                    secondItem.setTag(costBean.getChapterCost().get(i));
                     if (costBean.getChapterCost().get(i).getChapterInfo() != null) {
                         sectionView.setText(StringUtils.toNonNullString(costBean.getChapterCost().get(i).getChapterInfo().getTitle()));
                         payCountView.setText(StringUtils.toNonNullString(costBean.getChapterCost().get(i).getChapterInfo().getContent()));
-                        sectionViews.add(view2);
+                        sectionViews.add(secondItem);
                     }
                     if (costBean.getChapterCost().get(i).getDiscount() != null
                             && !StringUtils.isBlank(costBean.getChapterCost().get(i).getDiscount().getContent())) {
@@ -542,18 +542,18 @@ public class PayMutilSectionsDialog extends BaseDialog {
                         labelView.setVisibility(View.GONE);
                     }
                 } else {
-                    view2.setVisibility(View.GONE);
+                    secondItem.setVisibility(View.GONE);
                 }
                 i++;
 
-                view1.setOnClickListener(new View.OnClickListener() {
+                firstItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectSection(v, sectionViews);
                     }
                 });
 
-                view2.setOnClickListener(new View.OnClickListener() {
+                secondItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectSection(v, sectionViews);
