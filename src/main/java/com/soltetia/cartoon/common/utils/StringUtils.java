@@ -249,7 +249,6 @@ public class StringUtils {
     public static String joinIntegers(ArrayList<Integer> array) {
         // null or empty input gives null, not "". For example, [1, 2, 3] gives "1,2,3".
         if (array != null && array.size() > 0) {
-            String ids = null;
             int lastPst = array.size() - 1;
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < array.size(); i++) {
@@ -258,8 +257,7 @@ public class StringUtils {
                     builder.append(",");
                 }
             }
-            ids = builder.toString();
-            return ids;
+            return builder.toString();
         }
         return null;
     }
@@ -519,14 +517,14 @@ public class StringUtils {
     /**
      * Two nulls are equal. A null compared with a non-null is not equal.
      */
-    public static boolean isEqual(Object obj, Object obj2) {
-        if (obj == null && obj2 == null) {
+    public static boolean isEqual(Object a, Object b) {
+        if (a == null && b == null) {
             return true;
         }
-        if (obj == null) {
+        if (a == null) {
             return false;
         }
-        return obj.equals(obj2);
+        return a.equals(b);
     }
 
 
@@ -694,12 +692,12 @@ public class StringUtils {
         return defaultIfEmpty(str, defValue);
     }
 
-    public static boolean isEquals(Object obj, Object obj2) {
-        return isEqual(obj, obj2);
+    public static boolean isEquals(Object a, Object b) {
+        return isEqual(a, b);
     }
 
-    public static boolean equals(Object obj, Object obj2) {
-        return isEqual(obj, obj2);
+    public static boolean equals(Object a, Object b) {
+        return isEqual(a, b);
     }
 
     /**
