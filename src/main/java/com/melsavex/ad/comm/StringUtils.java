@@ -268,23 +268,23 @@ public class StringUtils {
 
 	/**
 	 * 两个String 是否相等
-	 * @param str1
-	 * @param str2
+	 * @param a
+	 * @param b
 	 * @return
 	 */
-	public static boolean isEqual(Object str1, Object str2) {
+	public static boolean isEqual(Object a, Object b) {
 
-		if (str1 == null && str2 == null) {
+		if (a == null && b == null) {
 
 			return true;
 
-		} else if (str1 == null) {
+		} else if (a == null) {
 
 			return false;
 
 		} else {
 
-			return (str1.equals(str2));
+			return (a.equals(b));
 
 		}
 
@@ -485,7 +485,7 @@ public class StringUtils {
 		// A size of zero or less always gives false.
 		if (size > 0 && index >= 0 && index < size)
 			return true;
-		// Null equals null. Otherwise str1.equals decides, so a null str2 gives false.
+		// Null equals null. Otherwise a.equals decides, so a null b gives false.
 		return false;
 	}
 
