@@ -249,7 +249,7 @@ public class SimulationWidget extends View {
 
         // If the curl start falls off the page horizontally, the touch point is pulled toward the
         // corner along the same line and every point is recomputed. Example with width 1080,
-        // corner 1080, touchX 100 and start -50: the start is reflected to 1130, f2 =
+        // corner 1080, touchX 100 and start -50: the start is reflected to 1130, newDx =
         // 1080·980/1130 ≈ 936.6, and touchX becomes about 143.4. The y offset scales by the same
         // ratio.
         if (touchX > 0 && touchX < screenWidth) {
@@ -257,14 +257,14 @@ public class SimulationWidget extends View {
                 if (curveStart.x < 0) {
                     curveStart.x = screenWidth - curveStart.x;
                 }
-                float f1 = Math.abs(cornerX - touchX);
-                float f2 = screenWidth * f1 / curveStart.x;
+                float dx = Math.abs(cornerX - touchX);
+                float newDx = screenWidth * dx / curveStart.x;
                 // This overwrites the stored touch point, so touchX and touchY can differ from the
                 // finger position after a frame is drawn.
-                touchX = Math.abs(cornerX - f2);
-                float f3 = Math.abs(cornerX - touchX) * Math.abs(cornerY - touchY)
-                        / f1;
-                touchY = Math.abs(cornerY - f3);
+                touchX = Math.abs(cornerX - newDx);
+                float newDy = Math.abs(cornerX - touchX) * Math.abs(cornerY - touchY)
+                        / dx;
+                touchY = Math.abs(cornerY - newDy);
                 midX = (touchX + cornerX) / 2;
                 midY = (touchY + cornerY) / 2;
                 curveControl.x = midX - (cornerY - midY) * (cornerY - midY) / (cornerX - midX);
