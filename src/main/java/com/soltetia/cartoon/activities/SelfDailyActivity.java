@@ -810,9 +810,9 @@ public class SelfDailyActivity extends BaseActivity {
                     if (id.equals(((TopicEntity) lv.getItemAtPosition(i)).getId())) {
                         // The child index is relative to the first visible row. With first visible
                         // 10 and the match at 12, the child is getChildAt(2).
-                        View view1 = lv.getChildAt(i - mFirstVisiblePosition);
+                        View rowView = lv.getChildAt(i - mFirstVisiblePosition);
                         if (adapter != null) {
-                            adapter.getView(i, view1, lv);
+                            adapter.getView(i, rowView, lv);
                         }
                         // Only the first row with this id is rebound.
                         break;

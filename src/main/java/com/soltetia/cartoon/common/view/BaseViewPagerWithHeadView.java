@@ -307,14 +307,14 @@ public abstract class BaseViewPagerWithHeadView extends BaseCustomRlView {
         public Object instantiateItem(final ViewGroup container, int position) {
             // destroyItem leaves pages attached, so a page may already be a child here; adding it
             // again would throw, as a view can have only one parent.
-            boolean isAdvert = false;
+            boolean alreadyAdded = false;
             for (int i = 0; i < container.getChildCount(); i++) {
-                View view2 = container.getChildAt(i);
-                if (listViews.get(position).equals(view2)) {
-                    isAdvert = true;
+                View child = container.getChildAt(i);
+                if (listViews.get(position).equals(child)) {
+                    alreadyAdded = true;
                 }
             }
-            if (!isAdvert) {
+            if (!alreadyAdded) {
                 container.addView(listViews.get(position));
             }
             return listViews.get(position);

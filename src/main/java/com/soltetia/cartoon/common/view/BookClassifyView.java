@@ -241,10 +241,10 @@ public class BookClassifyView extends BaseCustomRlView {
             }
             // A throwaway header cell is inflated only to measure text with the same paint the
             // real tabs use.
-            View view0 = LinearLayout.inflate(mContext, R.layout.view_classifyview_book_head, null);
-            TextView cell0 = (TextView) view0.findViewById(R.id.tv_txt);
+            View measureView = LinearLayout.inflate(mContext, R.layout.view_classifyview_book_head, null);
+            TextView measureCell = (TextView) measureView.findViewById(R.id.tv_txt);
             Rect textBound = new Rect();
-            cell0.getPaint().getTextBounds(maxText, 0, maxText.length(), textBound);
+            measureCell.getPaint().getTextBounds(maxText, 0, maxText.length(), textBound);
             headItemWidth = textBound.width() + (int) ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_18);
             
             RelativeLayout.LayoutParams conParams = (RelativeLayout.LayoutParams) headContainer.getLayoutParams();

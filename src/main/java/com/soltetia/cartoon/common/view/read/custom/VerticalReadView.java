@@ -666,8 +666,8 @@ public class VerticalReadView extends LinearLayout implements View.OnTouchListen
         private float getProgress()
         {
             // Progress is capped at 1, so late frames land exactly on the target zoom.
-            float f1 = Math.min(1.0F, 1.0F * (System.currentTimeMillis() - this.startTime) / animationDuration);
-            return VerticalReadView.this.interpolator.getInterpolation(f1);
+            float progress = Math.min(1.0F, 1.0F * (System.currentTimeMillis() - this.startTime) / animationDuration);
+            return VerticalReadView.this.interpolator.getInterpolation(progress);
         }
 
         public void run()
