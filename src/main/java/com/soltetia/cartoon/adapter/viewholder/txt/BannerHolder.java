@@ -63,7 +63,7 @@ public class BannerHolder extends RecyclerView.ViewHolder {
         mPointLl = (LinearLayout) view.findViewById(R.id.ll_point);
         mContentVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

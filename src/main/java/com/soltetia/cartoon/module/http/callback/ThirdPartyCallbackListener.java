@@ -162,7 +162,7 @@ public class ThirdPartyCallbackListener<T> implements HttpCallback<T> {
     }
 
     @Override
-    public void onProgressUpdate(int i, int i1) {
+    public void onProgressUpdate(int progress, int max) {
 
     }
 }
