@@ -258,10 +258,10 @@ public class PublishTopicActivity extends BaseActivity {
                 } else if (v_id == R.id.et_context) { //输入框
                     hideAllBottomView();
                 } else if (v_id == R.id.sdv_added_manga) {//增加漫画
-                    Intent intent2 = new Intent(PublishTopicActivity.this,
+                    Intent intent = new Intent(PublishTopicActivity.this,
                             SearchActivity.class);
-                    intent2.putExtra("searchType", 2);
-                    startActivityForResult(intent2, 0);
+                    intent.putExtra("searchType", 2);
+                    startActivityForResult(intent, 0);
                     AnalyticsEvents.trackPublishAddMangaButton(PublishTopicActivity.this);
                 } else if (v_id == R.id.iv_del_manga) {//删除漫画
                     mAddMangaSdv.setImageResource(R.mipmap.img_add_pics);
@@ -672,11 +672,11 @@ public class PublishTopicActivity extends BaseActivity {
         Map<String, Object> sortMap = new TreeMap<String, Object>(new Comparator<Object>() {
 
             @Override
-            public int compare(Object str1, Object str2) {
+            public int compare(Object o1, Object o2) {
 
                 // Keys compare as strings, so "10" would sort before "2". For single-digit keys
                 // such as the upload indexes, the order matches the numbers.
-                return str1.toString().compareTo(str2.toString());
+                return o1.toString().compareTo(o2.toString());
             }
         });
         sortMap.putAll(map);
