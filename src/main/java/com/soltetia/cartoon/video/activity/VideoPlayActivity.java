@@ -351,14 +351,14 @@ public class VideoPlayActivity extends BaseVideoActivity {
 
                 startPlay(position);
                 int count = mTiktok2Adapter.getCount();
-                // i is the last index and i1 is three from the end. With 10 items, reaching 9
-                // enables pull-to-load and reaching 7 preloads. With 3 or fewer items i1 is not
+                // preloadIndex is three from the end. With 10 items, reaching 9 (lastIndex)
+                // enables pull-to-load and reaching 7 preloads. With 3 or fewer items preloadIndex is not
                 // positive, so only the pull at the end loads more.
-                int i = count - 1;
-                int i1 = i - 2;
-                if (position == i) {
+                int lastIndex = count - 1;
+                int preloadIndex = lastIndex - 2;
+                if (position == lastIndex) {
                     refreshLayout.setEnableLoadMore(true);
-                } else if (i1 > 0 && position == i1) {
+                } else if (preloadIndex > 0 && position == preloadIndex) {
                     loadMore();
                 }
                 // A server-forced barrage display overrides the user's switch here without
