@@ -110,8 +110,7 @@ public class ApacheHttpStack implements HttpExecutor {
 
 			addHeaders(httpGet, request.headers);
 
-			HttpResponse execute = this.httpClient.execute(httpGet);
-			return execute;
+			return this.httpClient.execute(httpGet);
 
 		} catch (ConnectTimeoutException e) {
 			// ConnectTimeoutException, SocketTimeoutException and ClientProtocolException all

@@ -146,7 +146,6 @@ public class RequestTask extends AsyncTask<Object, Object, Object> {
      * @throws HttpException
      */
     private byte[] readEntity(final HttpEntity entity) throws HttpException {
-        byte[] bytes = null;
         InputStream in = null;
         PoolingByteArrayOutputStream bytesPool = new PoolingByteArrayOutputStream(bufferPool,
                 (int) entity.getContentLength());
@@ -173,8 +172,7 @@ public class RequestTask extends AsyncTask<Object, Object, Object> {
                 }
                 bytesPool.write(buffer, 0, count);
             }
-            bytes = bytesPool.toByteArray();
-            return bytes;
+            return bytesPool.toByteArray();
         } catch (IOException e) {
             throw new HttpException(2, "httpEntity Conversion failure:" + e.getMessage());
         } finally {
