@@ -540,13 +540,10 @@ public class MangaDetailCommentAdapter extends BaseListAdapter<HotCommentEntity>
 
     @Override
     public int getItemViewType(int position) {
-        int viewType;
         if (StringUtils.isListEmpty(getItems2())) {
-            viewType = TYPE_COMMENT;
-            return viewType;
+            return TYPE_COMMENT;
         } else if (StringUtils.isBlank(getItem(position).getTitle())) {
-            viewType = getItem(position).getViewType();
-            return viewType;
+            return getItem(position).getViewType();
         } else {
             return TYPE_TITLE;
         }

@@ -168,11 +168,9 @@ public class TxtCommentDialogAdapter extends BaseListAdapter2<CommentDialogEntit
                 if (commentId != item.getCommentId()) {
                     continue;
                 }
-                int wantedPosition = i;
-                int wantFirstPos = firstPos;
                 // Child views are indexed from the first visible row. For example, if firstPos is
                 // 5 and the match is at 7, the child is at index 2.
-                View container = listView.getChildAt(wantedPosition - wantFirstPos);
+                View container = listView.getChildAt(i - firstPos);
                 getView(i, container, listView);
                 return;
             }

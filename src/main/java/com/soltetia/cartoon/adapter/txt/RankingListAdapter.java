@@ -43,8 +43,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
     @NonNull
     public RankingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.activity_txt_ranking_list_item, parent, false);
-        RankingViewHolder rankingListAdapter = new RankingViewHolder(view);
-        return rankingListAdapter;
+        return new RankingViewHolder(view);
     }
 
     @Override

@@ -250,8 +250,7 @@ public class SelfOperationAdapter extends BaseItemAdapter<SelfListEntity> {
                 iconImageView.setVisibility(View.VISIBLE);
                 //设置布局大小
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iconImageView.getLayoutParams();
-                int imageSize = iconSize;
-                params.height = params.width = imageSize;
+                params.height = params.width = iconSize;
                 iconImageView.setLayoutParams(params);
             }
 
