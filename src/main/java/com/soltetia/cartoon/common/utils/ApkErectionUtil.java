@@ -112,9 +112,8 @@ public class ApkErectionUtil {
             return false;
         }
         //启动加群窗口
-        String groupKey = key;
         //加群链接
-        String apiUrl = "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + groupKey;
+        String apiUrl = "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + key;
         Intent intent = new Intent();
         intent.setData(Uri.parse(apiUrl));
         // The exception is caught so that a device without an app to handle the link shows an

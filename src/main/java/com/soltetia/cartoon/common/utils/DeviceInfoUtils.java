@@ -155,8 +155,7 @@ public class DeviceInfoUtils
 	 */
 	private static String readMacAddress(Context context)
 	{
-		String macAdress = MacUtils.getMacAddress(context);
-		return macAdress;
+		return MacUtils.getMacAddress(context);
 	}
 	/**
 	 * 获取SimSerialNumber
@@ -166,8 +165,7 @@ public class DeviceInfoUtils
 	 */
 	public static String getSimSerialNumber2()
 	{
-		String result = readSimSerialNumber(ManhuarenApplication.getInstance());
-		return result;
+		return readSimSerialNumber(ManhuarenApplication.getInstance());
 	}
 
 	private static String readSimSerialNumber(Context context) {

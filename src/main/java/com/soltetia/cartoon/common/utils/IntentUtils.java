@@ -29,8 +29,7 @@ public class IntentUtils {
         try {
             @SuppressWarnings("rawtypes")
             Class cls = Class.forName("com.soltetia.cartoon.config.AppConfig$IntentKey");
-            String keyValue = (String) cls.getField(filedName).get(cls);
-            return keyValue;
+            return (String) cls.getField(filedName).get(cls);
         } catch (ClassNotFoundException e) {
         } catch (IllegalAccessException e) {
         } catch (NoSuchFieldException e) {

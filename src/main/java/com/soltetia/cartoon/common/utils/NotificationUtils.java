@@ -198,22 +198,18 @@ public class NotificationUtils
      */
     public static Notification buildNotification(final Context ctx, String title, String text, PendingIntent contentIntent)
     {
-        String NOTIFICATION_CHANNEL_ID = CHANNEL_ID;
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, CHANNEL_ID);
         builder.setSmallIcon(R.mipmap.ic_notification);
         // The launcher bitmap is decoded again on every call.
         builder.setLargeIcon(BitmapFactory.decodeResource(ctx.getResources(), R.mipmap.ic_launcher));
         builder.setTicker(ctx.getString(R.string.app_name));
         builder.setPriority(NotificationCompat.PRIORITY_HIGH);
-        CharSequence c = StringUtils.toNonNullString(title);
-        builder.setContentTitle(c);
-        c = StringUtils.toNonNullString(text);
-        builder.setContentText(c);
+        builder.setContentTitle(StringUtils.toNonNullString(title));
+        builder.setContentText(StringUtils.toNonNullString(text));
         builder.setWhen(System.currentTimeMillis());
         builder.setContentIntent(contentIntent);
         builder.setAutoCancel(true);
-        Notification n = builder.build();
-        return n;
+        return builder.build();
     }
 
     /**
