@@ -51,11 +51,10 @@ public class DownloadLogger {
         if (stack == null) {
             return null;
         } else {
-            StackTraceElement[] elements = stack;
             int length = stack.length;
 
             for (int i = 0; i < length; ++i) {
-                StackTraceElement el = elements[i];
+                StackTraceElement el = stack[i];
                 // Skipping this class's own name keeps the static wrappers and level methods from
                 // being reported as the caller.
                 if (!el.isNativeMethod() && !el.getClassName().equals(Thread.class.getName()) && !el.getClassName().equals(this.getClass().getName())) {
@@ -115,11 +114,10 @@ public class DownloadLogger {
             }
 
             if (stack != null && stack.length > 0) {
-                StackTraceElement[] elements = stack;
                 int length = stack.length;
 
                 for (int i = 0; i < length; ++i) {
-                    StackTraceElement el = elements[i];
+                    StackTraceElement el = stack[i];
                     if (el != null) {
                         sb.append("[ " + el.getFileName() + ":" + el.getLineNumber() + " ]\r\n");
                     }

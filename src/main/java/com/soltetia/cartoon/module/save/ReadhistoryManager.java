@@ -27,8 +27,7 @@ public class ReadhistoryManager {
      * Changes are read only from the text store's DAO.
      */
     public static ArrayList<ChangedReadhistoryEntity> getChangedReadhistories(int userId) {
-        ArrayList<ChangedReadhistoryEntity> changedReadhistoryEntities = TxtReadhistoryDao.getChangedReadhistory(userId);
-        return changedReadhistoryEntities;
+        return TxtReadhistoryDao.getChangedReadhistory(userId);
     }
 
 }

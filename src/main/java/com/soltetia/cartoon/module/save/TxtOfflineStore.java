@@ -129,8 +129,7 @@ public class TxtOfflineStore {
         if (StringUtils.isBlank(str)) {
             return null;
         } else {
-            GetTxtSectionBean mBookWordBeanParent = FastJsonTools.a(str, GetTxtSectionBean.class);
-            return mBookWordBeanParent;
+            return FastJsonTools.a(str, GetTxtSectionBean.class);
         }
     }
 

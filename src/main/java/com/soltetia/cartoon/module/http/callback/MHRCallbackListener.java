@@ -141,13 +141,11 @@ public abstract class MHRCallbackListener<T> implements HttpCallback<T> {
     }
     @Override
     public Map<String, Object> onAsyncPrePostParams() {
-        Map<String, Object> pramas = new HashMap<String, Object>();
-        return pramas;
+        return new HashMap<String, Object>();
     }
     @Override
     public Map<String, Object> onAsyncPreParams() {
-        Map<String, Object> pramas = new HashMap<String, Object>();
-        return pramas;
+        return new HashMap<String, Object>();
     }
     @Override
     public void onParams(RequestParams requestParams) {
@@ -232,8 +230,7 @@ public abstract class MHRCallbackListener<T> implements HttpCallback<T> {
             // MHRCallbackListener<Foo>(){}. A raw subclass, or a response that fails conversion,
             // ends as a CODE_APP error.
             Type type = ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-            T res = (T) FastJsonTools.parseType(result1.getResponse(), type);
-            return res;
+            return (T) FastJsonTools.parseType(result1.getResponse(), type);
         } catch (RuntimeException e) {
             throw new HttpException(7, CODE_APP, "在CallBackListener 要添加泛型");
         }

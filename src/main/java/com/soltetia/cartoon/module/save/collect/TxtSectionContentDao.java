@@ -45,8 +45,7 @@ public class TxtSectionContentDao extends SaveDbHelper {
      */
     public static String getTxtSectionContent(int bookId, int bookSectionId) {
         // Both ids are ignored.
-        String getTxtReadStr = "";
-        return getTxtReadStr;
+        return "";
     }
 
     public static void reset() {
