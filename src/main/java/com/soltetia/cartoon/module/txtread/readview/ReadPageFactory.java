@@ -1018,10 +1018,8 @@ public class ReadPageFactory {
         if ((this.titlePaint == null) || (StringUtils.isBlank(title))) {
             return title;
         }
-        int maxW = maxTitleWidth;
-
         // Cuts the title to the characters that fit in maxTitleWidth. No ellipsis is added.
-        int numChars = this.titlePaint.breakText(title, true, maxW, null);
+        int numChars = this.titlePaint.breakText(title, true, maxTitleWidth, null);
         if (numChars < title.length()) {
             return title.substring(0, numChars);
         }
@@ -1099,8 +1097,7 @@ public class ReadPageFactory {
             long endPos = page.getEndPos();
             // Half-open range, so an offset equal to a page's endPos falls on the following page.
             if (lastLocation >= beginPos && lastLocation < endPos) {
-                int position = page.getPosition();
-                return position;
+                return page.getPosition();
             }
         }
         return 0;
