@@ -1554,8 +1554,6 @@ public class TopicDetailActivity extends BaseActivity {
         iv.setLayoutParams(params);
         lgv.setLayoutParams(params);
 
-        final SimpleDraweeView fIv = iv;
-
         BaseControllerListener controllerListener = new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
@@ -1573,7 +1571,7 @@ public class TopicDetailActivity extends BaseActivity {
                         imageWidth,
                         imageHeight);
                 params.setMargins(margin, marginTopOrBottom, margin, marginTopOrBottom);
-                fIv.setLayoutParams(params);
+                iv.setLayoutParams(params);
                 lgv.setLayoutParams(params);
             }
         };

@@ -1552,8 +1552,7 @@ public class MangaApi {
     }
 
     private static Request requestClubHost(String url, RequestParams params, HttpCallback callBackListener) {
-        Request request = executeDefault(HostType.CLUB, url, params, callBackListener);
-        return request;
+        return executeDefault(HostType.CLUB, url, params, callBackListener);
     }
 
     public static void getPayedWorks(int start, int limit, HttpCallback callBackListener) {

@@ -1037,10 +1037,7 @@ public class SelfFragment extends BaseFragment {
                 loginView(userBean);
                 getUser(userBean.getUserId());
             }
-            MHRUserBean finalMHRUserB = userBean;
-
-
-            if (finalMHRUserB.getNeedMerge() == 0) {
+            if (userBean.getNeedMerge() == 0) {
                 boolean hasCollects = CollectManager2.hasCollects(UserSession.getAnonyUserId());
                 boolean hasReadHistory = ReadHistoryStore.isReadhistorySynced(UserSession.getAnonyUserId());
                 //本地有收藏记录或者历史记录

@@ -162,8 +162,7 @@ public class HomeModularFragment extends Fragment {
                 // own cached response.
                 String body = ChapterCacheStore.readCacheText("new_getHomeV2_" + type);
                 if (!StringUtils.isBlank(body)) {
-                    GetHomeV2Bean result = FastJsonTools.fromJson(body, GetHomeV2Bean.class);
-                    return result;
+                    return FastJsonTools.fromJson(body, GetHomeV2Bean.class);
                 }
                 return null;
             }
