@@ -183,12 +183,12 @@ public abstract class MHRCallbackListener<T> implements HttpCallback<T> {
 
         // A null body and an envelope that parses to null both surface as a type 7 server error.
         if(result == null) throw new HttpException(7, CODE_SERVER, ManhuarenApplication.getInstance().getString(R.string.str_servererr));
-        MHRResult result1 = FastJsonTools.parseObject(result, MHRResult.class);
-        if (result1 == null) {
+        MHRResult envelope = FastJsonTools.parseObject(result, MHRResult.class);
+        if (envelope == null) {
             throw new HttpException(7, CODE_SERVER, ManhuarenApplication.getInstance().getString(R.string.str_servererr));
         }
-        if (result1.getErrorResponse() != null) {
-            final int code = result1.getErrorResponse().getCode();
+        if (envelope.getErrorResponse() != null) {
+            final int code = envelope.getErrorResponse().getCode();
             // Token errors 40009–40012 are handled on the main thread, while this method still
             // throws the error below.
             if (code >= ACCESSTOKEN_40009 && code <= ACCESSTOKEN_40012) {
@@ -201,9 +201,9 @@ public abstract class MHRCallbackListener<T> implements HttpCallback<T> {
             }
             // The error code is the numeric server code as text. It is replaced by the invalid-key
             // sub code when the server sends that.
-            String errorCode = StringUtils.toStringOr(result1.getErrorResponse()
+            String errorCode = StringUtils.toStringOr(envelope.getErrorResponse()
                     .getCode(), CODE_SERVER);
-            if (StringUtils.isEqual(SUB_CODE_SERVER_INVALIDKEY,result1.getErrorResponse().getSubCode())) {
+            if (StringUtils.isEqual(SUB_CODE_SERVER_INVALIDKEY,envelope.getErrorResponse().getSubCode())) {
                 errorCode = SUB_CODE_SERVER_INVALIDKEY;
             }
 
@@ -211,26 +211,26 @@ public abstract class MHRCallbackListener<T> implements HttpCallback<T> {
             if (code == 40013) {
                 RealNameBroadcast.sendRealNameAction();
                 throw new HttpException(7, errorCode, "");
-            } else if (!StringUtils.isBlankObject(result1.getErrorResponse().getMessage())) {
-                throw new HttpException(7, errorCode, result1.getErrorResponse().getMessage());
+            } else if (!StringUtils.isBlankObject(envelope.getErrorResponse().getMessage())) {
+                throw new HttpException(7, errorCode, envelope.getErrorResponse().getMessage());
             } else {
                 throw new HttpException(7, errorCode, ManhuarenApplication.getInstance().getString(R.string.str_servererr));
             }
-        } else if (!StringUtils.isBlankObject(result1.getResponse())) {
-            AppLogger.debug("请求成功==="+ result1.getResponse());
+        } else if (!StringUtils.isBlankObject(envelope.getResponse())) {
+            AppLogger.debug("请求成功==="+ envelope.getResponse());
         } else {
-            AppLogger.debug("请求成功==="+ result1.toString());
+            AppLogger.debug("请求成功==="+ envelope.toString());
             return null;
         }
         // 解析结果 进行回调
-        onAsyncPreOriginal(result1.getResponse());
+        onAsyncPreOriginal(envelope.getResponse());
         try {
             // T is read from the direct superclass, so a subclass has to extend
             // MHRCallbackListener<Foo> with a concrete type, e.g. new
             // MHRCallbackListener<Foo>(){}. A raw subclass, or a response that fails conversion,
             // ends as a CODE_APP error.
             Type type = ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-            return (T) FastJsonTools.parseType(result1.getResponse(), type);
+            return (T) FastJsonTools.parseType(envelope.getResponse(), type);
         } catch (RuntimeException e) {
             throw new HttpException(7, CODE_APP, "在CallBackListener 要添加泛型");
         }
@@ -238,7 +238,7 @@ public abstract class MHRCallbackListener<T> implements HttpCallback<T> {
 
 
     @Override
-    public void onAsyncPreOriginal(String result1){
+    public void onAsyncPreOriginal(String originalResponse){
 
     }
 
