@@ -123,11 +123,11 @@ public class HttpUrlConnectionStack implements HttpExecutor {
 			Iterator headerIterator = connection.getHeaderFields().entrySet().iterator();
 
 			while(headerIterator.hasNext()) {
-				Map.Entry header1 = (Map.Entry)headerIterator.next();
+				Map.Entry entry = (Map.Entry)headerIterator.next();
 				// The status line comes back under a null key and is skipped. Only the first value
 				// of each header is kept, so repeated headers lose their later values.
-				if(header1.getKey() != null) {
-					Header h = new BasicHeader((String)header1.getKey(), (String)((List)header1.getValue()).get(0));
+				if(entry.getKey() != null) {
+					Header h = new BasicHeader((String)entry.getKey(), (String)((List)entry.getValue()).get(0));
 					response.addHeader(h);
 				}
 			}

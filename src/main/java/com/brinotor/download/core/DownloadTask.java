@@ -319,13 +319,13 @@ public class DownloadTask implements Runnable, BlockCallback {
             if (os != null) {
                 try {
                     os.close();
-                } catch (IOException e2) {
+                } catch (IOException ignored) {
                 }
             }
             if (is != null) {
                 try {
                     is.close();
-                } catch (IOException e4) {
+                } catch (IOException ignored) {
                 }
             }
         }
