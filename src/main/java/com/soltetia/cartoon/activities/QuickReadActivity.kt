@@ -235,11 +235,11 @@ class QuickReadActivity : BaseActivity() {
             }
 
             override fun onAsyncPreParams(): MutableMap<String, Any> {
-                val localBaseParams = super.onAsyncPreParams()
+                val params = super.onAsyncPreParams()
                 // Stays empty unless both the detail and the sections were cached, so the request
                 // then carries no known version.
-                localBaseParams["mangaDetailVersion"] = version
-                return localBaseParams
+                params["mangaDetailVersion"] = version
+                return params
             }
 
             // Uses the cache whenever the detail is cached. The network is skipped only when the
