@@ -433,9 +433,8 @@ public class HomeRankThemeEntity implements Serializable {
 				
 				ads = new ArrayList<Ads>();
 				if (!StringUtils.isListEmpty(ad.getAds())) {
-					for (HomeRankThemeBean.TopAd.Ad.Ads ads2 : ad.getAds()) {
-						Ads ads3 = new Ads(ads2);
-						ads.add(ads3);
+					for (HomeRankThemeBean.TopAd.Ad.Ads adsBean : ad.getAds()) {
+						ads.add(new Ads(adsBean));
 					}
 				}
 			}

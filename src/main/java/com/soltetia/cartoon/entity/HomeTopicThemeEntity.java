@@ -105,14 +105,12 @@ public class HomeTopicThemeEntity implements Serializable {
         }
         if (!StringUtils.isListEmpty(bean.getItems())) {
             items = new ArrayList<>();
-            HomeTopicThemeBean.Item obj;
             HomeTopicThemeEntity.Item item;
-            for (HomeTopicThemeBean.Item item1 : bean.getItems()) {
-                obj = item1;
+            for (HomeTopicThemeBean.Item beanItem : bean.getItems()) {
                 // Each Item is bound to a fresh, empty outer instance rather than to this one.
                 // Item is a serializable inner class, so serializing an Item also writes that
                 // empty outer instance.
-                item = new HomeTopicThemeEntity().new Item(obj);
+                item = new HomeTopicThemeEntity().new Item(beanItem);
                 items.add(item);
             }
         }

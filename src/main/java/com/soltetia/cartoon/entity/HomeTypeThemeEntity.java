@@ -35,12 +35,10 @@ public class HomeTypeThemeEntity implements Serializable {
         }
         if (!StringUtils.isListEmpty(bean.getItems())) {
             items = new ArrayList<>();
-            HomeTypeThemeBean.Item obj;
             HomeTypeThemeEntity.TypeItem item;
-            for (HomeTypeThemeBean.Item item1 : bean.getItems()) {
-                obj = item1;
+            for (HomeTypeThemeBean.Item beanItem : bean.getItems()) {
                 // Each TypeItem is attached to a new empty outer instance instead of this one.
-                item = new HomeTypeThemeEntity().new TypeItem(obj);
+                item = new HomeTypeThemeEntity().new TypeItem(beanItem);
                 items.add(item);
             }
         }

@@ -42,8 +42,7 @@ public class TopicDetailCommentEntity implements Serializable {
 		if(!StringUtils.isListEmpty(bean.getResult())){
 			result=new ArrayList<CommentInfoEntity>();
 			for(CommentInfoBean temp:bean.getResult()){
-				CommentInfoEntity temp1=new CommentInfoEntity(temp);
-				result.add(temp1);
+				result.add(new CommentInfoEntity(temp));
 			}
 		}
 	}

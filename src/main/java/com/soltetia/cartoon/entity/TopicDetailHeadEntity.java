@@ -176,8 +176,7 @@ public class TopicDetailHeadEntity implements Serializable {
 		if(!StringUtils.isListEmpty(bean.getLikers())){
 			likers=new ArrayList<UserInfoEntity>();
 			for(UserInfoBean temp:bean.getLikers()){
-				UserInfoEntity temp1=new UserInfoEntity(temp);
-				likers.add(temp1);
+				likers.add(new UserInfoEntity(temp));
 			}
 		}
 		// Without a share object the three share Strings remain null.
