@@ -66,11 +66,9 @@ public class ModifyPropertyActivity extends BaseActivity {
                 // filtered text matches what is in the field.
                 if (!temStr.equals(str)) {
                     mSignEt.setText(str);
-                    Editable temp = mSignEt.getText();
-                    int tempInt = temp.length();
                     // setText leaves the cursor at the start, so it is moved back to the end of
                     // the filtered text.
-                    mSignEt.setSelection(tempInt);
+                    mSignEt.setSelection(mSignEt.getText().length());
                 }
                 // Shows the signature length against its 20-character cap, for example "7/20".
                 mSignTv.setText(mSignEt.getText().length() + "/20");
@@ -80,9 +78,7 @@ public class ModifyPropertyActivity extends BaseActivity {
                 String str = StringUtils.filterInput(temStr.toString());
                 if (!temStr.equals(str)) {
                     mContentEt.setText(str);
-                    Editable temp = mContentEt.getText();
-                    int tempInt = temp.length();
-                    mContentEt.setSelection(tempInt);
+                    mContentEt.setSelection(mContentEt.getText().length());
                 }
             }
 

@@ -213,8 +213,7 @@ public class SelfAdapter extends BaseItemAdapter<SelfListEntity> {
                     if (selfListEntity.getRedCount() == -1) {
                         viRedPointDot.setVisibility(View.VISIBLE);
                     }
-                    String temp = selfListEntity.getContent2();
-                    tvContent.setText(StringUtils.toNonNullString(temp));
+                    tvContent.setText(StringUtils.toNonNullString(selfListEntity.getContent2()));
                 } else {
                     tvContent.setText(StringUtils.toNonNullString(holder.getContext().getString(selfListEntity.getContentId())));
                 }
