@@ -132,12 +132,12 @@ public class TxtBannerCommView extends BaseCustomRlView {
         // are keyed by their vendor pid. The same key is used to check the cap and to record event
         // 1.
         String key = "" + adId;
-        String key1 = vendor == 1 ? key : vendorPid;
-        boolean bool = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendor, key1, frequencyControl));
-        AppLogger.error("AdControl bool " + bool);
+        String frequencyKey = vendor == 1 ? key : vendorPid;
+        boolean capped = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendor, frequencyKey, frequencyControl));
+        AppLogger.error("AdControl bool " + capped);
         // A capped vendor is removed and the slot is retried with the next vendor through
         // dropVendorAndReload.
-        if (bool) {
+        if (capped) {
             // 有限频
             dropVendorAndReload(vendor, vendorPid);
         } else {

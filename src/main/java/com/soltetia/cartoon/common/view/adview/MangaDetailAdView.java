@@ -614,9 +614,9 @@ public class MangaDetailAdView extends BaseCustomRlView {
         // The frequency key uses the ad id when vendor is 1 and the vendor pid otherwise. The show
         // and click counts in the show methods and in createAdClickListener build the same key, so
         // changing the rule in one place splits the count.
-        boolean bool = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendor, vendor == 1 ? (adId + "") : pid, frequencyControlBean));
-        AppLogger.error("AdControl bool " + bool);
-        if (bool) {
+        boolean capped = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendor, vendor == 1 ? (adId + "") : pid, frequencyControlBean));
+        AppLogger.error("AdControl bool " + capped);
+        if (capped) {
             tryNextAd(vendor, pid);
             return;
         }

@@ -226,11 +226,11 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
 
         // Vendor 1 is keyed by its adId and every other vendor by vendorPid. The same key goes to
         // addAdControl below, so the cap check and the count refer to one record.
-        boolean bool = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendor, vendor == 1 ? adId + "" : vendorPid,
+        boolean capped = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendor, vendor == 1 ? adId + "" : vendorPid,
                 frequencyControl));
-        AppLogger.error("AdControl bool " + bool);
+        AppLogger.error("AdControl bool " + capped);
         // A capped vendor is skipped and the next candidate is tried.
-        if (bool) {
+        if (capped) {
             nextVenderId(viewItem, mAdRecommendIv, vendor, vendorPid);
             return;
         }

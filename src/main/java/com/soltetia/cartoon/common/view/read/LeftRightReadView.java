@@ -2292,10 +2292,10 @@ public class LeftRightReadView extends BaseCustomRlView {
         // otherwise.
         String path = vendorId == 1 ? "" + adId : vendorPid;
         // 频控
-        boolean bool = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendorId, path, multiAdControlBean));
-        AppLogger.error("AdControl bool " + bool);
+        boolean capped = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendorId, path, multiAdControlBean));
+        AppLogger.error("AdControl bool " + capped);
         // A capped entry is skipped without a request, and the next vendor is tried.
-        if (bool) {
+        if (capped) {
             loadNextAfterLastAd(viewItem, mAd2Iv, vendorId, vendorPid);
             return;
         }
