@@ -909,9 +909,9 @@ public class MangaApi {
         CollectInfoEntity collectInfo = CollectManager2.getCollectInfo();
         String mangaNewestTime = PreferenceFacade.getString("manga_newest_time");
         if (collectInfo != null) {
-            long l = StringUtils.toLong(collectInfo.getMangaLastUpdatetime());
-            long l1 = DateUtils2.parseTimeMillis(mangaNewestTime);
-            mangaNewestTime = l > l1 ? DateUtils2.formatGmtDateTimeMillis(l) : mangaNewestTime;
+            long collectTime = StringUtils.toLong(collectInfo.getMangaLastUpdatetime());
+            long storedTime = DateUtils2.parseTimeMillis(mangaNewestTime);
+            mangaNewestTime = collectTime > storedTime ? DateUtils2.formatGmtDateTimeMillis(collectTime) : mangaNewestTime;
         }
         RequestParams ajaxParams = new RequestParams();
         ajaxParams.put("lastMangaNewestTime", mangaNewestTime);

@@ -317,11 +317,11 @@ public class GameFineActivity extends BaseActivity {
     }
 
     /**
-     * Copies stored download state onto the adapter rows. With bool true (on resume), rows flagged
-     * for an install refresh are re-checked against the package file and the results are written
-     * back. With false, nothing is written.
+     * Copies stored download state onto the adapter rows. With recheckInstalls true (on resume),
+     * rows flagged for an install refresh are re-checked against the package file and the results
+     * are written back. With false, nothing is written.
      */
-    private void initGameDownloadStatus(boolean bool) {
+    private void initGameDownloadStatus(boolean recheckInstalls) {
         if (!StringUtils.isListEmpty(gameFineAdapter.getItems2())) {
             for (GameCenterErectionItemEntity entity : gameFineAdapter.getItems2()) {
                 // Rows without a game id cannot match a stored record and keep their current
@@ -336,7 +336,7 @@ public class GameFineActivity extends BaseActivity {
                             entity.setIsDownloadStop(bean.getIsDownloadStop());
                             entity.setDownloadProgress((int) bean.getProgress());
                             entity.setApkIsInstalled(bean.getApkIsInstalled());
-                            if(bool) {
+                            if(recheckInstalls) {
                                 if(entity.isInstalledRefresh()) {
                                     entity.setIsInstalledRefresh(false);
                                     String path = DownloadHelper2.getInstance(GameFineActivity.this).getDefaultFilePath(entity.getDownPath());
