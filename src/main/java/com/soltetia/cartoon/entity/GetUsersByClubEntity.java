@@ -36,8 +36,7 @@ public class GetUsersByClubEntity implements Serializable {
 		if (!StringUtils.isListEmpty(bean.getResult())) {
 			result=new ArrayList<MemberEntity>();
 			for (UserInfoBean temp : bean.getResult()) {
-				MemberEntity tempEntity=new MemberEntity(temp);
-				result.add(tempEntity);
+				result.add(new MemberEntity(temp));
 			}
 		}
 	}

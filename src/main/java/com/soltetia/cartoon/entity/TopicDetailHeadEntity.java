@@ -161,8 +161,7 @@ public class TopicDetailHeadEntity implements Serializable {
 		if(!StringUtils.isListEmpty(bean.getPictures())){
 			pictures=new ArrayList<PictureInfoEntity>();
 			for(PictureInfoBean temp:bean.getPictures()){
-				PictureInfoEntity temp1=new PictureInfoEntity(temp);
-				pictures.add(temp1);
+				pictures.add(new PictureInfoEntity(temp));
 			}
 		}
 		postTime=StringUtils.toNonNullString(bean.getPostTime());

@@ -668,8 +668,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     if (null != sendDialog && sendDialog.isShowing()) {
                         sendDialog.dismiss();
                     }
-                    SendCommentEntity temp = new SendCommentEntity(result);
-                    ToastUtils.h(temp.getMessage(), ToastUtils.ToastPersonType.SUCCEED);
+                    ToastUtils.h(new SendCommentEntity(result).getMessage(), ToastUtils.ToastPersonType.SUCCEED);
                     // reset the input
                     resetInput();
                     // refresh the comments
@@ -767,8 +766,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     if (null != sendDialog && sendDialog.isShowing()) {
                         sendDialog.dismiss();
                     }
-                    SendCommentEntity temp = new SendCommentEntity(result);
-                    ToastUtils.h(temp.getMessage(), ToastUtils.ToastPersonType.SUCCEED);
+                    ToastUtils.h(new SendCommentEntity(result).getMessage(), ToastUtils.ToastPersonType.SUCCEED);
                     // reset the input
                     resetInput();
                     // refresh the comments
