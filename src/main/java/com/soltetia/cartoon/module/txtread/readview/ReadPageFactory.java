@@ -961,11 +961,11 @@ public class ReadPageFactory {
                 break;
             }
         }
-        char[] tempChar2 = new char[i - rePos];
+        char[] lineChars = new char[i - rePos];
         for (int j = 0; j < i - rePos; j++) {
-            tempChar2[j] = this.content.charAt(rePos + j);
+            lineChars[j] = this.content.charAt(rePos + j);
         }
-        return String.valueOf(tempChar2);
+        return String.valueOf(lineChars);
     }
 
     /**
@@ -979,11 +979,11 @@ public class ReadPageFactory {
                 break;
             }
         }
-        char[] tempChar2 = new char[i - rePos];
+        char[] lineChars = new char[i - rePos];
         for (int j = 0; j < i - rePos; j++) {
-            tempChar2[j] = bookText.charAt(rePos + j);
+            lineChars[j] = bookText.charAt(rePos + j);
         }
-        return String.valueOf(tempChar2);
+        return String.valueOf(lineChars);
     }
 
     private String convertText(String str) {
