@@ -34,29 +34,29 @@ public class ExposureTracker {
     /**
      * 取各列第一个可见位置中的最小值和最后可见位置中的最大值
      *
-     * @param mOriginalLastPositions  各列第一个可见位置
-     * @param mOriginalFirstPositions 各列最后可见位置
+     * @param firstPositions 各列第一个可见位置
+     * @param lastPositions  各列最后可见位置
      * @return 起始位置和结束位置
      */
-    private int[] mergeExtremes(int[] mOriginalLastPositions, int[] mOriginalFirstPositions) {
+    private int[] mergeExtremes(int[] firstPositions, int[] lastPositions) {
 
         // This returns the minimum of the first array and the maximum of the second. For example,
         // per-span firsts [3,2,4] and lasts [7,9,8] give [2,9]. Both arrays need at least one
         // element.
-        int maxpositions0 = mOriginalLastPositions[0];
-        for (int i = 1; i < mOriginalLastPositions.length; i++) {
-            if (maxpositions0 > mOriginalLastPositions[i]) {
-                maxpositions0 = mOriginalLastPositions[i];
+        int start = firstPositions[0];
+        for (int i = 1; i < firstPositions.length; i++) {
+            if (start > firstPositions[i]) {
+                start = firstPositions[i];
             }
         }
 
-        int minposition1 = mOriginalFirstPositions[0];
-        for (int i = 1; i < mOriginalFirstPositions.length; i++) {
-            if (minposition1 < mOriginalFirstPositions[i]) {
-                minposition1 = mOriginalFirstPositions[i];
+        int end = lastPositions[0];
+        for (int i = 1; i < lastPositions.length; i++) {
+            if (end < lastPositions[i]) {
+                end = lastPositions[i];
             }
         }
-        return new int[]{maxpositions0, minposition1};
+        return new int[]{start, end};
     }
 
     private int[] gridVisiblePositions(GridLayoutManager mOriginalLayoutManager) {
@@ -75,13 +75,13 @@ public class ExposureTracker {
 
     private int[] staggeredVisiblePositions(StaggeredGridLayoutManager mOriginalLayoutManager) {
         int[] visibleItemPositions;
-        int[] mOriginalLastPositions = new int[mOriginalLayoutManager.getSpanCount()];
-        int[] mOriginalFirstPositions = new int[mOriginalLayoutManager.getSpanCount()];
+        int[] firstPositions = new int[mOriginalLayoutManager.getSpanCount()];
+        int[] lastPositions = new int[mOriginalLayoutManager.getSpanCount()];
         // Spans with no visible item hold RecyclerView.NO_POSITION (-1). This can pull the start
         // to -1, and that position yields a null view, which is skipped.
-        mOriginalLayoutManager.findFirstVisibleItemPositions(mOriginalLastPositions);
-        mOriginalLayoutManager.findLastVisibleItemPositions(mOriginalFirstPositions);
-        visibleItemPositions = mergeExtremes(mOriginalLastPositions, mOriginalFirstPositions);
+        mOriginalLayoutManager.findFirstVisibleItemPositions(firstPositions);
+        mOriginalLayoutManager.findLastVisibleItemPositions(lastPositions);
+        visibleItemPositions = mergeExtremes(firstPositions, lastPositions);
         return visibleItemPositions;
     }
 
