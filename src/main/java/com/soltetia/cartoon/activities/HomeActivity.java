@@ -1321,11 +1321,11 @@ public class HomeActivity extends BaseActivity {
                 dialog.show();
                 break;
             case 2:
-                GetPasswordActivetyBean.RouteActivity routeActivity2 = bean.getRouteActivity();
-                if (routeActivity2 != null) {
+                GetPasswordActivetyBean.RouteActivity routeActivity = bean.getRouteActivity();
+                if (routeActivity != null) {
                     Router.route(context,
-                            routeActivity2.getRouteUrl(),
-                            routeActivity2.getRouteParams());
+                            routeActivity.getRouteUrl(),
+                            routeActivity.getRouteParams());
                 }
                 break;
         }

@@ -480,28 +480,28 @@ public class TxtAllClassifyActivity extends BaseActivity {
                 // For other rows, the row's type is taken from its first item. That item is
                 // preselected and its name is recorded for the fold summary. Type 3 records no
                 // name, so word count never appears in the summary.
-                TxtGetCategoryBookBean.Category.SubCategory lastNode1 = categorys.get(0);
+                TxtGetCategoryBookBean.Category.SubCategory firstNode = categorys.get(0);
                 if (i == 0) {
                     //2分类、3字数、4进度、5收费、6排序
                     dtNode.setSelected(true);
-                    switch (lastNode1.getCategoryType()) {
+                    switch (firstNode.getCategoryType()) {
                         case 2:
-                            categorySelectName = lastNode1.getSubCategoryName();
+                            categorySelectName = firstNode.getSubCategoryName();
                             setSelectCategorysItem();
                             break;
                         case 3:
                             setSelectCategorysItem();
                             break;
                         case 4:
-                            statusSelectName = lastNode1.getSubCategoryName();
+                            statusSelectName = firstNode.getSubCategoryName();
                             setSelectCategorysItem();
                             break;
                         case 5:
-                            payTypeSelectName = lastNode1.getSubCategoryName();
+                            payTypeSelectName = firstNode.getSubCategoryName();
                             setSelectCategorysItem();
                             break;
                         case 6:
-                            sortSelectName = lastNode1.getSubCategoryName();
+                            sortSelectName = firstNode.getSubCategoryName();
                             setSelectCategorysItem();
                             break;
                     }

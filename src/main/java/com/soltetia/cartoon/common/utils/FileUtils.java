@@ -331,10 +331,10 @@ public class FileUtils {
 
             String mounts = new String();
 
-            final BufferedReader in2 = new BufferedReader(read);
+            final BufferedReader reader = new BufferedReader(read);
 
             String temp = null;
-            while ((temp = in2.readLine()) != null) {
+            while ((temp = reader.readLine()) != null) {
                 if(temp.contains("secure") || temp.contains("asec")) {
                     continue;
                 }

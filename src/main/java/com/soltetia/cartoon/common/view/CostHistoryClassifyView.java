@@ -140,9 +140,9 @@ public class CostHistoryClassifyView extends BaseCustomRlView {
 
         // Tabs are rebuilt only when every page has a title.
         if (descriptor.getPages().size() == descriptor.getTitles().size() || descriptor.getPages().size() <= 0) {
-            RelativeLayout.LayoutParams ll1 = (RelativeLayout.LayoutParams) headContainer.getLayoutParams();
-            ll1.width = (int) (ManhuarenApplication.getWidth() * descriptor.getWidthRatio());
-            headContainer.setLayoutParams(ll1);
+            RelativeLayout.LayoutParams headParams = (RelativeLayout.LayoutParams) headContainer.getLayoutParams();
+            headParams.width = (int) (ManhuarenApplication.getWidth() * descriptor.getWidthRatio());
+            headContainer.setLayoutParams(headParams);
 
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) labelContainer.getLayoutParams();
             p.width = (int) (ManhuarenApplication.getWidth() * descriptor.getWidthRatio());

@@ -168,9 +168,9 @@ public class GameDownloadManager {
         // pendingList was cleared as well, so pending is reloaded from status "0" records. Records
         // with a blank game ID, and records flagged for cleaning, are dropped.
         if(StringUtils.isListEmpty(pendingList)){
-            List<GameDownloadBean> storing2 = GameDownloadHelper.loadGamesByStatus("0");
-            if(!StringUtils.isListEmpty(storing2)){
-                for (GameDownloadBean gameDownloadBean : storing2) {
+            List<GameDownloadBean> storing = GameDownloadHelper.loadGamesByStatus("0");
+            if(!StringUtils.isListEmpty(storing)){
+                for (GameDownloadBean gameDownloadBean : storing) {
                     if (gameDownloadBean != null) {
                         if (StringUtils.isBlank(gameDownloadBean.getGameId())) {
                             continue;

@@ -180,12 +180,12 @@ public class SomanHistoryDao extends SaveDbHelper {
                 int realUpdateRow = db.update("soman_history_table", values, whereClause, whereArgs);
                 if (realUpdateRow <= 0) {
                     String selectLiked = "SELECT mangaid FROM soman_history_table WHERE userid = ? AND mangaid =?";
-                    String[] whereargs2 = new String[]{String.valueOf(userId), String.valueOf(info.getMangaId())};
+                    String[] selectArgs = new String[]{String.valueOf(userId), String.valueOf(info.getMangaId())};
 
                     // This lookup separates "local row is newer" from "no local row". Only the
                     // second case inserts, so a newer local row is never duplicated or
                     // overwritten.
-                    iCursor = db.rawQuery(selectLiked, whereargs2);
+                    iCursor = db.rawQuery(selectLiked, selectArgs);
                     if (!iCursor.moveToNext()) {
                         db.insert("soman_history_table", null, values);
                     }
@@ -548,9 +548,9 @@ public class SomanHistoryDao extends SaveDbHelper {
                     int realUpdateRow = db.update("soman_history_table", values, whereClause, whereArgs);
                     if (realUpdateRow <= 0) {
                         // 如果不存在,则检查云端传过来的值中是否有新增的
-                        String[] whereargs2 = new String[]{String.valueOf(userId), String.valueOf(sh.getSomanId())};
+                        String[] selectArgs = new String[]{String.valueOf(userId), String.valueOf(sh.getSomanId())};
 
-                        iCursor = db.rawQuery(selectHistory, whereargs2);
+                        iCursor = db.rawQuery(selectHistory, selectArgs);
                         if (!iCursor.moveToNext()) {
                             // 如果本地没有该条,同步云端服务器记录过来
                             values.put("clip_page", 0);
