@@ -576,6 +576,6 @@ public class VponProvider extends BaseProvider {
      * Matches the class note: API 18 is Android 4.3.
      */
     private boolean isSdkSupported() {
-        return Build.VERSION.SDK_INT >= 18;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
     }
 }

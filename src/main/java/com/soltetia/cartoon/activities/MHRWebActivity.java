@@ -287,7 +287,7 @@ public class MHRWebActivity extends BaseActivity {
         setting.setDomStorageEnabled(true);
         setting.setDatabaseEnabled(true);
         //android 11以上支持隐藏缩放按钮
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             setting.setDisplayZoomControls(false);
         }
         // 是否使用缓存
@@ -1041,7 +1041,7 @@ public class MHRWebActivity extends BaseActivity {
         super.onResume();
         if (mReadWebWv == null) return;
         mReadWebWv.resumeTimers();
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             mReadWebWv.onResume();
         }
 
@@ -1089,7 +1089,7 @@ public class MHRWebActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (mReadWebWv != null) {
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 mReadWebWv.onPause();
             }
         }
@@ -1119,7 +1119,7 @@ public class MHRWebActivity extends BaseActivity {
                     rewardVideoManager.destroyVendorAd();
                 }
             }
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 mReadWebWv.removeJavascriptInterface("mhr");
                 mReadWebWv.removeJavascriptInterface("mhrapp");
             }

@@ -832,7 +832,7 @@ public class PersonalActivity extends BaseActivity {
                     //绑定第三方帐号
                     if (listEntity.getType() == TYPE_BINDACCOUNT) {
                         // Third-party binding is skipped on API level 14 and below.
-                        if (Build.VERSION.SDK_INT <= 14) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                             return;
                         }
                         startActivity(new Intent(PersonalActivity.this, BindAccountActivity.class));

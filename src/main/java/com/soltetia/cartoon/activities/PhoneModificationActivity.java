@@ -107,7 +107,7 @@ public class PhoneModificationActivity extends BaseActivity {
     private void getVerificationCode() {
         // On SDK 14 and below nothing is sent and the countdown never starts, so the send button
         // stays clickable.
-        if (Build.VERSION.SDK_INT <= 14) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return;
         }
         String phoneCity = getPhoneCity();

@@ -185,13 +185,13 @@ class QuickReadActivity : BaseActivity() {
         footerBinding.tvCollect.text = if (isCollect) getString(R.string.str_md_collected) else getString(R.string.str_md_uncollect)
         val drawable: Drawable =
             if (isCollect) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     val instance = ManhuarenApplication.getInstance()
                     resources.getDrawable(R.mipmap.d_icon_collect, instance.theme)
                 } else {
                     resources.getDrawable(R.mipmap.d_icon_collect)
                 }
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val instance = ManhuarenApplication.getInstance()
                 resources.getDrawable(R.mipmap.d_icon_uncollect, instance.theme)
             } else {

@@ -260,7 +260,7 @@ public class RetrievePasswordActivity extends BaseActivity {
 
         // On API 14 and below this returns before sending and before starting the timer, so the
         // resend button stays clickable.
-        if (Build.VERSION.SDK_INT<=14){//此版本暂时不支持
+        if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.ICE_CREAM_SANDWICH){//此版本暂时不支持
             return;
         }
 

@@ -453,7 +453,7 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
                         showToast("保存分享图片失败啦，请检查您是否授权漫画人相关文件操作权限");
                         return;
                     }
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Uri uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".fileprovider", file);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri); // 传输图片或者文件 采用流的方式
                         // Lets the receiving app read the content URI without holding storage

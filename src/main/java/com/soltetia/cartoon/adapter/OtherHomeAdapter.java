@@ -147,7 +147,7 @@ public class OtherHomeAdapter extends BaseListAdapter<OtherHomeEntity>  {
                         Drawable drawable =  null;
                         // The theme-aware getDrawable overload exists only from API 21. Older
                         // devices take the unthemed one.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             drawable = parent.getContext().getResources().getDrawable(R.mipmap.icon_circle_addend_on,parent.getContext().getTheme());
                         }else {
                             drawable = parent.getContext().getResources().getDrawable(R.mipmap.icon_circle_addend_on);
@@ -160,7 +160,7 @@ public class OtherHomeAdapter extends BaseListAdapter<OtherHomeEntity>  {
                         circleHolder.joinButton.setText(parent.getContext().getString(R.string.str_join));
                         circleHolder.joinButton.setTextColor(parent.getContext().getResources().getColor(R.color.color_front11));
                         Drawable drawable = null;
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             drawable = parent.getContext().getResources().getDrawable(R.mipmap.icon_circle_addend_off,parent.getContext().getTheme());
                         }else {
                             drawable = parent.getContext().getResources().getDrawable(R.mipmap.icon_circle_addend_off);

@@ -853,7 +853,7 @@ public class HomeFragment extends BaseFragment {
                 itemView.setTextColor(getResources().getColor(isWhiteText ? R.color.color_white : R.color.color_231c0a));
                 itemView.setShadowLayer(3, 0, 2, isWhiteText ? getResources().getColor(R.color.color_33484848) : 0);
                 // Below API 21 an empty drawable replaces the radio mark.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     itemView.setButtonDrawable(new BitmapDrawable());
                 }
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));

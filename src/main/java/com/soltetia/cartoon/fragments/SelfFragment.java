@@ -439,7 +439,7 @@ public class SelfFragment extends BaseFragment {
         intentFilter.addAction(ACTION);
         // RECEIVER_NOT_EXPORTED exists from API 33 and keeps other apps from delivering this
         // action to the receiver. Older versions use the two-argument call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getAty().registerReceiver(initUserBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getAty().registerReceiver(initUserBroadcast, intentFilter);
@@ -996,7 +996,7 @@ public class SelfFragment extends BaseFragment {
         }
         entities.add(setting);
         // The dark mode entry is listed only on API 28 and above.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             entities.add(selfListEntityDarkMode);
         }
         entities.add(feedback);

@@ -99,7 +99,7 @@ public class VerticalImageView extends ImageView {
         stopWorkerThread();
         // Clear the view before recycling so it never draws a recycled bitmap.
         setImageBitmap(null);
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             ManhuarenApplication.getInstance().imageLoader.clearMemoryCache();
         }
         if (processedBitmap != null && !processedBitmap.isRecycled()) {

@@ -202,7 +202,7 @@ public class GameCircleListActivity extends BaseActivity {
         mGameCircleLv.addFooterView(mFootView);
         mGameCircleLv.setAdapter(gameCircleListAdapter);
         // View.setOverScrollMode exists from API level 9.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             mGameCircleLv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         // Loads the first page. num is passed as 0 here, as in every call.

@@ -134,7 +134,7 @@ public class GameDownloadManageActivity extends BaseActivity {
         gameDownloadManageAdapter = new GameDownloadAdapter(this, downloadInfoList);
         mGameContentLv.setAdapter(gameDownloadManageAdapter);
         // setOverScrollMode exists only from API level 9.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             mGameContentLv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
     }

@@ -143,7 +143,7 @@ public class GameFineActivity extends BaseActivity {
         mGameContentLv.setAdapter(gameFineAdapter);
 
         // Over-scroll mode exists only from API level 9.
-        if (android.os.Build.VERSION.SDK_INT >= 9) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
             mGameContentLv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
 

@@ -98,7 +98,7 @@ public class GamePacketCenterActivity extends BaseActivity {
         mGameContentLv.addFooterView(mFootView);
         mGameContentLv.setAdapter(gamePacketCenterAdapter);
 
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             mGameContentLv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
 

@@ -374,7 +374,7 @@ public class GamePacketDetailActivity extends BaseActivity {
         mPacketDetailLv.setAdapter(gamePacketDoleAdapter);
 
         // setOverScrollMode needs API level 9 or higher.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             mPacketDetailLv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         // A blank or missing giftId shows an error toast and sends no request, so the header

@@ -315,13 +315,13 @@ public class TxtDetailActivity extends BaseActivity {
         int res = R.mipmap.ic_detail_txt_collected;
         Drawable drawable;
         if (isCollect) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawable = ManhuarenApplication.getInstance().getResources().getDrawable(R.mipmap.ic_detail_txt_collected, ManhuarenApplication.getInstance().getTheme());
             } else {
                 drawable = ManhuarenApplication.getInstance().getResources().getDrawable(R.mipmap.ic_detail_txt_collected);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawable = ManhuarenApplication.getInstance().getResources().getDrawable(R.mipmap.ic_detail_txt_not_collected, ManhuarenApplication.getInstance().getTheme());
             } else {
                 drawable = ManhuarenApplication.getInstance().getResources().getDrawable(R.mipmap.ic_detail_txt_not_collected);

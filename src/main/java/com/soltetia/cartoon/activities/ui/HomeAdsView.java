@@ -819,7 +819,7 @@ public class HomeAdsView extends BaseCustomRlView {
          */
         private void toutiao_sdk( final int position, String vendorPid, String vendorname, final HomeBannerEntity banner, final long cutTime) {
             // Below API 14 no load is tried; the slot just moves to its next ad.
-            if (android.os.Build.VERSION.SDK_INT < 14) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if (!StringUtils.isListEmpty(getDescriptor().getBanners()) && position >= 0 && position < getDescriptor().getBanners().size())
                     getDescriptor().getBanners().get(position).setCurAdsPosition(getDescriptor().getBanners().get(position).getCurAdsPosition() + 1);
                 return;

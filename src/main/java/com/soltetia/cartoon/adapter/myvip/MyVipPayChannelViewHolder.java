@@ -249,7 +249,7 @@ public class MyVipPayChannelViewHolder extends RecyclerView.ViewHolder {
                         tvTag.setLayoutParams(layoutParams);
                         // setBackground exists from API 16; older versions need
                         // setBackgroundDrawable.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             tvTag.setBackground(ContextCompat.getDrawable(itemView.getContext(),R.drawable.icon_my_vip_tag));
                         } else {
                             tvTag.setBackgroundDrawable(ContextCompat.getDrawable(itemView.getContext(),R.drawable.icon_my_vip_tag));

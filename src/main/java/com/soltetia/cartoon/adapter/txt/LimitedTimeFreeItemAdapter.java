@@ -160,7 +160,7 @@ public class LimitedTimeFreeItemAdapter extends RecyclerView.Adapter<LimitedTime
         if (isCollect) {
             // From API 21, getDrawable takes a theme. Older levels only have the one-argument
             // form.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 collectDrawable = ManhuarenApplication.getInstance().getResources()
                         .getDrawable(R.mipmap.icon_txt_free_limit_cancel_collect, ManhuarenApplication.getInstance().getTheme());
             } else {
@@ -169,7 +169,7 @@ public class LimitedTimeFreeItemAdapter extends RecyclerView.Adapter<LimitedTime
             }
             resId = R.mipmap.icon_txt_free_limit_cancel_collect;
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 collectDrawable = ManhuarenApplication.getInstance().getResources()
                         .getDrawable(R.mipmap.icon_txt_free_limit_collect, ManhuarenApplication.getInstance().getTheme());
             } else {

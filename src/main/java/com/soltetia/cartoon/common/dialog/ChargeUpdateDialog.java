@@ -194,7 +194,7 @@ public class ChargeUpdateDialog extends BaseDialog {
                         pintent.setAction(Intent.ACTION_VIEW);
                         pintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri uriwYD = null;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uriwYD = FileProvider.getUriForFile(context, "com.soltetia.cartoon.fileprovider", file);
                             pintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         } else {

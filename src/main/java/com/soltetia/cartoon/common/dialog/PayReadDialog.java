@@ -93,7 +93,7 @@ public class PayReadDialog extends BaseDialog {
         if (this.horizontal) {
             width = ManhuarenApplication.getScreenWidth();
             height = ManhuarenApplication.getScreenHeight();
-            if (this.horizontal && (!AppUtils.hasHoneycomb() || Build.VERSION.SDK_INT >= 24)) {
+            if (this.horizontal && (!AppUtils.hasHoneycomb() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)) {
                 if (height > width) {
                     int temp = width;
                     width = height;

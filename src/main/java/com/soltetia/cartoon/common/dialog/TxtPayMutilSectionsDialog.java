@@ -435,7 +435,7 @@ public class TxtPayMutilSectionsDialog extends BaseDialog {
 
         // The swap happens only in horizontal mode below Honeycomb or from API 24, and only when
         // height exceeds width.
-        if (horizontal && (!AppUtils.hasHoneycomb() || Build.VERSION.SDK_INT >= 24)) {
+        if (horizontal && (!AppUtils.hasHoneycomb() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)) {
             // Swap width and height so the landscape width is used
             if (height > width) {
                 // Swaps without a temporary. For width 1080 and height 1920: height becomes 3000,

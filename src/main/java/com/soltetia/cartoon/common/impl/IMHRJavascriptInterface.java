@@ -670,7 +670,7 @@ public class IMHRJavascriptInterface {
         if (activity == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager cm = (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             if (cm != null) {
                 cm.setText(str);
@@ -686,7 +686,7 @@ public class IMHRJavascriptInterface {
         if (activity == null) {
             return "";
         }
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager cm = (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             if (cm != null) {
                 return StringUtils.toNonNullString(cm.getText());

@@ -304,7 +304,7 @@ public class ReadScreenUtils {
         }
 
         // Sticky immersive mode: only augments HIDE_NAVIGATION and FULLSCREEN.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             newUiOptions ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
 

@@ -172,7 +172,7 @@ public class CostHistoryClassifyView extends BaseCustomRlView {
                         && descriptor.getIcons().size() > i
                         && descriptor.getIcons().get(i) != 0) {
                     Drawable drawable;
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         drawable = context.getResources().getDrawable(descriptor.getIcons().get(i), context.getTheme());
                     } else {
                         drawable = context.getResources().getDrawable(descriptor.getIcons().get(i));

@@ -131,7 +131,7 @@ public class HomeCartoonView extends BaseCustomRlView implements View.OnClickLis
                 updateTimeView.setText(StringUtils.formatCount(cartoonDescriptor.getHotCount()));
                 Drawable drawable;
                 // The theme-aware getDrawable overload exists only from API 21.
-                if (Build.VERSION.SDK_INT>=21) {
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                     drawable= getResources().getDrawable(R.mipmap.icon_classify_hot, mContext.getTheme());
                 }else {
                     drawable = getResources().getDrawable(R.mipmap.icon_classify_hot);

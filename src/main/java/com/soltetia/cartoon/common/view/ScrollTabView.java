@@ -189,7 +189,7 @@ public class ScrollTabView extends BaseCustomRlView {
             // onTabChecked relies on id == index.
             textView.setId(index);
             textView.setLayoutParams(new RelativeLayout.LayoutParams(tabWidth, ViewGroup.LayoutParams.MATCH_PARENT));
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 textView.setButtonDrawable(new BitmapDrawable());
             }
             textView.setText(descriptor.getTabTitles().get(index));

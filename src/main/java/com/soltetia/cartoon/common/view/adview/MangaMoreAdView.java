@@ -153,7 +153,7 @@ public class MangaMoreAdView extends AbstractAdView {
 		} else if (descriptor.isShowHot()) {
 			timeView.setVisibility(VISIBLE);
 			timeView.setText(StringUtils.formatCount(descriptor.getHotCount()));
-			Drawable drawable = Build.VERSION.SDK_INT >= 21 ? getResources().getDrawable(R.mipmap.icon_classify_hot, context.getTheme()) : getResources().getDrawable(R.mipmap.icon_classify_hot);
+			Drawable drawable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(R.mipmap.icon_classify_hot, context.getTheme()) : getResources().getDrawable(R.mipmap.icon_classify_hot);
 			// setCompoundDrawables draws with the bounds given, so without this call the icon has
 			// no size.
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -197,7 +197,7 @@ public class MangaMoreAdView extends AbstractAdView {
 		} else if (descriptor.isShowHot()) {
 			timeView.setVisibility(VISIBLE);
 			timeView.setText(StringUtils.formatCount(descriptor.getHotCount()));
-			Drawable drawable = Build.VERSION.SDK_INT >= 21 ? getResources().getDrawable(R.mipmap.icon_classify_hot, context.getTheme()) : getResources().getDrawable(R.mipmap.icon_classify_hot);
+			Drawable drawable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(R.mipmap.icon_classify_hot, context.getTheme()) : getResources().getDrawable(R.mipmap.icon_classify_hot);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			timeView.setCompoundDrawablePadding((int) getResources().getDimension(R.dimen.space_5));
 			timeView.setCompoundDrawables(drawable, null, null, null);

@@ -78,7 +78,7 @@ public class ReadWebController {
                 settings.setDisplayZoomControls(false);
             }
             settings.setDomStorageEnabled(true);
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 //noinspection deprecation
                 settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             }
@@ -344,7 +344,7 @@ public class ReadWebController {
 
     @SuppressLint("NewApi")
     public void setAcceptThirdPartyCookies2(final boolean allow) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, allow);
         }
     }

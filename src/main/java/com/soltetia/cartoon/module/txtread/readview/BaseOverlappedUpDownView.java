@@ -495,7 +495,7 @@ public abstract class BaseOverlappedUpDownView extends View {
 
     public synchronized void startDegreesAnimation() {
         pageController.setShowTitleProgress(true);
-        if (Build.VERSION.SDK_INT  >=  11) {
+        if (Build.VERSION.SDK_INT  >=  Build.VERSION_CODES.HONEYCOMB) {
             if (degreesAnimator == null) {
                 degreesAnimator = ObjectAnimator.ofInt(this, "degreesProgress", 0, 360);
                 degreesAnimator.setRepeatCount(-1);
@@ -509,7 +509,7 @@ public abstract class BaseOverlappedUpDownView extends View {
 
     public synchronized void stopDegreesAnimation() {
         pageController.setShowTitleProgress(false);
-        if (Build.VERSION.SDK_INT  >=  11) {
+        if (Build.VERSION.SDK_INT  >=  Build.VERSION_CODES.HONEYCOMB) {
             if (degreesAnimator != null) {
                 degreesAnimator.end();
             }

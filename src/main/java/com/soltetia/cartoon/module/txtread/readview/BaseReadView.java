@@ -499,7 +499,7 @@ public abstract class BaseReadView extends View {
 
     public synchronized void startDegreesAnimation() {
         readController.setShowTitleProgress(true);
-        if (Build.VERSION.SDK_INT  >=  11) {
+        if (Build.VERSION.SDK_INT  >=  Build.VERSION_CODES.HONEYCOMB) {
             if (degreesAnimator == null) {
                 degreesAnimator = ObjectAnimator.ofInt(this, "degreesProgress", 0, 360);
                 degreesAnimator.setRepeatCount(-1);
@@ -513,7 +513,7 @@ public abstract class BaseReadView extends View {
 
     public synchronized void stopDegreesAnimation() {
         readController.setShowTitleProgress(false);
-        if (Build.VERSION.SDK_INT  >=  11) {
+        if (Build.VERSION.SDK_INT  >=  Build.VERSION_CODES.HONEYCOMB) {
             if (degreesAnimator != null) {
                 degreesAnimator.end();
             }

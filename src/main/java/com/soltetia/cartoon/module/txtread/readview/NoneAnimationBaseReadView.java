@@ -797,7 +797,7 @@ public abstract class NoneAnimationBaseReadView extends View {
         pageManager.setShowTitleProgress(true);
         // ObjectAnimator needs SDK 11. Below that, no animation runs, but the title progress flag
         // is still set.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (animator == null) {
                 // A single animator is reused: 0 to 360 in 1000 ms, linear and restarting forever,
                 // so one full turn per second.
@@ -813,7 +813,7 @@ public abstract class NoneAnimationBaseReadView extends View {
 
     public synchronized void stopProgressAnimation() {
         pageManager.setShowTitleProgress(false);
-        if (Build.VERSION.SDK_INT >= 11 && animator != null)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && animator != null)
             animator.end();
     }
 }

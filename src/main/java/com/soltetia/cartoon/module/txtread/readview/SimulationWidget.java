@@ -629,7 +629,7 @@ public class SimulationWidget extends View {
      */
     public synchronized void startLoadingAnimation() {
         pageLoader.setShowTitleProgress(true);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (degreesAnimator == null) {
                 degreesAnimator = ObjectAnimator.ofInt(this, "degreesProgress", 0, 360);
                 degreesAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -647,7 +647,7 @@ public class SimulationWidget extends View {
      */
     public synchronized void stopLoadingAnimation() {
         pageLoader.setShowTitleProgress(false);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (degreesAnimator != null) {
                 degreesAnimator.end();
             }

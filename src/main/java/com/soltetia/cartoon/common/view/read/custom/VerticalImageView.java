@@ -88,7 +88,7 @@ public class VerticalImageView extends ImageView {
 		if (StringUtils.isBlankObject(isUri)) {
 			return;
 		}
-		if (android.os.Build.VERSION.SDK_INT < 9) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.GINGERBREAD) {
 			ManhuarenApplication.getInstance().imageLoader.clearMemoryCache();
 		}
 		ManhuarenApplication.getInstance().imageLoader.cancelDisplayTask(this);

@@ -1171,8 +1171,8 @@ public class VerticalReadView extends LinearLayout implements View.OnTouchListen
         rotated = false;
         // In landscape with portrait-reported sizes, width and height are swapped. Only API 24 and
         // above also mark the view as rotated for draw().
-        if( horizontal && (!AppUtils.hasHoneycomb() || Build.VERSION.SDK_INT >= 24) && screenHeight > screenWidth) {
-            if( Build.VERSION.SDK_INT >= 24 )
+        if( horizontal && (!AppUtils.hasHoneycomb() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) && screenHeight > screenWidth) {
+            if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N )
                 rotated = true;
             // Swap without a temporary. For example, 1080, 1920: the sum is 3000, the width
             // becomes 1920 and the height becomes 1080.
