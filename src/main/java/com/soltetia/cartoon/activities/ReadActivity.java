@@ -2172,7 +2172,7 @@ public class ReadActivity extends BaseActivity {
                         } else {
                             showToast(getString(R.string.str_download_last_section));
                             //结束阅读
-                            if (mTopDownRv != null && mTopDownRv.getRecyclerVisibility() == 0) {
+                            if (mTopDownRv != null && mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
                                 // State 2 is passed to the top-down view when no downloaded
                                 // chapter is left in this direction.
                                 mTopDownRv.setLoadStatus(2, read.isNext);
@@ -2187,7 +2187,7 @@ public class ReadActivity extends BaseActivity {
                 if (failureLocalId == -1) {
                     showToast(getString(R.string.str_download_last_section));
                     //结束阅读
-                    if (mTopDownRv != null && mTopDownRv.getRecyclerVisibility() == 0) {
+                    if (mTopDownRv != null && mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
                         mTopDownRv.setLoadStatus(2, read.isNext);
                     }
                     return true;

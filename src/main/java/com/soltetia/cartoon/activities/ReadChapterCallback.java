@@ -165,8 +165,8 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
     public void onPreExecute() {
         needReportData = true;
         readActivity.isLoadMangaSection = true;
-        // A read visibility of 0 equals View.VISIBLE, meaning the top-down reader is shown.
-        if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == 0) {
+        // A visible recycler means the top-down reader is shown.
+        if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
             readActivity.mTopDownRv.setLoadStatus(1, isNext);
         }
         readActivity.mLeftRightRv.setIsLoadMangaSection(readActivity.isLoadMangaSection);
@@ -357,7 +357,7 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
             // set, even when no reader view is visible to refresh.
             if ((chapterBean.getAuthority() & 1) == 1 && AdConfig.isAdRefreshPending) {
                 AdConfig.isAdRefreshPending = false;
-                if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == 0) {
+                if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
                     readActivity.mTopDownRv.refreshAdViews();
                 } else if (readActivity.mLeftRightRv != null && readActivity.mLeftRightRv.getVisibility() == View.VISIBLE) {
                     readActivity.mLeftRightRv.onResumeRead();
@@ -441,7 +441,7 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
             isRefresh = true;
             readActivity.isLoadMangaSection = false;
             readActivity.mLeftRightRv.setIsLoadMangaSection(readActivity.isLoadMangaSection);
-            if (readActivity.mTopDownRv.getRecyclerVisibility() == 0) {
+            if (readActivity.mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
                 // Read before topDownNotify changes the list, so it reflects the start position
                 // beforehand.
                 boolean isNullCurrentStart = (readActivity.mTopDownRv.getEntityCount() == 0) ? true : false;
@@ -509,7 +509,7 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
         // it was.
         readActivity.isLoadMangaSection = false;
         readActivity.mLeftRightRv.setIsLoadMangaSection(readActivity.isLoadMangaSection);
-        if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == 0) {
+        if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
             if (isLoadFailure) {
                 readActivity.mTopDownRv.setLoadStatus(2, isNext);
             } else if (readActivity.nextId >= 0 || !isNext) {

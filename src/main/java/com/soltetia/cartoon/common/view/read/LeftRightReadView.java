@@ -3262,7 +3262,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 return;
             }
             if (this.itemView.findViewById(R.id.iv_gdt_mark) != null) {
-                this.itemView.findViewById(R.id.iv_gdt_mark).setVisibility(8);
+                this.itemView.findViewById(R.id.iv_gdt_mark).setVisibility(View.GONE);
             }
             // The MultiAdBean is tagged on the item view so it can be read back from it later.
             this.itemView.setTag(R.id.tag_afterlastpage_comm_ad, this.multiAdBean);
@@ -3277,7 +3277,7 @@ public class LeftRightReadView extends BaseCustomRlView {
             this.adImage.setBackgroundResource(R.color.color_white);
 
             // ll_text is hidden without a null check, so the item layout must contain it.
-            this.itemView.findViewById(R.id.ll_text).setVisibility(8);
+            this.itemView.findViewById(R.id.ll_text).setVisibility(View.GONE);
             String url = StringUtils.toNonNullString(getAditemBean.getAdImage());
             ManhuarenApplication.getInstance().imageLoader.displayImage(url, this.adImage,
                     this.readView.adSignImageOptions);

@@ -76,7 +76,7 @@ class MultiAdCallback extends MHRCallbackListener<MangaPlatformAdBean> {
                 return;
             }
             if (this.itemView.findViewById(R.id.iv_gdt_mark) != null) {
-                this.itemView.findViewById(R.id.iv_gdt_mark).setVisibility(8);
+                this.itemView.findViewById(R.id.iv_gdt_mark).setVisibility(View.GONE);
             }
 
             // The show is reported with event 2 before the web view is built. MultiAdClickListener
@@ -86,7 +86,7 @@ class MultiAdCallback extends MHRCallbackListener<MangaPlatformAdBean> {
 
             RecycledImageView adMark = this.itemView.findViewById(R.id.iv_ad_mark);
             if (adMark != null) {
-                adMark.setVisibility(8);
+                adMark.setVisibility(View.GONE);
             }
             this.itemView.setVisibility(View.VISIBLE);
 

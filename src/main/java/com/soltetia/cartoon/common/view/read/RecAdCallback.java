@@ -73,13 +73,13 @@ class RecAdCallback extends MHRCallbackListener<MangaPlatformAdBean> {
             this.readView.reportAdEvent(2, this.recContBean, this.vendor, this.vendorPid);
             this.readView.reportRecommendAdShow(this.vendor, this.adId, this.vendorPid, this.vendorName, true);
 
-            // Both ad marks are hidden; 8 is View.GONE.
+            // Both ad marks are hidden.
             RecycledImageView adMark = this.viewItem.findViewById(R.id.iv_ad_mark);
             if (adMark != null) {
-                adMark.setVisibility(8);
+                adMark.setVisibility(View.GONE);
             }
             if (this.viewItem.findViewById(R.id.iv_gdt_mark) != null) {
-                this.viewItem.findViewById(R.id.iv_gdt_mark).setVisibility(8);
+                this.viewItem.findViewById(R.id.iv_gdt_mark).setVisibility(View.GONE);
             }
 
             this.viewItem.setVisibility(View.VISIBLE);
