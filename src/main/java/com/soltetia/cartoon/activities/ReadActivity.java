@@ -1605,8 +1605,8 @@ public class ReadActivity extends BaseActivity {
 
     /**
      * With volume-key paging on, volume down moves forward and volume up moves back. In the pager
-     * outside left-right mode the touch sides are reversed to keep that meaning. Key code 82 is
-     * KeyEvent.KEYCODE_MENU and toggles the bars.
+     * outside left-right mode the touch sides are reversed to keep that meaning. KeyEvent.KEYCODE_MENU
+     * toggles the bars.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1638,7 +1638,7 @@ public class ReadActivity extends BaseActivity {
                 mangeTouchListener.onMangaTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_LEFT);
             }
             return true;
-        } else if (keyCode == 82) {// menu
+        } else if (keyCode == KeyEvent.KEYCODE_MENU) {// menu
             mangeTouchListener.onMangaTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_CENTER);
             return true;
         }
@@ -1652,7 +1652,7 @@ public class ReadActivity extends BaseActivity {
         }
 
         // 音量上下键
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == 82) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_MENU) {
             return true;
         }
         return super.onKeyUp(keyCode, event);

@@ -502,7 +502,7 @@ public abstract class BaseReadView extends View {
         if (Build.VERSION.SDK_INT  >=  Build.VERSION_CODES.HONEYCOMB) {
             if (degreesAnimator == null) {
                 degreesAnimator = ObjectAnimator.ofInt(this, "degreesProgress", 0, 360);
-                degreesAnimator.setRepeatCount(-1);
+                degreesAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 degreesAnimator.setRepeatMode(ValueAnimator.RESTART);
                 degreesAnimator.setInterpolator(new LinearInterpolator());
                 degreesAnimator.setDuration(1000);
