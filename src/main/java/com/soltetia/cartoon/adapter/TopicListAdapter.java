@@ -124,14 +124,14 @@ public class TopicListAdapter extends BaseListAdapter<TopicEntity> {
             // An entity with a blank id is collapsed to a 1 px high, full width (-1) row and
             // hidden, instead of being removed from the list.
             if (StringUtils.isBlank(entity.getId())) {
-                holder.topLayout.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
+                holder.topLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 1));
                 holder.topLayout.setVisibility(View.GONE);
             } else {
                 // Recycled rows keep their old size and visibility, so a row collapsed for a blank
                 // id must be restored before it shows a real post.
                 if (holder.topLayout.getVisibility() == View.GONE) {
                     holder.topLayout.setVisibility(View.VISIBLE);
-                    holder.topLayout.setLayoutParams(new AbsListView.LayoutParams(-1,
+                    holder.topLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
                             AbsListView.LayoutParams.WRAP_CONTENT));
                 }
             }

@@ -419,11 +419,11 @@ public class GamePacketNotesActivity extends BaseActivity {
                                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
                                 if(marginLayoutParams==null){
                                     // An inflate with a null parent gives no layout params. These
-                                    // are built here, and -2 is WRAP_CONTENT for both sides.
-                                    marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+                                    // are built here, WRAP_CONTENT for both sides.
+                                    marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 }
-                                marginLayoutParams.width = -2;
-                                marginLayoutParams.height = -2;
+                                marginLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                marginLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                 marginLayoutParams.setMargins(0,0,(int) getResources().getDimension(R.dimen.space_5), 0);
                                 textView.setLayoutParams(marginLayoutParams);
                                 textView.setPadding((int) getResources().getDimension(R.dimen.space_2),0,(int) getResources().getDimension(R.dimen.space_2), 0);

@@ -128,7 +128,7 @@ public class MyVipFreeViewHolder extends RecyclerView.ViewHolder {
             // The first item gets wrap-content params with a left margin, which leaves space
             // before the first cover in the row.
             if(postion == 0){
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2,-2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.leftMargin =  ScreenUtils.c(16);
                 mItemView.setLayoutParams(params);
 
