@@ -459,7 +459,7 @@ public class HomeActivity extends BaseActivity {
         mDialog.setLeftButtonStyle("不同意", getResources().getColor(R.color.color_front49), 17, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.show("同意后进入漫画世界~", 0);
+                ToastUtils.show("同意后进入漫画世界~", Toast.LENGTH_SHORT);
             }
         });
         mDialog.setRightButtonStyle("同意", getResources().getColor(R.color.color_front54), 17, new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.soltetia.cartoon.activities;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.base.ManhuarenApplication;
@@ -293,7 +294,7 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
         // Shown at most once per activity because isNetShow is cleared. Local chapters never show
         // it.
         if (readActivity.isNetShow && !isLocal && AppConfig.DEFAULT_INDEX != 1 && AppUtils.isNetworkAvailable(ManhuarenApplication.getInstance())) {
-            ToastUtils.showToastRes(R.string.str_r_no_wifi, 1);
+            ToastUtils.showToastRes(R.string.str_r_no_wifi, Toast.LENGTH_LONG);
             readActivity.isNetShow = false;
         }
         HashMap<String, Object> result = (HashMap<String, Object>) customDate;

@@ -2,6 +2,7 @@ package com.soltetia.cartoon.ad.reward;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DetailActivity;
@@ -142,10 +143,10 @@ public abstract class BaseRewardManager {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToastMessage(ManhuarenApplication.getInstance().getString(R.string.str_reward_ad_load_gain), 0);
+                    ToastUtils.showToastMessage(ManhuarenApplication.getInstance().getString(R.string.str_reward_ad_load_gain), Toast.LENGTH_SHORT);
                     break;
                 case 3:
-                    ToastUtils.showToastMessage(ManhuarenApplication.getInstance().getString(R.string.str_reward_ad_load_section), 0);
+                    ToastUtils.showToastMessage(ManhuarenApplication.getInstance().getString(R.string.str_reward_ad_load_section), Toast.LENGTH_SHORT);
                     break;
             }
             long date = ServerTimeSync.getGmtMillisDefault();

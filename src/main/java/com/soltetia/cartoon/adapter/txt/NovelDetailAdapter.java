@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,7 +93,7 @@ public class NovelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             TxtDetailActivity.intoActivity(mContext, bean.getBookId());
                             mContext.finish();
                         } else {
-                            ToastUtils.showToastMessage("当前已经是该小说喔~", 0);
+                            ToastUtils.showToastMessage("当前已经是该小说喔~", Toast.LENGTH_SHORT);
                         }
 
                 }

@@ -8,6 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -578,6 +579,6 @@ public class TxtOfflineAdapter extends BaseExpandableListAdapter {
     }
 
     private void showFreeToast() {
-        ToastUtils.showTextToast("作品限免中,不支持下载",0);
+        ToastUtils.showTextToast("作品限免中,不支持下载",Toast.LENGTH_SHORT);
     }
 }

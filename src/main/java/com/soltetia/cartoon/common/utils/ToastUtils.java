@@ -52,8 +52,7 @@ public class ToastUtils {
      * @param text    提示内容
      */
     public static void show(Context context, String text) {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        ToastUtils.show(context, text, ToastPersonType.GONE, 0);
+        ToastUtils.show(context, text, ToastPersonType.GONE, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -72,7 +71,7 @@ public class ToastUtils {
      * @param toastPersonType Toast类型
      */
     public static void show(Context context, String text, ToastPersonType toastPersonType) {
-        ToastUtils.show(context, text, toastPersonType, 0);
+        ToastUtils.show(context, text, toastPersonType, Toast.LENGTH_SHORT);
     }
 
     /**
