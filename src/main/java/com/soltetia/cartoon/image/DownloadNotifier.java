@@ -141,9 +141,8 @@ public class DownloadNotifier {
                 gameDownloadNotificationBean = new GameDownloadNotificationBean();
                 gameDownloadNotificationBean.setNotificationTitle(StringUtils.defaultIfEmpty(
                         gameDownloadBean.getGameName(), "下载任务"));
-                // -22 and -11 must stay equal to the NotificationStatus constants, since they pick
-                // the switch branch and the notification id.
-                gameDownloadNotificationBean.setDownloadStatus(-22);
+                // The status picks the switch branch and the notification id.
+                gameDownloadNotificationBean.setDownloadStatus(NotificationStatus.STATUS_PAUSED);
                 gameDownloadNotificationBean.setNotificationContent("已暂停");
             }
         } else {
@@ -157,14 +156,14 @@ public class DownloadNotifier {
             // is still downloading.
             if (isCertainPause) {
                 // 当前显示的游戏是否一定要变暂停
-                gameDownloadNotificationBean.setDownloadStatus(-22);
+                gameDownloadNotificationBean.setDownloadStatus(NotificationStatus.STATUS_PAUSED);
                 gameDownloadNotificationBean.setNotificationContent("已暂停");
             } else {
                 if (DownloadHelper2.getInstance(context).isDownloading(StringUtils.toNonNullString(gameid))) {
-                    gameDownloadNotificationBean.setDownloadStatus(-11);
+                    gameDownloadNotificationBean.setDownloadStatus(NotificationStatus.STATUS_DOWNLOADING);
                     gameDownloadNotificationBean.setNotificationContent("正在下载...");
                 } else {
-                    gameDownloadNotificationBean.setDownloadStatus(-22);
+                    gameDownloadNotificationBean.setDownloadStatus(NotificationStatus.STATUS_PAUSED);
                     gameDownloadNotificationBean.setNotificationContent("已暂停");
                 }
             }
@@ -314,7 +313,7 @@ public class DownloadNotifier {
                     gameDownloadNotificationBean.getNotificationContent(), "下载任务"));
         }
 
-        gameDownloadNotificationBean.setDownloadStatus(-11);
+        gameDownloadNotificationBean.setDownloadStatus(NotificationStatus.STATUS_DOWNLOADING);
         gameDownloadNotificationBean.setNotificationContent("正在下载...");
 
         showMainNotification(context, gameDownloadNotificationBean);
@@ -349,7 +348,7 @@ public class DownloadNotifier {
                     tempList.add(game);
                 }
 
-                gameNotificationBean.setDownloadStatus(-22);
+                gameNotificationBean.setDownloadStatus(NotificationStatus.STATUS_PAUSED);
                 gameNotificationBean.setNotificationTitle(StringUtils.defaultIfEmpty(game.getGameName(), "下载任务"));
                 gameNotificationBean.setNotificationContent("已暂停");
             }
@@ -366,12 +365,12 @@ public class DownloadNotifier {
             if (DownloadHelper2.getInstance(context).isDownloading(
                     StringUtils.toNonNullString(gameDownloadBean.getGameId()))) {
                 // 当前下载任务
-                gameNotificationBean.setDownloadStatus(-11);
+                gameNotificationBean.setDownloadStatus(NotificationStatus.STATUS_DOWNLOADING);
                 gameNotificationBean.setNotificationTitle(StringUtils.defaultIfEmpty(gameDownloadBean.getGameName(),
                         "下载任务"));
                 gameNotificationBean.setNotificationContent("正在下载...");
             } else {
-                gameNotificationBean.setDownloadStatus(-22);
+                gameNotificationBean.setDownloadStatus(NotificationStatus.STATUS_PAUSED);
                 gameNotificationBean.setNotificationTitle(StringUtils.defaultIfEmpty(gameDownloadBean.getGameName(),
                         "下载任务"));
                 gameNotificationBean.setNotificationContent("已暂停");
