@@ -110,9 +110,9 @@ public abstract class BaseViewPagerWithHeadView extends BaseCustomRlView {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 0 is ViewPager.SCROLL_STATE_IDLE, so onPageChanged fires when scrolling settles,
+                // onPageChanged fires at SCROLL_STATE_IDLE, so when scrolling settles,
                 // not per selection. lastPosition advances only while a PageSwitchListener is set.
-                if(state==0){
+                if(state==ViewPager.SCROLL_STATE_IDLE){
                     if(onPageSelectedListener!=null){
                         onPageSelectedListener.onPageChanged(lastPosition,currentPage);
                         lastPosition=currentPage;

@@ -185,10 +185,10 @@ public class BookClassifyView extends BaseCustomRlView {
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
-                // State 0 is ViewPager.SCROLL_STATE_IDLE, so the change is reported only once
+                // The change is reported at SCROLL_STATE_IDLE, so only once
                 // scrolling settles. selectedPage was set earlier by onPageSelected, and
                 // lastPosition advances only while a listener is set.
-                if (arg0 == 0 && pageSelectedListener != null) {
+                if (arg0 == ViewPager.SCROLL_STATE_IDLE && pageSelectedListener != null) {
                     pageSelectedListener.onPageChanged(lastPosition, selectedPage);
                     lastPosition = selectedPage;
                 }

@@ -169,9 +169,9 @@ public class ClassifyViewNotHoldView extends BaseCustomRlView {
             int selectedPosition = 0;
             @Override
             public void onPageScrollStateChanged(int arg0) {
-                // State 0 is idle, so the page listener hears the last selected page once, after
+                // At idle the page listener hears the last selected page once, after
                 // scrolling stops, rather than on every onPageSelected.
-                if(arg0 ==0){
+                if(arg0 ==ViewPager.SCROLL_STATE_IDLE){
                     //页面选中监听
                     if(onPageSelectedListener!=null){
                         onPageSelectedListener.onPageSelected(selectedPosition);

@@ -101,9 +101,9 @@ public class CostHistoryClassifyView extends BaseCustomRlView {
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
-                // State 0 is SCROLL_STATE_IDLE. The change is reported once the pager settles, and
+                // At SCROLL_STATE_IDLE the change is reported once the pager settles, and
                 // can report the same page twice when a drag returns.
-                if (arg0 == 0 && pageSelectedListener != null) {
+                if (arg0 == ViewPager.SCROLL_STATE_IDLE && pageSelectedListener != null) {
                     pageSelectedListener.onPageChanged(lastPage, lastSelected);
                     lastPage = lastSelected;
                 }

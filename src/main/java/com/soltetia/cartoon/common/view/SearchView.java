@@ -160,9 +160,9 @@ public class SearchView extends BaseCustomRlView {
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
-                // State 0 is SCROLL_STATE_IDLE, so the change is reported once per settled swipe.
+                // The change is reported at SCROLL_STATE_IDLE, so once per settled swipe.
                 // lastPosition only advances while a listener is set.
-                if (arg0 == 0) {
+                if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
                     //页面切换后调用
                     if (pageSelectedListener != null) {
                         pageSelectedListener.onPageChanged(lastPosition, currentPage);

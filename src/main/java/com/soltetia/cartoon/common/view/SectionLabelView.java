@@ -136,7 +136,7 @@ public class SectionLabelView extends BaseCustomRlView {
             public void onPageScrollStateChanged(int arg0) {
                 // Fires on every return to idle, including after a swipe that ends on the same
                 // page.
-                if (arg0 == 0) {
+                if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
                     //页面切换后调用
                     if (pageSelectedListener != null) {
                         pageSelectedListener.onPageSelected(currentPage);

@@ -335,7 +335,7 @@ public class SlideShowView extends FrameLayout {
 			// the first, or from the first page to the last, unless a settle has been seen since
 			// the last drag began.
 			switch (state) {
-			case 0:
+			case ViewPager.SCROLL_STATE_IDLE:
 				if (resumeAutoScroll) {
 					startAutoScroll();
 					resumeAutoScroll = false;
@@ -348,12 +348,12 @@ public class SlideShowView extends FrameLayout {
 				}
 				break;
 			// A user drag stops auto scroll. It restarts with a new executor at the next idle.
-			case 1:
+			case ViewPager.SCROLL_STATE_DRAGGING:
 				isDragging = false;
 				resumeAutoScroll = true;
 				stopAutoScroll();
 				break;
-			case 2:
+			case ViewPager.SCROLL_STATE_SETTLING:
 				isDragging = true;
 				break;
 			}

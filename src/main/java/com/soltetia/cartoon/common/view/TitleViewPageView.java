@@ -103,7 +103,7 @@ public class TitleViewPageView extends BaseCustomRlView {
 			int currentPage=0;
 			@Override
 			public void onPageScrollStateChanged(int arg0) {
-				if (arg0 == 0&&pageSelectedListener != null) {
+				if (arg0 == ViewPager.SCROLL_STATE_IDLE&&pageSelectedListener != null) {
 					pageSelectedListener.onPagePositionChanged(lastPage,currentPage);
 					lastPage=currentPage;
 				}
