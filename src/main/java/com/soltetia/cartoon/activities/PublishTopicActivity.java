@@ -587,7 +587,7 @@ public class PublishTopicActivity extends BaseActivity {
                 //默认打开系统的输入法
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context
                         .INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(2, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
 

@@ -731,8 +731,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
         try {
             InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                // 2 is InputMethodManager.SHOW_FORCED.
-                imm.showSoftInput(replyComment, 2);
+                imm.showSoftInput(replyComment, InputMethodManager.SHOW_FORCED);
             }
         } catch (Exception e) {
         }
