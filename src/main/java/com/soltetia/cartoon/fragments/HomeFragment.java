@@ -26,6 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -64,6 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -343,10 +345,10 @@ public class HomeFragment extends BaseFragment {
         if (params instanceof ScrollInfo) {
             ScrollInfo scrollInfo = (ScrollInfo) params;
             if (mPromotionIv.getVisibility() == View.VISIBLE) {
-                // State 0 slides the promotion icon back in after 1s. Any other state slides it
+                // Idle slides the promotion icon back in after 1s. Any other state slides it
                 // out by space_76, but only when it is fully in, so repeated scroll events do not
                 // restart the slide.
-                if (scrollInfo.getScrollState() == 0) {
+                if (scrollInfo.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     mPromotionIv.animate().setStartDelay(1000).translationX(0);
                 } else {
                     if (mPromotionIv.getTranslationX() == 0) {
@@ -572,7 +574,7 @@ public class HomeFragment extends BaseFragment {
             Bitmap bitmap = null;
             try {
                 HttpResponse response = httpClient.execute(httpGet);
-                if (response.getStatusLine().getStatusCode() == 200) {
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     byte[] imageData = EntityUtils.toByteArray(response.getEntity());
                     bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
                 }
