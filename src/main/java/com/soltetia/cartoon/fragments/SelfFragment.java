@@ -447,13 +447,14 @@ public class SelfFragment extends BaseFragment {
     }
 
     /**
-     * Only result code 1 is handled, whatever the request code; SettingActivity is the only screen
-     * started for a result here. If the session has no user any more, the header switches to
-     * logged out with a toast. Otherwise the user is reloaded.
+     * Only the result code SettingActivity.REQUEST_CODE_SETTING_EXIT is handled, whatever the
+     * request code; SettingActivity is the only screen started for a result here. If the session
+     * has no user any more, the header switches to logged out with a toast. Otherwise the user is
+     * reloaded.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 1) {
+        if (resultCode == SettingActivity.REQUEST_CODE_SETTING_EXIT) {
             if (UserSession.getLoginUserId() == -1) {
                 ToastUtils.show(getString(R.string.str_exit_account), ToastUtils.ToastPersonType.NONE);
                 unLoginView();
