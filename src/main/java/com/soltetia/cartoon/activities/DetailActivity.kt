@@ -216,7 +216,7 @@ class DetailActivity : BaseActivity() {
                     this@DetailActivity,
                     MHRWebActivity::class.java
                 )
-                intent.putExtra("webType", 2)
+                intent.putExtra("webType", MHRWebActivity.THIRD_READ)
                 intent.putExtra("webUrl", StringUtils.toString(mDetailEntity!!.uploadUrl))
                 intent.putExtra("webTitle", mDetailEntity!!.mangaName)
                 startActivity(intent)

@@ -133,7 +133,7 @@ public class EmailRegisterActivity extends BaseActivity {
 					
 				}else if (v.getId() == R.id.tv_verification) {// 协议
 					Intent mMHRWebIntent = new Intent(EmailRegisterActivity.this, MHRWebActivity.class);
-					mMHRWebIntent.putExtra("webType", 4);
+					mMHRWebIntent.putExtra("webType", MHRWebActivity.USER_CLAUSE);
 					startActivity(mMHRWebIntent);
 					
 				}else if (v.getId() == R.id.btn_verification) {//注册（提交）

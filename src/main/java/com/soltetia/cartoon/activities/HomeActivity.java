@@ -207,7 +207,7 @@ public class HomeActivity extends BaseActivity {
             return;
         }
         Intent adIntent = new Intent(this, MHRWebActivity.class);
-        adIntent.putExtra("webType", 3);
+        adIntent.putExtra("webType", MHRWebActivity.AD);
         adIntent.putExtra("webAdUrl", StringUtils.nullToEmpty(adLink));
         startActivity(adIntent);
     }
@@ -763,7 +763,7 @@ public class HomeActivity extends BaseActivity {
             startActivity(activityIntent);
         } else if (activityName.equals(MHRWebActivity.class.getSimpleName())) {
             Intent activityIntent = new Intent(this, MHRWebActivity.class);
-            activityIntent.putExtra("webType", 7);
+            activityIntent.putExtra("webType", MHRWebActivity.FEED_BACK);
             activityIntent.putExtra("webAdUrl", feedbackUrl);
             startActivity(activityIntent);
         } else {

@@ -418,7 +418,7 @@ public class NewSearchActivity extends BaseActivity {
 				// normal search runs.
 				if (null != result && !StringUtils.isBlank(result.getMangaSearchUrl())) {
 					Intent webIntent = new Intent(ManhuarenApplication.getInstance(), MHRWebActivity.class);
-					webIntent.putExtra("webType", 3);
+					webIntent.putExtra("webType", MHRWebActivity.AD);
 					webIntent.putExtra("web_activity_type", 1);
 					webIntent.putExtra("webAdUrl", StringUtils.toNonNullString(result.getMangaSearchUrl()));
 					startActivity(webIntent);

@@ -172,7 +172,7 @@ public class PasswordSetupActivity extends BaseActivity {
                 } else if (view.getId() == R.id.tv_verification) {
                     // Opens the user agreement page, selected by web type 4.
                     Intent intent = new Intent(PasswordSetupActivity.this, MHRWebActivity.class);
-                    intent.putExtra("webType", 4);
+                    intent.putExtra("webType", MHRWebActivity.USER_CLAUSE);
                     startActivity(intent);
                 } else if (view.getId() == R.id.cb_password_forget) {
                     // The click has already toggled the box: checked shows the password in plain

@@ -206,7 +206,7 @@ public class PhoneRegisterActivity extends BaseActivity {
                             StringUtils.toNonNullString(mContentBottomEt.getText().toString()), "YOUR_APP_KEY");
                 } else if (v.getId() == R.id.tv_verification) {//注册条款
                     Intent intent = new Intent(PhoneRegisterActivity.this, MHRWebActivity.class);
-                    intent.putExtra("webType", 4);
+                    intent.putExtra("webType", MHRWebActivity.USER_CLAUSE);
                     startActivity(intent);
                 }
             }

@@ -394,7 +394,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                     if (isReady > 0) {
                         intent = new Intent(RetrievePasswordActivity.this,
                                 MHRWebActivity.class);
-                        intent.putExtra("webType", 7);
+                        intent.putExtra("webType", MHRWebActivity.FEED_BACK);
                         intent.putExtra("webAdUrl", uri);
                     } else {
                         intent = new Intent(RetrievePasswordActivity.this, FeedbackActivity.class);

@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity {
                 int isReady = getIntent().getIntExtra("isReady", 0);
                 if(isReady > 0){
                     intent = new Intent(this, MHRWebActivity.class);
-                    intent.putExtra("webType", 7);
+                    intent.putExtra("webType", MHRWebActivity.FEED_BACK);
                     intent.putExtra("webAdUrl", StringUtils.toNonNullString(getIntent().getStringExtra("uri")));
                 } else {
                     intent = new Intent(this, FeedbackActivity.class);
@@ -208,7 +208,7 @@ public class SettingActivity extends BaseActivity {
                 AnalyticsEvents.trackSelfClearCache(this);
             } else if(R.string.str_setting_about == contentId) {//关于APP
                 Intent intent = new Intent(this, MHRWebActivity.class);
-                intent.putExtra("webType", 0);
+                intent.putExtra("webType", MHRWebActivity.ABOUT_US);
                 startActivity(intent);
                 AnalyticsEvents.trackSelfAboutApp(this);
             }else if(R.string.str_setting_download_directory == contentId) { //下载目录

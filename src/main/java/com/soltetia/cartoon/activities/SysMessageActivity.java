@@ -108,7 +108,7 @@ public class SysMessageActivity extends BaseActivity{
                         JSONObject jsonObject = new JSONObject(bean.getSysMsg());
                         if(jsonObject.optString("type").equals(FEED_BACK_REPLY)) {
                             Intent intent = new Intent(SysMessageActivity.this,MHRWebActivity.class);
-                            intent.putExtra("webType",6);
+                            intent.putExtra("webType",MHRWebActivity.SYSTEM_MESSAGE);
                             intent.putExtra("webAdUrl", jsonObject.optString("url"));
                             startActivity(intent);
                         }

@@ -299,7 +299,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, MHRWebActivity.class);
-                    intent.putExtra("webType", 3);
+                    intent.putExtra("webType", MHRWebActivity.AD);
                     intent.putExtra("webAdUrl", "http://www.readerapp.example/protocol/");
                     mContext.startActivity(intent);
                 }
@@ -696,7 +696,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     mIntent=new Intent(mContext, FeedbackActivity.class);
                 } else {
                     mIntent=new Intent(mContext, MHRWebActivity.class);
-                    mIntent.putExtra("webType", 7);
+                    mIntent.putExtra("webType", MHRWebActivity.FEED_BACK);
                     mIntent.putExtra("webAdUrl", h5Url);
                 }
             }

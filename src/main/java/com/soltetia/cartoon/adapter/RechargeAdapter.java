@@ -456,7 +456,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.mAgreementTv.getPaint().setAntiAlias(true);
             viewHolder.mAgreementTv.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext, MHRWebActivity.class);
-                intent.putExtra("webType", 3);
+                intent.putExtra("webType", MHRWebActivity.AD);
                 intent.putExtra("webAdUrl", "http://www.comicsite.example/protocol/");
                 mContext.startActivity(intent);
             });

@@ -287,7 +287,7 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, MHRWebActivity.class);
-                    intent.putExtra("webType", 3);
+                    intent.putExtra("webType", MHRWebActivity.AD);
                     intent.putExtra("webAdUrl", "http://www.readerapp.example/protocol/");
                     mContext.startActivity(intent);
                 }
@@ -593,7 +593,7 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     intent = new Intent(mContext, FeedbackActivity.class);
                 } else {
                     intent = new Intent(mContext, MHRWebActivity.class);
-                    intent.putExtra("webType", 7);
+                    intent.putExtra("webType", MHRWebActivity.FEED_BACK);
                     intent.putExtra("webAdUrl", h5PageUrl);
                 }
             }

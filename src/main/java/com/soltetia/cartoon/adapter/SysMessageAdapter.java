@@ -101,7 +101,7 @@ public class SysMessageAdapter extends BaseItemAdapter<SysMessageEntitiy> {
 				switch (v.getId()) {
 				case R.id.tv_content_append:
 					Intent intent = new Intent(v.getContext(), MHRWebActivity.class);
-					intent.putExtra("webType", 6);
+					intent.putExtra("webType", MHRWebActivity.SYSTEM_MESSAGE);
 					intent.putExtra("webAdUrl", url);
 					v.getContext().startActivity(intent);
 					break;

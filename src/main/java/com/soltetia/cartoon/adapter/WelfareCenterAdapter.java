@@ -250,7 +250,7 @@ public class WelfareCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, MHRWebActivity.class);
-                    intent.putExtra("webType", 9);
+                    intent.putExtra("webType", MHRWebActivity.SIGN_RULE);
                     mContext.startActivity(intent);
                 }
             });

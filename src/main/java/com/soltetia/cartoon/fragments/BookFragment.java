@@ -643,7 +643,7 @@ public class BookFragment extends BaseFragment {
                         } else if ((readhistoryType == 2)
                                 && entity.getSomanHistory() != null) {
                             intent = new Intent(getAty(), MHRWebActivity.class);
-                            intent.putExtra("webType", 3);
+                            intent.putExtra("webType", MHRWebActivity.AD);
                             intent.putExtra("webAdUrl", StringUtils.toNonNullString(entity.getSomanHistory().getSomanUrl()));
                             getAty().startActivity(intent);
                         }
@@ -1936,7 +1936,7 @@ public class BookFragment extends BaseFragment {
                             intoTxtDetailActivity(entity.getBookCollectInfo().getBookId());
                         } else if (entity.getCollectType() == 2 && entity.getSomanCollectInfo() != null) {
                             intent = new Intent(getAty(), MHRWebActivity.class);
-                            intent.putExtra("webType", 3);
+                            intent.putExtra("webType", MHRWebActivity.AD);
                             intent.putExtra("webAdUrl", StringUtils.toNonNullString(entity.getSomanCollectInfo().getSomanUrl()));
                             getAty().startActivity(intent);
                         }
@@ -1976,7 +1976,7 @@ public class BookFragment extends BaseFragment {
                             intoTxtDetailActivity(entity.getBookCollectInfo().getBookId());
                         } else if (collectType == 2 && entity.getSomanCollectInfo() != null) {
                             intent = new Intent(getAty(), MHRWebActivity.class);
-                            intent.putExtra("webType", 3);
+                            intent.putExtra("webType", MHRWebActivity.AD);
                             intent.putExtra("webAdUrl", StringUtils.toNonNullString(entity.getSomanCollectInfo().getSomanUrl()));
                             getAty().startActivity(intent);
                         }
@@ -1999,7 +1999,7 @@ public class BookFragment extends BaseFragment {
                             TxtReadActivity.intoActivity(getAty(), tag.getBookReadhistory().getBookId(), tag.getBookReadhistory().getSectionId());
                         } else if (readhistoryType == 2 && tag.getSomanHistory() != null) {
                             intent = new Intent(getAty(), MHRWebActivity.class);
-                            intent.putExtra("webType", 3);
+                            intent.putExtra("webType", MHRWebActivity.AD);
                             Bundle bundle = new Bundle();
                             // Soman history opens the web page with a request built from the
                             // history entry, not a plain URL like the other soman paths.

@@ -241,7 +241,7 @@ public class SelfFragment extends BaseFragment {
                         startActivity(new Intent(getAty(), LoginActivity.class));
                     } else {
                         Intent intent = new Intent(getAty(), MHRWebActivity.class);
-                        intent.putExtra("webType", 3);
+                        intent.putExtra("webType", MHRWebActivity.AD);
                         intent.putExtra("webAdUrl", SignH5Utils.getSignH5Url2());
                         getAty().startActivity(intent);
                         BigDataTracker.trackClick(26);
@@ -328,7 +328,7 @@ public class SelfFragment extends BaseFragment {
                     intent = new Intent(getAty(), FeedbackActivity.class);
                 } else {
                     intent = new Intent(getAty(), MHRWebActivity.class);
-                    intent.putExtra("webType", 7);
+                    intent.putExtra("webType", MHRWebActivity.FEED_BACK);
                     intent.putExtra("webAdUrl", feedbackUrl);
                 }
                 getAty().startActivity(intent);
@@ -1012,7 +1012,7 @@ public class SelfFragment extends BaseFragment {
             Intent intent = new Intent(getAty(), MHRWebActivity.class);
             intent.putExtra("webAdUrl", "http://www.portal.example/requirements");
             intent.putExtra("webTitle", getString(R.string.str_submission));
-            intent.putExtra("webType", 3);
+            intent.putExtra("webType", MHRWebActivity.AD);
             startActivity(intent);
         });
         return submitManuscriptWrapperView;

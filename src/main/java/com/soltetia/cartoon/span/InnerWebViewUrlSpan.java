@@ -34,7 +34,7 @@ public class InnerWebViewUrlSpan extends ClickableSpan {
             AppLogger.warn("InnerWebViewUrlSpan==============12");
             Intent intent = new Intent(context, MHRWebActivity.class);
             // Same web type 3 that the sign-in reminder routes with.
-            intent.putExtra("webType", 3);
+            intent.putExtra("webType", MHRWebActivity.AD);
             intent.putExtra("webAdUrl", url);
             context.startActivity(intent);
         }

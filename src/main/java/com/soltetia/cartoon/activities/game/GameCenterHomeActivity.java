@@ -951,7 +951,7 @@ public class GameCenterHomeActivity extends BaseActivity {
 
         } else {
             intent = new Intent(GameCenterHomeActivity.this, MHRWebActivity.class);//打开H5详情页
-            intent.putExtra("webType", 3);
+            intent.putExtra("webType", MHRWebActivity.AD);
             intent.putExtra("webAdUrl", entity.getJumpUrl());
             intent.putExtra("webTitle", entity.getGameName());
         }

@@ -838,7 +838,7 @@ public class GameDetailActivity extends BaseActivity {
                                 gameRecommendIntent.putExtra("gameId", recommendEntity.getGameId());
                             } else {
                                 gameRecommendIntent = new Intent(GameDetailActivity.this, MHRWebActivity.class);
-                                gameRecommendIntent.putExtra("webType", 3);
+                                gameRecommendIntent.putExtra("webType", MHRWebActivity.AD);
                                 gameRecommendIntent.putExtra("webAdUrl", recommendEntity.getJumpUrl());
                                 gameRecommendIntent.putExtra("webTitle", recommendEntity.getGameName());
                             }

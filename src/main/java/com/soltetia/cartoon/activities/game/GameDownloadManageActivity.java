@@ -216,7 +216,7 @@ public class GameDownloadManageActivity extends BaseActivity {
                             //跳转到广告页面
                             else {
                                 intent.setClass(GameDownloadManageActivity.this, MHRWebActivity.class);
-                                intent.putExtra("webType", 3);
+                                intent.putExtra("webType", MHRWebActivity.AD);
                                 intent.putExtra("webAdUrl", entity.getJumpUrl());
                                 intent.putExtra("webTitle", entity.getGameName());
                             }

@@ -454,7 +454,7 @@ public class GameFineActivity extends BaseActivity {
             }
         } else {
             intent = new Intent(GameFineActivity.this, MHRWebActivity.class);
-            intent.putExtra("webType", 3);
+            intent.putExtra("webType", MHRWebActivity.AD);
             intent.putExtra("webAdUrl", bean.getJumpUrl());
             intent.putExtra("webTitle", bean.getGameName());
         }

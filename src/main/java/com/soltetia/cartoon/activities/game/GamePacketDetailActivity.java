@@ -409,7 +409,7 @@ public class GamePacketDetailActivity extends BaseActivity {
                             intent.putExtra("gameName", gameCenterErectionItemEntity.getGameName());
                         } else {
                             intent = new Intent(GamePacketDetailActivity.this, MHRWebActivity.class);
-                            intent.putExtra("webType", 3);
+                            intent.putExtra("webType", MHRWebActivity.AD);
                             intent.putExtra("webAdUrl", gameCenterErectionItemEntity.getJumpUrl());
                             intent.putExtra("webTitle", gameCenterErectionItemEntity.getGameName());
                         }

@@ -266,7 +266,7 @@ public class GamePacketNotesActivity extends BaseActivity {
                                 intent.putExtra("gameName", mGameName.getText().toString());
                             }else{
                                 intent = new Intent(GamePacketNotesActivity.this, MHRWebActivity.class);
-                                intent.putExtra("webType", 3);
+                                intent.putExtra("webType", MHRWebActivity.AD);
                                 intent.putExtra("webAdUrl", gameCommonItemEntity.getJumpUrl());
                                 intent.putExtra("webTitle", mGameName.getText().toString());
                             }

@@ -196,7 +196,7 @@ public class GamePacketItemAdapter extends BaseItemAdapter<GameCenterErectionIte
                     intent.putExtra("gameId", entity.getGameId());
                 } else {
                     intent = new Intent(viewHolder.getContext(), MHRWebActivity.class);
-                    intent.putExtra("webType", 3);
+                    intent.putExtra("webType", MHRWebActivity.AD);
                     intent.putExtra("webAdUrl", entity.getJumpUrl());
                     intent.putExtra("webTitle", entity.getGameName());
                 }

@@ -318,7 +318,7 @@ public class MyVipDetailViewHolder extends RecyclerView.ViewHolder {
                 return;
             }
             Intent intent = new Intent(mContext, MHRWebActivity.class);
-            intent.putExtra("webType", 8);
+            intent.putExtra("webType", MHRWebActivity.NOTITLE);
             intent.putExtra("webAdUrl", url);
             mContext.startActivity(intent);
         };

@@ -28,7 +28,7 @@ public class MyVipExchangeViewHolder extends RecyclerView.ViewHolder {
                     itemView.getContext().startActivity(intent);
                 } else {
                     Intent intent = new Intent(itemView.getContext(), MHRWebActivity.class);
-                    intent.putExtra("webType", 8);
+                    intent.putExtra("webType", MHRWebActivity.NOTITLE);
                     intent.putExtra("webAdUrl", url);
                     itemView.getContext().startActivity(intent);
                 }

@@ -51,7 +51,7 @@ public class MyVipPrivilegeViewHolder extends RecyclerView.ViewHolder {
             	}
             	
             	Intent intent = new Intent(mContext, MHRWebActivity.class);
-            	intent.putExtra("webType", 3);
+            	intent.putExtra("webType", MHRWebActivity.AD);
             	intent.putExtra("webAdUrl", adUrl);
             	mContext.startActivity(intent);
             	

@@ -65,12 +65,12 @@ public class MyVipProtocolViewHolder extends RecyclerView.ViewHolder {
 				int id = v.getId();
 				if (id == R.id.tv_content1) {
 					Intent intent = new Intent(MyVipProtocolViewHolder.this.itemView.getContext(), MHRWebActivity.class);
-					intent.putExtra("webType", 3);
+					intent.putExtra("webType", MHRWebActivity.AD);
 					intent.putExtra("webAdUrl", "http://www.comic-reader.example/yhxz-viphy");
 					MyVipProtocolViewHolder.this.itemView.getContext().startActivity(intent);
 				} else if (id == R.id.tv_content2) {
 					Intent intent2 = new Intent(MyVipProtocolViewHolder.this.itemView.getContext(), MHRWebActivity.class);
-					intent2.putExtra("webType", 3);
+					intent2.putExtra("webType", MHRWebActivity.AD);
 					intent2.putExtra("webAdUrl", "http://www.comic-reader.example/vipbz/");
 					MyVipProtocolViewHolder.this.itemView.getContext().startActivity(intent2);
 				}

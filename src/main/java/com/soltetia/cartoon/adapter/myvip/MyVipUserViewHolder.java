@@ -469,7 +469,7 @@ public class MyVipUserViewHolder extends RecyclerView.ViewHolder {
             }
             Intent intent = new Intent(mContext, MHRWebActivity.class);
             // webType 8 and webAdUrl are the extras MHRWebActivity is started with here.
-            intent.putExtra("webType", 8);
+            intent.putExtra("webType", MHRWebActivity.NOTITLE);
             intent.putExtra("webAdUrl", vipGrowH5url);
             mContext.startActivity(intent);
         };

@@ -235,7 +235,7 @@ public class SimpleDialog extends BaseDialog {
             public void onClick(View widget) {
                 Intent intent = new Intent(context, MHRWebActivity.class);
                 intent.putExtra("webTitle", context.getString(R.string.app_name));
-                intent.putExtra("webType", 4);
+                intent.putExtra("webType", MHRWebActivity.USER_CLAUSE);
                 context.startActivity(intent);
             }
 
@@ -250,7 +250,7 @@ public class SimpleDialog extends BaseDialog {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(context, MHRWebActivity.class);
-                intent.putExtra("webType", 2);
+                intent.putExtra("webType", MHRWebActivity.THIRD_READ);
                 intent.putExtra("webUrl", "http://www.comic-reader.example/privacy/");
                 context.startActivity(intent);
             }

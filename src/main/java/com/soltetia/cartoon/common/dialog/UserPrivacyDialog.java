@@ -133,7 +133,7 @@ public class UserPrivacyDialog extends BaseDialog {
 			public void onClick(View view) {
 				Intent intent = new Intent(context, MHRWebActivity.class);
 				intent.putExtra("webTitle", context.getString(R.string.app_name));
-				intent.putExtra("webType", 4);
+				intent.putExtra("webType", MHRWebActivity.USER_CLAUSE);
 				context.startActivity(intent);
 			}
 		});
@@ -144,7 +144,7 @@ public class UserPrivacyDialog extends BaseDialog {
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(context, MHRWebActivity.class);
-				intent.putExtra("webType", 2);
+				intent.putExtra("webType", MHRWebActivity.THIRD_READ);
 				intent.putExtra("webUrl", "http://www.comicreader.example/yhxz-ysxy/");
 				context.startActivity(intent);
 			}

@@ -237,7 +237,7 @@ public class ReadJumpHelper {
             return;
         }
         Intent intent = new Intent(context, MHRWebActivity.class);
-        intent.putExtra("webType", 2);
+        intent.putExtra("webType", MHRWebActivity.THIRD_READ);
         intent.putExtra("webUrl", url);
         intent.putExtra("webTitle", name);
         context.startActivity(intent);

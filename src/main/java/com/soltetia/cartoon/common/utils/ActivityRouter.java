@@ -64,7 +64,7 @@ public class ActivityRouter {
                     // The intent is built from the application instance but started from the given
                     // context.
                     Intent intent = new Intent(ManhuarenApplication.getInstance(), MHRWebActivity.class);
-                    intent.putExtra("webType", 3);
+                    intent.putExtra("webType", MHRWebActivity.AD);
                     // A null URL or title is turned into a non-null string before it is passed on.
                     intent.putExtra("webAdUrl", StringUtils.toNonNullString(adUrl));
                     intent.putExtra("webTitle", StringUtils.toNonNullString(skipTitle));

@@ -76,7 +76,7 @@ public class ManyPlatformConsumeUtil {
             // context. Landing URL and title go through toNonNullString, so these extras are never
             // null.
             Intent intent = new Intent(ManhuarenApplication.getInstance(), MHRWebActivity.class);
-            intent.putExtra("webType", 3);
+            intent.putExtra("webType", MHRWebActivity.AD);
             intent.putExtra("webAdUrl", StringUtils.toNonNullString(materialBean.getLanding_url()));
             intent.putExtra("webTitle", StringUtils.toNonNullString(materialBean.getTitle()));
             context.startActivity(intent);

@@ -124,7 +124,7 @@ public class PromoteRouter {
             PromoteRouter.openPromoteRoute(context, homeBannerEntity.getBannerid() + "", homeBannerEntity.getModuleRouteURL(), homeBannerEntity.getModuleRouteParams(), adPosition, gdtOrTencent);
         } else if (homeBannerEntity.getType() == 0) {
             Intent intent = new Intent(ManhuarenApplication.getInstance(), MHRWebActivity.class);
-            intent.putExtra("webType", 3);
+            intent.putExtra("webType", MHRWebActivity.AD);
             intent.putExtra("webAdUrl", StringUtils.toNonNullString(homeBannerEntity.getUrl()));
             intent.putExtra("webTitle", StringUtils.toNonNullString(homeBannerEntity.getTitle()));
             context.startActivity(intent);

@@ -51,7 +51,7 @@ public class SkipUtils {
             // context. The URL and title go through toNonNullString, so null arrives as an empty
             // string.
             Intent webIntent = new Intent(ManhuarenApplication.getInstance(), MHRWebActivity.class);
-            webIntent.putExtra("webType", 3);
+            webIntent.putExtra("webType", MHRWebActivity.AD);
             String url = StringUtils.toNonNullString(skipUrl);
             webIntent.putExtra("webAdUrl", url);
             webIntent.putExtra("webTitle",StringUtils.toNonNullString(title));
@@ -175,7 +175,7 @@ public class SkipUtils {
         // 跳转webView
         if (type == 1) {
             Intent webIntent = new Intent(ManhuarenApplication.getInstance(), MHRWebActivity.class);
-            webIntent.putExtra("webType", 3);
+            webIntent.putExtra("webType", MHRWebActivity.AD);
             String url = StringUtils.toNonNullString(skipUrl);
             webIntent.putExtra("webAdUrl", url);
             webIntent.putExtra("webTitle",StringUtils.toNonNullString(title));
@@ -291,7 +291,7 @@ public class SkipUtils {
     public static void jumpToContent(Context context, int type, String title, String skipId, String skipUrl) {
         if (type == 0) {
             Intent webIntent = new Intent(ManhuarenApplication.getInstance(), MHRWebActivity.class);
-            webIntent.putExtra("webType", 3);
+            webIntent.putExtra("webType", MHRWebActivity.AD);
             webIntent.putExtra("webAdUrl", StringUtils.toNonNullString(skipUrl));
             webIntent.putExtra("webTitle", StringUtils.toNonNullString(title));
             context.startActivity(webIntent);

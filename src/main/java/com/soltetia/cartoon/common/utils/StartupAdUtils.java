@@ -82,7 +82,7 @@ public class StartupAdUtils {
 
 				Intent intent = new Intent(context, MHRWebActivity.class);
 				intent.putExtra("webAdUrl", StringUtils.toNonNullString(ads.getWebUrl()));
-				intent.putExtra("webType", 3);
+				intent.putExtra("webType", MHRWebActivity.AD);
 				context.startActivity(intent);
 				break;
 			}

@@ -207,7 +207,7 @@ public class AdWebView extends BaseCustomRlView {
 				} else {
 					// 打开内置浏览器
 					Intent intent = new Intent(context, MHRWebActivity.class);
-					intent.putExtra("webType", 3);
+					intent.putExtra("webType", MHRWebActivity.AD);
 					intent.putExtra("webAdUrl", StringUtils.toNonNullString(url));
 					context.startActivity(intent);
 				}

@@ -253,7 +253,7 @@ public class XFConsumeUtil {
 
         if (StringUtils.isEqual(material.getAdtype(), REDIRECT_TYPE)) {
             Intent intent = new Intent(ManhuarenApplication.getInstance(), MHRWebActivity.class);
-            intent.putExtra("webType",3);//类型-广告
+            intent.putExtra("webType",MHRWebActivity.AD);//类型-广告
             intent.putExtra("webAdUrl",StringUtils.toNonNullString(material.getLanding_url()));//链接
             intent.putExtra("webTitle",StringUtils.toNonNullString(material.getTitle()));//标题
             context.startActivity(intent);

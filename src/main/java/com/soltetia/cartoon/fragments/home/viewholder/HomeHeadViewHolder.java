@@ -176,7 +176,7 @@ public class HomeHeadViewHolder extends RecyclerView.ViewHolder {
                         return;
                     }
                     Intent intent = new Intent(context, MHRWebActivity.class);
-                    intent.putExtra("webType", 3);
+                    intent.putExtra("webType", MHRWebActivity.AD);
                     intent.putExtra("webAdUrl", headEntity.getNotices().get(pos).getUrl());
                     context.startActivity(intent);
                 }
