@@ -631,7 +631,7 @@ public class HomeActivity extends BaseActivity {
             removeJob();
         } else {
             Intent httpService = new Intent(this, HttpService.class);
-            httpService.putExtra("uploadData", 5);
+            httpService.putExtra("uploadData", HttpService.TAG_STOP_TIMER);
             startService(httpService);
         }
 

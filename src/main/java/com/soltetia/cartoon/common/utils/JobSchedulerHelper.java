@@ -92,7 +92,7 @@ public class JobSchedulerHelper {
             scheduleJob(context, 7, 0);
         } else {
             Intent mIntent = new Intent(context, HttpService.class);
-            mIntent.putExtra("uploadData", 1);
+            mIntent.putExtra("uploadData", HttpService.TAG_UPLOAD_SECONDARY);
             context.startService(mIntent);
         }
     }
@@ -108,7 +108,7 @@ public class JobSchedulerHelper {
             scheduleJob(context, 6, 0);
         } else {
             Intent mIntent = new Intent(context, HttpService.class);
-            mIntent.putExtra("uploadData", 0);
+            mIntent.putExtra("uploadData", HttpService.TAG_UPLOAD_PRIMARY);
             context.startService(mIntent);
         }
     }

@@ -384,7 +384,7 @@ public class ManyPlatformConsumeUtil {
             JobSchedulerHelper.scheduleUrlRetryLater(ManhuarenApplication.getInstance(), xfUrl, xfConnectTimes);
         } else {
             Intent intent = new Intent(ManhuarenApplication.getInstance(), HttpService.class);
-            intent.putExtra("uploadData", 4);
+            intent.putExtra("uploadData", HttpService.TAG_MANY_PLATFORM_CONSUME);
             intent.putExtra("xfUrl", xfUrl);
             intent.putExtra("xfConnectTimes", xfConnectTimes);
             ManhuarenApplication.getInstance().startService(intent);

@@ -277,7 +277,7 @@ public class XFConsumeUtil {
             JobSchedulerHelper.scheduleUrlRetry(ManhuarenApplication.getInstance(), url, times);
         } else {
             Intent intent = new Intent(ManhuarenApplication.getInstance(), HttpService.class);
-            intent.putExtra("uploadData", 3);
+            intent.putExtra("uploadData", HttpService.TAG_XF_CONSUME);
             intent.putExtra("xfUrl", url);
             intent.putExtra("xfConnectTimes", times);
             ManhuarenApplication.getInstance().startService(intent);
