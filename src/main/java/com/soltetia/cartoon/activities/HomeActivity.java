@@ -591,7 +591,7 @@ public class HomeActivity extends BaseActivity {
                             startActivity(new Intent(HomeActivity.this, LoginActivity.class));
                         } else if (click.getActionType() == 3) {
                             Intent intent = new Intent(HomeActivity.this, HomeMangaMoreActivity.class);
-                            intent.putExtra("homeMangaType", 4);
+                            intent.putExtra("homeMangaType", HomeMangaMoreActivity.GETPAY);
                             startActivity(intent);
                         }
                     }
