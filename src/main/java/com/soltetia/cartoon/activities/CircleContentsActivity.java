@@ -444,7 +444,7 @@ public class CircleContentsActivity extends BaseActivity {
                 return;
             }
             Intent intent = new Intent(CircleContentsActivity.this, TopicDetailActivity.class);
-            intent.putExtra("topicDetailAtyType", 2);
+            intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_COMMENT);
             intent.putExtra("topicDetailAtyId", StringUtils.toNonNullString(circleListEntity.getId()));
             intent.putExtra("topicDetailDelPost", 2);
             startActivity(intent);
@@ -584,7 +584,7 @@ public class CircleContentsActivity extends BaseActivity {
                 if (item.getViewType() == 0) {
                     Intent intent = new Intent(CircleContentsActivity.this, TopicDetailActivity.class);
                     intent.putExtra("topicDetailAtyId", StringUtils.toNonNullString(item.getId()));
-                    intent.putExtra("topicDetailAtyType", 1);
+                    intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_DETAIL);
                     intent.putExtra("topicDetailDelPost", 2);
                     startActivity((intent));
                     mContentLv.setTag(R.id.tag_post_reload, 1);

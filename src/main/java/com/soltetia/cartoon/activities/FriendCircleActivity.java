@@ -535,7 +535,7 @@ public class FriendCircleActivity extends BaseActivity {
                         return;
                     }
                     Intent intent = new Intent(FriendCircleActivity.this, TopicDetailActivity.class);
-                    intent.putExtra("topicDetailAtyType", 2);
+                    intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_COMMENT);
                     intent.putExtra("topicDetailAtyId", postAction.getPostInfo().getId());
                     startActivity(intent);
                     AnalyticsEvents.trackFriendCommentButton(FriendCircleActivity.this);

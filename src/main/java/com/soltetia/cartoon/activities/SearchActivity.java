@@ -1543,7 +1543,7 @@ public class SearchActivity extends BaseActivity {
                 return;
             }
             Intent intent = new Intent(SearchActivity.this, TopicDetailActivity.class);
-            intent.putExtra("topicDetailAtyType",2);
+            intent.putExtra("topicDetailAtyType",TopicDetailActivity.TYPE_COMMENT);
             intent.putExtra("topicDetailAtyId",StringUtils.toNonNullString(entity.getId()));
             intent.putExtra("topicDetailDelPost", 3);
             startActivity(intent);

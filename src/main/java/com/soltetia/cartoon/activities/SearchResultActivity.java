@@ -195,7 +195,7 @@ public class SearchResultActivity extends BaseActivity {
 
             Intent intent = new Intent(SearchResultActivity.this, TopicDetailActivity.class);
             intent.putExtra("topicDetailAtyId", StringUtils.toNonNullString(topic.getId()));
-            intent.putExtra("topicDetailAtyType", 2);
+            intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_COMMENT);
             startActivity(intent);
         }
 
@@ -295,7 +295,7 @@ public class SearchResultActivity extends BaseActivity {
                     if (postInfoEntity != null) {
                         Intent intent = new Intent(SearchResultActivity.this, TopicDetailActivity.class);
                         intent.putExtra("topicDetailAtyId", StringUtils.toNonNullString(postInfoEntity.getId()));
-                        intent.putExtra("topicDetailAtyType", 2);
+                        intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_COMMENT);
                         startActivity(intent);
                     }
                 } else if (searchType == 1) {

@@ -970,7 +970,7 @@ public class SelfDailyActivity extends BaseActivity {
                     Intent i = new Intent(SelfDailyActivity.this, TopicDetailActivity.class);
                     i.putExtra("topicDetailAtyId",
                             StringUtils.toNonNullString(topi.getId()));
-                    i.putExtra("topicDetailAtyType", 1);
+                    i.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_DETAIL);
                     // 4 is the same value the posts adapter was built with.
                     i.putExtra("topicDetailDelPost", 4);
                     startActivity(i);
@@ -988,7 +988,7 @@ public class SelfDailyActivity extends BaseActivity {
                     Intent i = new Intent(SelfDailyActivity.this, TopicDetailActivity.class);
                     i.putExtra("topicDetailAtyId",
                             StringUtils.toNonNullString(topi.getId()));
-                    i.putExtra("topicDetailAtyType", 1);
+                    i.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_DETAIL);
                     // 6 is the same value the likes adapter was built with.
                     i.putExtra("topicDetailDelPost", 6);
                     startActivity(i);
@@ -1236,7 +1236,7 @@ public class SelfDailyActivity extends BaseActivity {
                 // 进入帖子详情
                 Intent intent = new Intent(SelfDailyActivity.this,
                         TopicDetailActivity.class);
-                intent.putExtra("topicDetailAtyType", 2);
+                intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_COMMENT);
                 intent.putExtra("topicDetailAtyId",
                         StringUtils.toNonNullString(entity.getId()));
                 if (mClassifyView.getCurSelect() == 0) {

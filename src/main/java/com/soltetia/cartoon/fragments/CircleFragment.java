@@ -364,7 +364,7 @@ public class CircleFragment extends BaseFragment {
                     if (topicItem.getViewType() == 0) {
                         Intent intent = new Intent(getAty(), TopicDetailActivity.class);
                         intent.putExtra("topicDetailAtyId", StringUtils.toNonNullString(topicItem.getId()));
-                        intent.putExtra("topicDetailAtyType", 1);
+                        intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_DETAIL);
                         intent.putExtra("topicDetailDelPost", 1);
                         startActivity(intent);
                         mHotPostLv.setTag(R.id.tag_post_reload, 1);
@@ -625,7 +625,7 @@ public class CircleFragment extends BaseFragment {
             }
 
             Intent intent = new Intent(getAty(), TopicDetailActivity.class);
-            intent.putExtra("topicDetailAtyType", 2);
+            intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_COMMENT);
             intent.putExtra("topicDetailAtyId", entity.getId());//传递的是帖子id
             intent.putExtra("topicDetailDelPost", 1);
             getAty().startActivity(intent);

@@ -779,7 +779,7 @@ public class GameDetailActivity extends BaseActivity {
                             if (tvName.getTag() != null) {
                                 Intent topicDetailIntent = new Intent(GameDetailActivity.this, TopicDetailActivity.class);
                                 topicDetailIntent.putExtra("topicDetailAtyId", StringUtils.toNonNullString(tvName.getTag().toString()));
-                                topicDetailIntent.putExtra("topicDetailAtyType", 1);
+                                topicDetailIntent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_DETAIL);
                                 topicDetailIntent.putExtra("topicDetailDelPost", 2);
                                 startActivity(topicDetailIntent);
                                 AnalyticsEvents.trackGameDetailTopicClick(GameDetailActivity.this);
