@@ -843,7 +843,7 @@ public class PersonalActivity extends BaseActivity {
                         // modifyPropertyType 0, 1 and 2 (nickname, job, sign) must match the
                         // branches in onActivityResult. The current value is passed only when it
                         // is non-blank.
-                        intent.putExtra("modifyPropertyType", 0);
+                        intent.putExtra("modifyPropertyType", ModifyPropertyActivity.ATY_TYPE_NICKNAME);
                         if (mAdapter != null && mAdapter.getItems2().size() > 0 && !StringUtils.isBlank(mAdapter.getItems2().get(position).getContentRight())) {
                             intent.putExtra("modifyPropertyValue", mAdapter.getItems2().get(position).getContentRight());
                         }
@@ -852,7 +852,7 @@ public class PersonalActivity extends BaseActivity {
                     } else if (listEntity.getType() == TYPE_JOB) {
                         //职业跳转到修改职业
                         Intent intent = new Intent(PersonalActivity.this, ModifyPropertyActivity.class);
-                        intent.putExtra("modifyPropertyType", 1);
+                        intent.putExtra("modifyPropertyType", ModifyPropertyActivity.ATY_TYPE_JOB);
                         if (mAdapter != null && mAdapter.getItems2().size() > 0 && !StringUtils.isBlank(mAdapter.getItems2().get(position).getContentRight())) {
                             intent.putExtra("modifyPropertyValue", mAdapter.getItems2().get(position).getContentRight());
                         }
@@ -893,7 +893,7 @@ public class PersonalActivity extends BaseActivity {
                     } else if (listEntity.getType() == TYPE_SIGN) {
                         //个性签名
                         Intent intent = new Intent(PersonalActivity.this, ModifyPropertyActivity.class);
-                        intent.putExtra("modifyPropertyType", 2);
+                        intent.putExtra("modifyPropertyType", ModifyPropertyActivity.ATY_TYPE_SIGN);
                         if (mAdapter != null && mAdapter.getItems2().size() > 0 && !StringUtils.isBlank(mAdapter.getItems2().get(position).getContentRight())) {
                             intent.putExtra("modifyPropertyValue", mAdapter.getItems2().get(position).getContentRight());
                         }
@@ -996,7 +996,7 @@ public class PersonalActivity extends BaseActivity {
                 // CROP_FROM_PICK and CROP_FROM_CAMERA alike.
                 goCrop(CROP_FROM_PICK, uri);
             }
-        } else if (resultCode == 316) {
+        } else if (resultCode == ModifyPropertyActivity.resultCode) {
             //修改昵称/职业/个性签名后返回
             if (mAdapter != null) {
                 // This branch is chosen by resultCode 316, not by request code. It is treated as
@@ -1008,7 +1008,7 @@ public class PersonalActivity extends BaseActivity {
                 if (mAdapter.getItems2().size() > 0) {
                     int type = data.getIntExtra("modifyPropertyType", 0);
                     String value = StringUtils.toNonNullString(data.getStringExtra("modifyPropertyValue"));
-                    if (type == 0) {
+                    if (type == ModifyPropertyActivity.ATY_TYPE_NICKNAME) {
                         //昵称
                         for (SelfListEntity entity : mAdapter.getItems2()) {
                             if (entity != null && TYPE_NICKNAME == entity.getType()) {
@@ -1016,7 +1016,7 @@ public class PersonalActivity extends BaseActivity {
                                 break;
                             }
                         }
-                    } else if (type == 1) {
+                    } else if (type == ModifyPropertyActivity.ATY_TYPE_JOB) {
                         //职位
                         for (SelfListEntity entity : mAdapter.getItems2()) {
                             if (entity != null && TYPE_JOB == entity.getType()) {
@@ -1024,7 +1024,7 @@ public class PersonalActivity extends BaseActivity {
                                 break;
                             }
                         }
-                    } else if (type == 2) {
+                    } else if (type == ModifyPropertyActivity.ATY_TYPE_SIGN) {
                         //个性签名
                         for (SelfListEntity entity : mAdapter.getItems2()) {
                             if (entity != null && TYPE_SIGN == entity.getType()) {
