@@ -789,7 +789,7 @@ public class MembersActivity extends BaseActivity {
         // 555 comes back from SearchActivity when a member was picked there. It is forwarded with
         // the same result code as an in-list pick. If data is null the returned intent carries no
         // extras.
-        if (resultCode == 555) {
+        if (resultCode == SearchActivity.requestCode) {
             Intent intent = new Intent();
             if (data != null) {
                 intent.putExtra("memberName", StringUtils.toNonNullString(data.getStringExtra("memberName")));

@@ -353,7 +353,7 @@ public class PhoneModificationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result code of 86 is handled. Only the displayed region text changes; phoneCity
         // is left as it was.
-        if (resultCode == 86) {
+        if (resultCode == AccountAreaActivity.RESULT_CODE) {
             Bundle bundle = data.getExtras();
             String area_code = bundle.getString("area_code");
             mRegionTv.setText(StringUtils.toNonNullString(area_code));

@@ -759,7 +759,7 @@ public class PublishTopicActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, final int resultCode, Intent intent) {
         // Both the member picker and the search screen are started with request code 0, so the
         // result code tells them apart. 1234 inserts a mention and 555 sets the related manga.
-        if (resultCode == 1234) {
+        if (resultCode == MembersActivity.requestCode) {
             ContentParserBean contentParserBean = new ContentParserBean();
             contentParserBean.setType("mention");
             int id = 0;
@@ -772,7 +772,7 @@ public class PublishTopicActivity extends BaseActivity {
             contentParserBean.setUserName(StringUtils.toNonNullString(
                     intent.getStringExtra("memberName")));
             ContentSpanUtils.insertContentIntoEditText(mContextEt, contentParserBean);
-        } else if (resultCode == 555) {//添加漫画
+        } else if (resultCode == SearchActivity.requestCode) {//添加漫画
             Bundle bundle = intent.getExtras();
             searchMangaEntity = (SearchMangaEntity) bundle.getSerializable(
                     "addedManga");

@@ -337,8 +337,7 @@ public class SearchActivity extends BaseActivity {
                             Intent intent = new Intent();
                             intent.putExtra("memberId",entity.getIntId());
                             intent.putExtra("memberName",StringUtils.toNonNullString(entity.getUserName()));
-                            // The result code 555 is the same value as requestCode.
-                            setResult(555,intent);
+                            setResult(SearchActivity.requestCode,intent);
                             finish();
                             AnalyticsEvents.trackSearchPublicTopicMemberButton(SearchActivity.this);
                         }else{
@@ -483,7 +482,7 @@ public class SearchActivity extends BaseActivity {
                         intent.putExtras(bundle);
                         // In mode 2 the chosen manga goes back to the caller under "addedManga"
                         // with result code 555, instead of opening its detail page.
-                        setResult(555,intent);
+                        setResult(SearchActivity.requestCode,intent);
                         finish();
                         AnalyticsEvents.trackSearchRelevanceMangaListButton(SearchActivity.this);
                     }
