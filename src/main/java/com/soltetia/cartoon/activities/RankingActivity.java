@@ -85,15 +85,15 @@ public class RankingActivity extends BaseActivity {
                 RankAdapter adapter = rankingAdapters.get(index);
                 if (adapter != null && adapter.getItem(position) != null) {
                     GetRankEntity getRankEntity = adapter.getItem(position);
-                    if(getRankEntity.getType() == 0){
+                    if(getRankEntity.getType() == RankAdapter.ITEM_NORMAL){
                                 // The manga id is read from getItems2 at the clicked position, not
-                                // from the entity cast above.
+                                // from the entity read above.
                                 int mangaID = adapter.getItems2().get(position).getMangaId();
                                 Intent intent = new Intent(RankingActivity.this, DetailActivity.class);
                                 intent.putExtra("mangaId", mangaID);
                                 startActivity(intent);
                                 AnalyticsEvents.trackRankListButton(RankingActivity.this);
-                        }else if(getRankEntity.getType() == 1){
+                        }else if(getRankEntity.getType() == RankAdapter.ITEM_AD){
                         // Ad clicks are handled only when the row is a RankAdView. Vendors 4 and
                         // 16 take no action here.
                         if(view instanceof RankAdView){
@@ -129,7 +129,7 @@ public class RankingActivity extends BaseActivity {
                             }
                         }
 
-                    } else if (getRankEntity.getType() == 2) {
+                    } else if (getRankEntity.getType() == RankAdapter.ITEM_REWARD) {
                         // Reward rows (type 2) open the detail page with the manga id from the
                         // reward bean.
                         MangaRewardBean mangaRewardBean = getRankEntity.getMangaRewardBean();
@@ -305,7 +305,7 @@ public class RankingActivity extends BaseActivity {
                 // inserted locally and are not part of the server's paging. For example, 10 mangas
                 // plus 2 ads give a next start of 10, not 12.
                 for (GetRankEntity rankBean : rankAdapter.getItems2()) {
-                    if (rankBean.getType() == 0) {
+                    if (rankBean.getType() == RankAdapter.ITEM_NORMAL) {
                         ix ++;
                     }
                 }
@@ -377,7 +377,7 @@ public class RankingActivity extends BaseActivity {
                     for (MangaRewardBean mangaRewardBean : result.getMangas()) {
                         GetRankEntity getRankEntity = new GetRankEntity();
                         getRankEntity.setMangaRewardBean(mangaRewardBean);
-                        getRankEntity.setType(2);
+                        getRankEntity.setType(RankAdapter.ITEM_REWARD);
                         rewardList.add(getRankEntity);
                     }
                     RankAdapter rankAdapter = rankingAdapters.get(tempSoryType);
@@ -463,7 +463,7 @@ public class RankingActivity extends BaseActivity {
                     ArrayList<GetRankEntity> rankingBeanEntityList = new ArrayList<GetRankEntity>();
                     for (GetRankBean.Manga manga : result.getMangas()) {
                         GetRankEntity tempRankingBeanEntity = new GetRankEntity(manga);
-                        tempRankingBeanEntity.setType(0);
+                        tempRankingBeanEntity.setType(RankAdapter.ITEM_NORMAL);
                         rankingBeanEntityList.add(tempRankingBeanEntity);
                     }
 
@@ -481,7 +481,7 @@ public class RankingActivity extends BaseActivity {
                     // numbers stay continuous across pages. The adapter is notified once after
                     // this.
                     for (GetRankEntity entity : rankingAdapters.get(tempSoryType).getItems2()) {
-                        if (entity.getType() == 0) {
+                        if (entity.getType() == RankAdapter.ITEM_NORMAL) {
                             entity.setPosition(order);
                             order++;
                         }
@@ -508,7 +508,7 @@ public class RankingActivity extends BaseActivity {
             for (GetRankEntity getRankEntity : entityList) {
                 if (getRankEntity != null && getRankEntity1.getMangaId() == getRankEntity.getMangaId()) {
                     // Only manga rows are removed. Ads with a matching id stay.
-                    if (getRankEntity1.getType() == 0)
+                    if (getRankEntity1.getType() == RankAdapter.ITEM_NORMAL)
                         temps.add(getRankEntity1);
                     break;
                 }
@@ -539,7 +539,7 @@ public class RankingActivity extends BaseActivity {
                 GetRankBean.TopAd.Ad ad = topAd.getAds().get(i);
                 tempRankingBeanEntity = new GetRankEntity();
                 tempRankingBeanEntity.setAd(ad);
-                tempRankingBeanEntity.setType(1);
+                tempRankingBeanEntity.setType(RankAdapter.ITEM_AD);
                 // Ad positions are 1-based, and anything below 1 is clamped to the top. The add
                 // counter makes up for the rows that earlier ads have already pushed down. For
                 // example, positions {3, 5} over 10 mangas put the first ad at index 2 and the

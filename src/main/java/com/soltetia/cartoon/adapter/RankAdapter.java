@@ -310,7 +310,7 @@ public class RankAdapter extends BaseListAdapter<GetRankEntity> {
     @Override
     public int getItemViewType(int position) {
         // A null item counts as a normal row.
-        return getItem(position) == null ? 0 : getItem(position).getType();
+        return getItem(position) == null ? ITEM_NORMAL : getItem(position).getType();
     }
 
     /**
