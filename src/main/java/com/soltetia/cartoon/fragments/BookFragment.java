@@ -334,11 +334,11 @@ public class BookFragment extends BaseFragment {
             public void onClick(View view) {
                 // Type 0 and 1 are the two collect layouts; the adapter is redrawn after
                 // switching.
-                if (mCollectAdapter.getType() == 0) {
-                    mCollectAdapter.setType(1);
+                if (mCollectAdapter.getType() == BookCollectAdapter.TYPE_GIRD) {
+                    mCollectAdapter.setType(BookCollectAdapter.TYPE_LIST);
                     mIvStyle.setImageResource(R.mipmap.collect_gird);
                 } else {
-                    mCollectAdapter.setType(0);
+                    mCollectAdapter.setType(BookCollectAdapter.TYPE_GIRD);
                     mIvStyle.setImageResource(R.mipmap.collect_list);
                 }
                 mCollectAdapter.notifyDataSetChanged();
@@ -384,7 +384,7 @@ public class BookFragment extends BaseFragment {
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        if (mCollectAdapter.getItemViewType(position) == 1) {
+                        if (mCollectAdapter.getItemViewType(position) == BookCollectAdapter.TYPE_LIST) {
                             return 3;
                         } else {
                             return 1;
