@@ -756,7 +756,7 @@ public class CommentTopicActivity extends BaseActivity {
                 AdEntity.Ad ad = adEntity.getAds().get(i);
                 CommentInfoEntity commentInfoEntity = new CommentInfoEntity();
                 commentInfoEntity.setAd(ad);
-                commentInfoEntity.setViewType(1);
+                commentInfoEntity.setViewType(TopicCommentDetailAdapter.TYPE_AD);
                 // Positions are 1-based and count comment rows only. Each is shifted down by one
                 // and then up by the number of ads placed before it, so earlier ads do not push
                 // later ones off their slot. Example: positions {3, 8} with 10 comments and no ads

@@ -1283,7 +1283,7 @@ public class TopicDetailActivity extends BaseActivity {
                 AdEntity.Ad adIndexPositionBean = adEntity.getAds().get(i);
                 CommentInfoEntity commentInfoEntity = new CommentInfoEntity();
                 commentInfoEntity.setAd(adIndexPositionBean);
-                commentInfoEntity.setViewType(1);
+                commentInfoEntity.setViewType(TopicHotCommentAdapter.AD_VIEW_TYPE);
                 // Example with 10 comments, positions [5,2] and ads [A,B]: after sorting, [2,5]
                 // and [B,A]. B goes to index 1 and A to 4 + 1 = 5. A target at or past the current
                 // size is skipped, but index still advances. Values ≤ 0 go to the top.

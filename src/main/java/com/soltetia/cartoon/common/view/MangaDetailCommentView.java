@@ -620,7 +620,7 @@ public class MangaDetailCommentView extends BaseCustomRlView {
 
                     for(HotCommentEntity hotComment : entity.getComments()){
                         // View type 0 marks a comment row. Ads inserted below use view type 2.
-                        hotComment.setViewType(0);
+                        hotComment.setViewType(MangaDetailCommentAdapter.TYPE_COMMENT);
                     }
 
                     boolean isHotComment = true;
@@ -661,7 +661,7 @@ public class MangaDetailCommentView extends BaseCustomRlView {
                 AdEntity.Ad ad = adEntity.getAds().get(i);
                 HotCommentEntity model = new HotCommentEntity();
                 model.setAd(ad);
-                model.setViewType(2);
+                model.setViewType(MangaDetailCommentAdapter.TYPE_AD);
                 // Every inserted ad is marked as a hot comment. The footer and load-more handlers
                 // treat a hot last row as having no paging cursor.
                 model.setHotComment(isHot);

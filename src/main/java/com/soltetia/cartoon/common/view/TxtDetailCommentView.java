@@ -317,7 +317,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                 AdEntity.Ad singleAd = ads.getAds().get(i);
                 HotCommentEntity adEntity = new HotCommentEntity();
                 adEntity.setAd(singleAd);
-                adEntity.setViewType(2);
+                adEntity.setViewType(TxtDetailCommentAdapter.TYPE_AD);
                 adEntity.setHotComment(specialPosition);
                 adEntity.setRefreshIfReappear(ads.getRefreshIfReappear());
                 // Positions are 1-based: 1 maps to index 0, and anything below 1 is clamped to 0.
@@ -364,11 +364,11 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     HotCommentEntity strEntity = new HotCommentEntity();
                     strEntity.setHotComment(true);
                     strEntity.setTitle(mContext.getString(R.string.str_md_hot_comment));
-                    strEntity.setViewType(1);
+                    strEntity.setViewType(TxtDetailCommentAdapter.TYPE_TITLE);
                     strEntity.setHotComment(true);
                     for (HotCommentEntity tempEntity : temp.getComments()) {
                         tempEntity.setHotComment(true);
-                        tempEntity.setViewType(0);
+                        tempEntity.setViewType(TxtDetailCommentAdapter.TYPE_COMMENT);
                     }
                     AdEntity ads = new AdEntity(result.getHotcommentAd());
                     // Ads are inserted before the title row is added, so their positions count
@@ -434,10 +434,10 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     GetDetailCommentEntity temp = new GetDetailCommentEntity(result);
                     HotCommentEntity labelEntity = new HotCommentEntity();
                     labelEntity.setTitle(mContext.getString(R.string.str_md_new_comment));
-                    labelEntity.setViewType(1);
+                    labelEntity.setViewType(TxtDetailCommentAdapter.TYPE_TITLE);
 
                     for (HotCommentEntity tempEntity : temp.getComments()) {
-                        tempEntity.setViewType(0);
+                        tempEntity.setViewType(TxtDetailCommentAdapter.TYPE_COMMENT);
                     }
                     AdEntity ads = new AdEntity(result.getCommentAd());
                     insertAds(ads, temp.getComments(), true);
