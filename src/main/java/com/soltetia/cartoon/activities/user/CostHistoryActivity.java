@@ -209,7 +209,7 @@ public class CostHistoryActivity extends BaseActivity {
                 adapter = new RechargeHistoryAdapter(this);
             } else if (i == 1) {
                 adapter = new PayHistoryAdapter(this);
-                ((PayHistoryAdapter) adapter).setMode(1);
+                ((PayHistoryAdapter) adapter).setMode(PayHistoryAdapter.MODE_MANGA);
             } else {
                 adapter = null;
             }

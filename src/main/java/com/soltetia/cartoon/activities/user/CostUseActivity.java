@@ -221,7 +221,7 @@ public class CostUseActivity extends BaseActivity {
                 }
             } else if (i == INDEX_USED) {
                 adapter = new PayHistoryAdapter(this);
-                ((PayHistoryAdapter) adapter).setMode(0);
+                ((PayHistoryAdapter) adapter).setMode(PayHistoryAdapter.MODE_GIFT);
             } else {
                 adapter = null;
             }
