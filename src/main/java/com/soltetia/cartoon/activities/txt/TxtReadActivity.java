@@ -533,7 +533,7 @@ public class TxtReadActivity extends BaseActivity{
                 TxtReadSettings.setReadModel(model);
                 ReadSettings.applyDisplaySetting(TxtReadActivity.this, ReadSettings.getDisplaySetting());
                 if (mReadTipModule != null) {
-                    if (TxtReadSettings.getReadModel() == 0)
+                    if (TxtReadSettings.getReadModel() == ReadModelManager.MODEL_LEFT_RIGHT_COVERAGE)
                         mReadTipModule.showVerticalTip(!ReadSettings.isLeftRightModel());
                     else
                         mReadTipModule.showGuideTip(false);
@@ -1602,7 +1602,7 @@ public class TxtReadActivity extends BaseActivity{
         super.onResume();
         ReadSettings.applyDisplaySetting(this, ReadSettings.getDisplaySetting());
         if (mReadTipModule != null) {
-            if (TxtReadSettings.getReadModel() == 0)
+            if (TxtReadSettings.getReadModel() == ReadModelManager.MODEL_LEFT_RIGHT_COVERAGE)
                 mReadTipModule.showVerticalTip(!ReadSettings.isLeftRightModel());
             else
                 mReadTipModule.showGuideTip(false);

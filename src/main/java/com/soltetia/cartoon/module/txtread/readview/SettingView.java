@@ -21,6 +21,7 @@ import com.soltetia.cartoon.base.ViewDescriptor;
 import com.soltetia.cartoon.common.utils.DrawableUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
+import com.soltetia.cartoon.module.txtread.display.ReadModelManager;
 import com.soltetia.cartoon.module.txtread.display.ReadSettings;
 import com.soltetia.cartoon.module.txtread.utils.TxtReadSettings;
 
@@ -205,7 +206,7 @@ public class SettingView extends BaseCustomRlView {
      */
     private void updateLeftRightModel(boolean isLeftHanded) {
         // 翻页方式为 0 时才支持左手模式
-        boolean isEasyModel = TxtReadSettings.getReadModel() == 0;
+        boolean isEasyModel = TxtReadSettings.getReadModel() == ReadModelManager.MODEL_LEFT_RIGHT_COVERAGE;
 
         // 设置文字
         leftRightModelView.setText(ManhuarenApplication.getInstance().getString(
