@@ -145,7 +145,7 @@ public class HomeActivity extends BaseActivity {
     private RelativeLayout[] mTabLayouts;
     private Integer[][] homeTabs;
 
-    private int curShowTabbar = 0;
+    private int curShowTabbar = FRAGMENT_HOME;
     /**
      * 阴影
      */
@@ -354,7 +354,7 @@ public class HomeActivity extends BaseActivity {
         initTab();
         // 主布局
         initFragment();
-        setFragmentIndicator(0);
+        setFragmentIndicator(FRAGMENT_HOME);
         // 首页跳转
         homeSkipFragment();
         //通知跳转

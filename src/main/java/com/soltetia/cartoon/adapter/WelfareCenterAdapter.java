@@ -360,7 +360,7 @@ public class WelfareCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         //通知主页隐藏福利红点
                         if (mContext instanceof HomeActivity) {
-                            ((HomeActivity) mContext).setRedPointVisibility(3, false);
+                            ((HomeActivity) mContext).setRedPointVisibility(HomeActivity.FRAGMENT_WELFARE, false);
                         }
                     }
 
@@ -450,7 +450,7 @@ public class WelfareCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                             //通知主页隐藏福利红点
                             if (mContext instanceof HomeActivity) {
-                                ((HomeActivity) mContext).setRedPointVisibility(3, false);
+                                ((HomeActivity) mContext).setRedPointVisibility(HomeActivity.FRAGMENT_WELFARE, false);
                             }
                         }
                         // Ended activities (getIsOver() != 0) still clear their red point but do

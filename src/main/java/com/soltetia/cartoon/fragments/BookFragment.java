@@ -276,7 +276,7 @@ public class BookFragment extends BaseFragment {
                     // Visiting the download page consumes its red dot. onScreenEveryVisiable shows
                     // the dot again only while this preference is set.
                     PreferenceFacade.putBoolean("downloaded_manga_section", false);
-                    getAty().setRedPointVisibility(4, true);
+                    getAty().setRedPointVisibility(HomeActivity.FRAGMENT_BOOK, true);
                     if (downloadAdapter == null) {
                         noContentVi(downloadAdapter.getCount(), mNoDownloadVi);
                         return;

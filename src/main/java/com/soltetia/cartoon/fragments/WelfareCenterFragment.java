@@ -365,7 +365,7 @@ public class WelfareCenterFragment extends BaseFragment implements WelfareCenter
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     getSignInfo();
-                                    getAty().setRedPointVisibility(3, false);
+                                    getAty().setRedPointVisibility(HomeActivity.FRAGMENT_WELFARE, false);
                                 }
                             });
                             signSuccessDialog.show();
@@ -377,7 +377,7 @@ public class WelfareCenterFragment extends BaseFragment implements WelfareCenter
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     getSignInfo();
-                                    getAty().setRedPointVisibility(3, false);
+                                    getAty().setRedPointVisibility(HomeActivity.FRAGMENT_WELFARE, false);
                                 }
                             });
                             simpleSignSuccessDialog.show();

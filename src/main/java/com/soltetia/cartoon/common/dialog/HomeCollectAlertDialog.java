@@ -55,7 +55,7 @@ public class HomeCollectAlertDialog extends BaseDialog {
                 if (mContext instanceof HomeActivity) {
                     dismiss();
                     if (mContext instanceof HomeActivity) {
-                        ((HomeActivity) mContext).setFragmentIndicator(3);
+                        ((HomeActivity) mContext).setFragmentIndicator(HomeActivity.FRAGMENT_WELFARE);
                     }
                 }
             }
@@ -93,7 +93,7 @@ public class HomeCollectAlertDialog extends BaseDialog {
                     // 3 on HomeActivity.
                     if (mangaId == -1) {
                         if (mContext instanceof HomeActivity) {
-                            ((HomeActivity) mContext).setFragmentIndicator(3);
+                            ((HomeActivity) mContext).setFragmentIndicator(HomeActivity.FRAGMENT_WELFARE);
                         }
                     } else {
                         Intent intent = new Intent(mContext, DetailActivity.class);
