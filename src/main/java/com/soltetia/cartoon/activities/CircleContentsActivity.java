@@ -365,7 +365,7 @@ public class CircleContentsActivity extends BaseActivity {
                 order(adEntity.getAdIndexPosition(), adEntity.getAds());
                 int adT = 0;
                 for(TopicEntity topicEntity : resultList){
-                    if(topicEntity.getViewType()==1)
+                    if(topicEntity.getViewType()==TopicListAdapter.VIEW_TYPE_AD)
                         adT++;
                 }
                 int indexAd = adT;
@@ -374,7 +374,7 @@ public class CircleContentsActivity extends BaseActivity {
                         AdEntity.Ad item = adEntity.getAds().get(i);
                         TopicEntity entity = new TopicEntity();
                         entity.setAd(item);
-                        entity.setViewType(1);
+                        entity.setViewType(TopicListAdapter.VIEW_TYPE_AD);
                         // Example with positions {3, 6}, no ads yet and ten posts: the first ad
                         // goes to index 2, indexAd becomes 1, and the second goes to 5 + 1 = 6,
                         // just before the sixth post. indexAd grows by one for each earlier ad
@@ -581,7 +581,7 @@ public class CircleContentsActivity extends BaseActivity {
                 if (item == null) {
                     return;
                 }
-                if (item.getViewType() == 0) {
+                if (item.getViewType() == TopicListAdapter.VIEW_TYPE_POST) {
                     Intent intent = new Intent(CircleContentsActivity.this, TopicDetailActivity.class);
                     intent.putExtra("topicDetailAtyId", StringUtils.toNonNullString(item.getId()));
                     intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_DETAIL);
@@ -589,7 +589,7 @@ public class CircleContentsActivity extends BaseActivity {
                     startActivity((intent));
                     mContentLv.setTag(R.id.tag_post_reload, 1);
                     AnalyticsEvents.trackCircleHotTopicCommentButton(CircleContentsActivity.this);
-                }else if(item.getViewType() == 1 && view instanceof HotTopicAdView) {
+                }else if(item.getViewType() == TopicListAdapter.VIEW_TYPE_AD && view instanceof HotTopicAdView) {
                     FeedAdDescriptor feedAdDescriptor = ((HotTopicAdView)view).getDescriptor() ;
 
                     AdEntity.Ad.Ads ad = feedAdDescriptor.getCurrentAd();

@@ -361,7 +361,7 @@ public class CircleFragment extends BaseFragment {
                         return;
                     }
 
-                    if (topicItem.getViewType() == 0) {
+                    if (topicItem.getViewType() == TopicListAdapter.VIEW_TYPE_POST) {
                         Intent intent = new Intent(getAty(), TopicDetailActivity.class);
                         intent.putExtra("topicDetailAtyId", StringUtils.toNonNullString(topicItem.getId()));
                         intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_DETAIL);
@@ -374,7 +374,7 @@ public class CircleFragment extends BaseFragment {
                         HotTopicAdView hotTopicAdView;
                         // viewType 1 rows are ads. The row view itself holds the descriptor with
                         // the ad currently shown.
-                        if (topicItem.getViewType() == 1 && view instanceof HotTopicAdView) {
+                        if (topicItem.getViewType() == TopicListAdapter.VIEW_TYPE_AD && view instanceof HotTopicAdView) {
                             hotTopicAdView = (HotTopicAdView) view;
 
                             FeedAdDescriptor descriptor = hotTopicAdView.getDescriptor();
@@ -708,7 +708,7 @@ public class CircleFragment extends BaseFragment {
     private int getHotPostCount() {
         int postCount = 0;
         for (TopicEntity item : (ArrayList<TopicEntity>) mHotPostAdapter.getItems2()) {
-            if (item.getViewType() != 1) {
+            if (item.getViewType() != TopicListAdapter.VIEW_TYPE_AD) {
                 postCount++;
             }
         }
@@ -730,7 +730,7 @@ public class CircleFragment extends BaseFragment {
             order(adEntity.getAdIndexPosition(), adEntity.getAds());//调整集合中数据位置（由小到大）
             int addNum = 0;
             for (TopicEntity topicEntity : topicEntityArrayList) {
-                if (topicEntity.getViewType() == 1) {
+                if (topicEntity.getViewType() == TopicListAdapter.VIEW_TYPE_AD) {
                     addNum++;
                 }
             }
@@ -740,7 +740,7 @@ public class CircleFragment extends BaseFragment {
                     AdEntity.Ad ad = adEntity.getAds().get(i);
                     TopicEntity topicEntity = new TopicEntity();
                     topicEntity.setAd(ad);
-                    topicEntity.setViewType(1);//viewtype为1则是广告位
+                    topicEntity.setViewType(TopicListAdapter.VIEW_TYPE_AD);//viewtype为1则是广告位
                     // Positions are 1-based, so 1 means the first row. A value of 0 or below is
                     // clamped to the front.
                     int index = adEntity.getAdIndexPosition()[i] - 1;
