@@ -312,7 +312,7 @@ public class ClassificationListFragment extends Fragment {
                 for (HomeMangaMoreResultEntity localValue : entityList) {
                     //开始获取漫畫数量，广告不算加上去
                     //开始计算
-                    if (localValue.getViewType() == 0) {
+                    if (localValue.getViewType() == MangaGridAdapter.TYPE_ITEM) {
                         currNum++;
                     }
                 }
@@ -328,7 +328,7 @@ public class ClassificationListFragment extends Fragment {
                     return;
                 }
                 // Only manga rows open the detail screen; ad rows (viewType 1) are ignored here.
-                if (entity.getViewType() == 0) {
+                if (entity.getViewType() == MangaGridAdapter.TYPE_ITEM) {
                     Intent intent = new Intent(getContext(), DetailActivity.class);
                     intent.putExtra("mangaId", entity.getMangaId());
                     getContext().startActivity(intent);
@@ -480,7 +480,7 @@ public class ClassificationListFragment extends Fragment {
             AdEventTracker.sortAdsByValue(adEntity.getAdIndexPosition(), adEntity.getAds());
             int adNumberInSpace = 0;
             for (HomeMangaMoreResultEntity entity : convertList) {
-                if (entity.getViewType() == 1) {
+                if (entity.getViewType() == MangaGridAdapter.TYPE_AD) {
                     adNumberInSpace++;
                 }
             }
@@ -492,7 +492,7 @@ public class ClassificationListFragment extends Fragment {
                     AdEntity.Ad ad = adEntity.getAds().get(i);
                     HomeMangaMoreResultEntity entity = new HomeMangaMoreResultEntity();
                     entity.setAd(ad);
-                    entity.setViewType(1);
+                    entity.setViewType(MangaGridAdapter.TYPE_AD);
                     // Each target index is shifted by the ads already present and by the ads
                     // inserted earlier in this loop. For example, positions {3, 7} with no
                     // existing ads insert at index 2 and then at 6 + 1 = 7.
@@ -538,7 +538,7 @@ public class ClassificationListFragment extends Fragment {
             ArrayList<HomeMangaMoreResultEntity> removeList = new ArrayList<>();
             for (HomeMangaMoreResultEntity newItem : newList) {
                 for (HomeMangaMoreResultEntity oldItem : oldList) {
-                    if (oldItem != null && newItem.getMangaId() == oldItem.getMangaId() && newItem.getViewType() == 0) {
+                    if (oldItem != null && newItem.getMangaId() == oldItem.getMangaId() && newItem.getViewType() == MangaGridAdapter.TYPE_ITEM) {
                         //如果数据重复
                         removeList.add(newItem);
                         break;
