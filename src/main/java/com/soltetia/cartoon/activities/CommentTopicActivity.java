@@ -222,7 +222,7 @@ public class CommentTopicActivity extends BaseActivity {
 
                 // View type 1 marks an ad row. Ad rows never open a reply; only integrated ads
                 // report a click here.
-                if (commentInfoEntity.getViewType() == 1) {
+                if (commentInfoEntity.getViewType() == TopicCommentDetailAdapter.TYPE_AD) {
                     if (view instanceof TopicDetailCommentAdView) {
                         AdDescriptor2 descriptor = ((TopicDetailCommentAdView) view).getDescriptor();
                         AdEntity.Ad.Ads adDetails = descriptor.getCurrentAd();
@@ -744,7 +744,7 @@ public class CommentTopicActivity extends BaseActivity {
         //已插入的广告数
         int addViewAdIndex = 0;
         for (CommentInfoEntity strategyEntity : entityList) {
-            if (strategyEntity.getViewType() == 1) {
+            if (strategyEntity.getViewType() == TopicCommentDetailAdapter.TYPE_AD) {
                 addViewAdIndex++;
             }
         }

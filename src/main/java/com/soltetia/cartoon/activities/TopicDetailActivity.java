@@ -374,7 +374,7 @@ public class TopicDetailActivity extends BaseActivity {
                 if (entity == null) {
                     return;
                 }
-                if (entity.getViewType() == 1) {
+                if (entity.getViewType() == TopicHotCommentAdapter.AD_VIEW_TYPE) {
                     if (view instanceof TopicDetailCommentAdView) {
                         TopicDetailCommentAdDescriptor descriptor = ((TopicDetailCommentAdView) view).getDescriptor();
                         AdEntity.Ad.Ads ad = descriptor.getCurrentAd();
