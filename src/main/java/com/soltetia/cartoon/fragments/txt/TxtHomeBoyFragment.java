@@ -202,7 +202,7 @@ public class TxtHomeBoyFragment extends BaseFragment {
 
             TxtHomeEntity entity = new TxtHomeEntity();
             entity.setBannerSection(BannerSection);
-            entity.setType(0);
+            entity.setType(TxtHomeAdapter.TYPE_BANNER);
             sectionsList.add(entity);
         }
 
@@ -220,7 +220,7 @@ public class TxtHomeBoyFragment extends BaseFragment {
 
             TxtHomeEntity entity = new TxtHomeEntity();
             entity.setMenusEntity(menusEntity);
-            entity.setType(1);
+            entity.setType(TxtHomeAdapter.TYPE_MENUS);
             sectionsList.add(entity);
         }
 
@@ -240,17 +240,17 @@ public class TxtHomeBoyFragment extends BaseFragment {
                         if (bookSectionBean.getShowType() == 0) {
                             entity.setId(sections.get(i).getId());
                             entity.setBookSection(bookSectionBean);
-                            entity.setType(2);
+                            entity.setType(TxtHomeAdapter.TYPE_BOOK_SECTION_COVER);
                             sectionsList.add(entity);
                         } else if (bookSectionBean.getShowType() == 2) {
                             entity.setId(sections.get(i).getId());
                             entity.setBookSection(bookSectionBean);
-                            entity.setType(3);
+                            entity.setType(TxtHomeAdapter.TYPE_BOOK_SECTION_SPLICING);
                             sectionsList.add(entity);
                         } else if (bookSectionBean.getShowType() == 4) {
                             entity.setId(sections.get(i).getId());
                             entity.setBookSection(bookSectionBean);
-                            entity.setType(4);
+                            entity.setType(TxtHomeAdapter.TYPE_BOOK_SECTION_IMAGE_TEXT);
                             sectionsList.add(entity);
                         }
                         break;
@@ -263,7 +263,7 @@ public class TxtHomeBoyFragment extends BaseFragment {
                         entity = new TxtHomeEntity();
                         entity.setId(sections.get(i).getId());
                         entity.setTopicSection(topicSectionBean);
-                        entity.setType(5);
+                        entity.setType(TxtHomeAdapter.TYPE_TOPIC_SECTION);
                         sectionsList.add(entity);
                         break;
                     case 3:
@@ -275,7 +275,7 @@ public class TxtHomeBoyFragment extends BaseFragment {
                         entity = new TxtHomeEntity();
                         entity.setId(sections.get(i).getId());
                         entity.setRankSection(rankSectionBean);
-                        entity.setType(6);
+                        entity.setType(TxtHomeAdapter.TYPE_RANK_SECTION);
                         sectionsList.add(entity);
                         break;
                     case 4:
@@ -287,7 +287,7 @@ public class TxtHomeBoyFragment extends BaseFragment {
                         entity = new TxtHomeEntity();
                         entity.setId(sections.get(i).getId());
                         entity.setRecommendSection(recommendSectionBean);
-                        entity.setType(7);
+                        entity.setType(TxtHomeAdapter.TYPE_RECOMMEND_SECTION);
                         sectionsList.add(entity);
                         break;
                 }

@@ -200,7 +200,7 @@ public class TxtHomeGirlFragment extends BaseFragment {
 
             TxtHomeEntity entity = new TxtHomeEntity();
             entity.setBannerSection(BannerSection);
-            entity.setType(0);
+            entity.setType(TxtHomeAdapter.TYPE_BANNER);
             sectionsList.add(entity);
         }
 
@@ -217,7 +217,7 @@ public class TxtHomeGirlFragment extends BaseFragment {
 
             TxtHomeEntity entitys = new TxtHomeEntity();
             entitys.setMenusEntity(entity);
-            entitys.setType(1);
+            entitys.setType(TxtHomeAdapter.TYPE_MENUS);
             sectionsList.add(entitys);
         }
         //书籍、话题、排行、推荐板块
@@ -238,17 +238,17 @@ public class TxtHomeGirlFragment extends BaseFragment {
                         if (bookSection.getShowType() == 0) {
                             entity.setId(listSections.get(i).getId());
                             entity.setBookSection(bookSection);
-                            entity.setType(2);
+                            entity.setType(TxtHomeAdapter.TYPE_BOOK_SECTION_COVER);
                             sectionsList.add(entity);
                         } else if (bookSection.getShowType() == 2) {
                             entity.setId(listSections.get(i).getId());
                             entity.setBookSection(bookSection);
-                            entity.setType(3);
+                            entity.setType(TxtHomeAdapter.TYPE_BOOK_SECTION_SPLICING);
                             sectionsList.add(entity);
                         } else if (bookSection.getShowType() == 4) {
                             entity.setId(listSections.get(i).getId());
                             entity.setBookSection(bookSection);
-                            entity.setType(4);
+                            entity.setType(TxtHomeAdapter.TYPE_BOOK_SECTION_IMAGE_TEXT);
                             sectionsList.add(entity);
                         }
                         break;
@@ -259,7 +259,7 @@ public class TxtHomeGirlFragment extends BaseFragment {
                         TxtHomeEntity entity1 = new TxtHomeEntity();
                         entity1.setId(listSections.get(i).getId());
                         entity1.setTopicSection(topicSection);
-                        entity1.setType(5);
+                        entity1.setType(TxtHomeAdapter.TYPE_TOPIC_SECTION);
                         sectionsList.add(entity1);
                         break;
                     case 3:
@@ -269,7 +269,7 @@ public class TxtHomeGirlFragment extends BaseFragment {
                         TxtHomeEntity entity2 = new TxtHomeEntity();
                         entity2.setId(listSections.get(i).getId());
                         entity2.setRankSection(rankSection);
-                        entity2.setType(6);
+                        entity2.setType(TxtHomeAdapter.TYPE_RANK_SECTION);
                         sectionsList.add(entity2);
                         break;
                     case 4:
@@ -279,7 +279,7 @@ public class TxtHomeGirlFragment extends BaseFragment {
                         TxtHomeEntity recommendEntity = new TxtHomeEntity();
                         recommendEntity.setId(listSections.get(i).getId());
                         recommendEntity.setRecommendSection(recommendSection);
-                        recommendEntity.setType(7);
+                        recommendEntity.setType(TxtHomeAdapter.TYPE_RECOMMEND_SECTION);
                         sectionsList.add(recommendEntity);
                         break;
                 }
