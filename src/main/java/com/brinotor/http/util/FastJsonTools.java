@@ -11,7 +11,6 @@ import java.util.Map;
 
 /**
  * fastjson 解析与序列化工具。解析失败时返回 null,不抛异常(parseType 除外)。
- * a/b/c/e 是旧调用处使用的短名字,分别等同于 fromJson、parseType(失败返回 null)、toJson、jsonToMap。
  */
 public class FastJsonTools {
 
@@ -34,10 +33,6 @@ public class FastJsonTools {
 		return parseObject(json, clazz);
 	}
 
-	public static <T> T a(String json, Class<T> clazz) {
-		return parseObject(json, clazz);
-	}
-
 	/**
 	 * 按泛型类型解析;解析出错时抛出 RuntimeException,由调用方处理
 	 */
@@ -46,7 +41,10 @@ public class FastJsonTools {
 		return (T) JSON.parseObject(json, type);
 	}
 
-	public static <T> T b(String json, Type type) {
+	/**
+	 * 同 parseType,但空串或解析出错时返回 null
+	 */
+	public static <T> T parseTypeOrNull(String json, Type type) {
 		if (json == null || json.length() == 0) {
 			return null;
 		}
@@ -93,10 +91,6 @@ public class FastJsonTools {
 		return toJson(obj);
 	}
 
-	public static String c(Object obj) {
-		return toJson(obj);
-	}
-
 	/**
 	 * json 对象转 Map
 	 */
@@ -138,9 +132,5 @@ public class FastJsonTools {
 			HttpConfig.logError("jsonToMap error:" + e.getMessage());
 			return null;
 		}
-	}
-
-	public static HashMap<String, String> e(String json) {
-		return jsonToMap(json);
 	}
 }

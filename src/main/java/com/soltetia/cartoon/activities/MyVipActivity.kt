@@ -546,11 +546,11 @@ class MyVipActivity : BaseVMActivity() {
             put("notifyUri", notifyUri)
             put("tradeCode", tradeCode)
         }
-        val paypalRetryPayJson: String = FastJsonTools.c(params)
+        val paypalRetryPayJson: String = FastJsonTools.toJson(params)
         // Stored under type 19 keyed by payCode, the same type that a confirmed or discarded order
         // clears in paypalNotify.
         KeyValueStore.saveJsonWithId(
-            FastJsonTools.c(params),
+            FastJsonTools.toJson(params),
             19,
             payCode
         )
@@ -920,7 +920,7 @@ class MyVipActivity : BaseVMActivity() {
             return
         }
         isBeingPaid = true
-        val extra = FastJsonTools.e(paypalRetryPayJson)
+        val extra = FastJsonTools.jsonToMap(paypalRetryPayJson)
         // A retry record without notifyUri cannot be resent, so the user is asked to pay again.
         if (extra == null || StringUtils.isBlank(extra["notifyUri"])) {
             showToast("亲,请重新支付")

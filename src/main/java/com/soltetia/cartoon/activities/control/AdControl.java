@@ -76,7 +76,7 @@ public class AdControl {
                 StrategyReadAd readingAd = data.getReadingAd();
                 StrategyDetailAd detailAd = data.getDetailAd();
 
-                String jsonString = FastJsonTools.c(readingAd);
+                String jsonString = FastJsonTools.toJson(readingAd);
                 AppLogger.error("AdControl onSuccess jsonString \n" + jsonString);
 
                 // Frequency records are written before the callback so they exist, dated today, by
@@ -248,7 +248,7 @@ public class AdControl {
         String temp = PreferenceFacade.getString(vendorKey);
         MultiAdStrategySharedPre preBean = null;
         if (!StringUtils.isBlank(temp)) {
-            preBean = FastJsonTools.a(temp, MultiAdStrategySharedPre.class);
+            preBean = FastJsonTools.fromJson(temp, MultiAdStrategySharedPre.class);
         }
         String today = DateUtils2.getToday();
         if (preBean == null) {
@@ -271,7 +271,7 @@ public class AdControl {
                 preBean.setDateTime(today);
             }
         }
-        PreferenceFacade.putString(vendorKey, FastJsonTools.c(preBean));
+        PreferenceFacade.putString(vendorKey, FastJsonTools.toJson(preBean));
     }
 
     /**
@@ -762,7 +762,7 @@ public class AdControl {
         int deviceDayShows = curPreBean.getDeviceDayShows(); // 	一人每天展示上限
         int deviceDayHits = curPreBean.getDeviceDayHits(); // 一人每天点击上限
 
-        MultiAdStrategySharedPre preBean = FastJsonTools.a(temp, MultiAdStrategySharedPre.class);
+        MultiAdStrategySharedPre preBean = FastJsonTools.fromJson(temp, MultiAdStrategySharedPre.class);
         if (preBean == null) return;
 
         int deviceDayRequests0 = preBean.getDeviceDayRequests(); // 	一人当天累计请求总数
@@ -773,20 +773,20 @@ public class AdControl {
         // incremented.
         if (type == 1 && deviceDayRequests0 < deviceDayRequests) {
             preBean.setDeviceDayRequests(deviceDayRequests0 + 1);
-            AppLogger.error("AdControl addAdControl type " + type + " jsonString " + "\n" + FastJsonTools.c(preBean));
+            AppLogger.error("AdControl addAdControl type " + type + " jsonString " + "\n" + FastJsonTools.toJson(preBean));
         }
 
         if (type == 2 && deviceDayShows0 < deviceDayShows) {
             preBean.setDeviceDayShows(deviceDayShows0 + 1);
-            AppLogger.debug("AdControl addAdControl type " + type + " jsonString " + "\n" + FastJsonTools.c(preBean));
+            AppLogger.debug("AdControl addAdControl type " + type + " jsonString " + "\n" + FastJsonTools.toJson(preBean));
         }
 
         if (type == 3 && deviceDayHits0 < deviceDayHits) {
             preBean.setDeviceDayHits(deviceDayHits0 + 1);
-            AppLogger.error("AdControl addAdControl type " + type + " jsonString " + "\n" + FastJsonTools.c(preBean));
+            AppLogger.error("AdControl addAdControl type " + type + " jsonString " + "\n" + FastJsonTools.toJson(preBean));
         }
 
-        PreferenceFacade.putString(vendorKey, FastJsonTools.c(preBean));
+        PreferenceFacade.putString(vendorKey, FastJsonTools.toJson(preBean));
     }
 
     /**
@@ -805,7 +805,7 @@ public class AdControl {
 
         MultiAdStrategySharedPre preBean = null;
         if (!StringUtils.isBlank(temp)) {
-            preBean = FastJsonTools.a(temp, MultiAdStrategySharedPre.class);
+            preBean = FastJsonTools.fromJson(temp, MultiAdStrategySharedPre.class);
         }
 
         if(preBean == null){

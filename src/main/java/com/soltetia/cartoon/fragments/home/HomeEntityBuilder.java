@@ -347,7 +347,7 @@ public class HomeEntityBuilder {
         if (StringUtils.isBlank(cachedJson)) {
             return cachedMangas;
         }
-        GetHomeV2Bean getHomeV2Bean = FastJsonTools.a(cachedJson, GetHomeV2Bean.class);
+        GetHomeV2Bean getHomeV2Bean = FastJsonTools.fromJson(cachedJson, GetHomeV2Bean.class);
         if (getHomeV2Bean == null) {
             return cachedMangas;
         }

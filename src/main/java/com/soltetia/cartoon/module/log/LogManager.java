@@ -144,7 +144,7 @@ public class LogManager {
 
                         // Null records and null results of FastJsonTools.c are skipped, so neither
                         // produces a line.
-                        String jsonString = FastJsonTools.c(logRecord);
+                        String jsonString = FastJsonTools.toJson(logRecord);
                         if (jsonString == null) {
                             continue;
                         }

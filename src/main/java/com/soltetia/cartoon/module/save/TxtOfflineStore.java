@@ -35,7 +35,7 @@ public class TxtOfflineStore {
         synchronized (LOCK) {
             String json = JsonCacheManager.getJsonById(21, mangaId);
             if (!StringUtils.isBlank(json)) {
-                HashMap<Long, TxtOfflineBean> beans = FastJsonTools.b(json,
+                HashMap<Long, TxtOfflineBean> beans = FastJsonTools.parseTypeOrNull(json,
                         new TypeReference<HashMap<Long, TxtOfflineBean>>() {
                         }.getType());
                 // If the stored JSON does not parse, it is left unchanged.
@@ -45,7 +45,7 @@ public class TxtOfflineStore {
                     // Each long is boxed to Long so it matches the map keys.
                     beans.remove(sectionId);
                 }
-                String saveStr = FastJsonTools.c(beans);
+                String saveStr = FastJsonTools.toJson(beans);
                 JsonCacheManager.saveJsonById(saveStr, 21, mangaId);
             }
         }
@@ -65,7 +65,7 @@ public class TxtOfflineStore {
             if (!isAll) {
                 String json = JsonCacheManager.getJsonById(21, mangaid);
                 if (!StringUtils.isBlank(json)) {
-                    offlineBeans = FastJsonTools.b(json,
+                    offlineBeans = FastJsonTools.parseTypeOrNull(json,
                             new TypeReference<HashMap<Long, TxtOfflineBean>>() {
                             }.getType());
                 }
@@ -75,7 +75,7 @@ public class TxtOfflineStore {
                 offlineBeans = new HashMap<>();
             }
             offlineBeans.putAll(mArrayOtherBean);
-            String saveStr = FastJsonTools.c(offlineBeans);
+            String saveStr = FastJsonTools.toJson(offlineBeans);
             JsonCacheManager.saveJsonById(saveStr, 21, mangaid);
         }
     }
@@ -86,7 +86,7 @@ public class TxtOfflineStore {
             // Returns null, not an empty map, when nothing is stored or the value is blank.
             return null;
         }
-        HashMap<Long, TxtOfflineBean> beans = FastJsonTools.b(json,
+        HashMap<Long, TxtOfflineBean> beans = FastJsonTools.parseTypeOrNull(json,
                 new TypeReference<HashMap<Long, TxtOfflineBean>>() {
                 }.getType());
 
@@ -129,7 +129,7 @@ public class TxtOfflineStore {
         if (StringUtils.isBlank(str)) {
             return null;
         } else {
-            return FastJsonTools.a(str, GetTxtSectionBean.class);
+            return FastJsonTools.fromJson(str, GetTxtSectionBean.class);
         }
     }
 
@@ -142,7 +142,7 @@ public class TxtOfflineStore {
         if (StringUtils.isBlank(str)) {
             return null;
         }
-        GetTxtSectionBean getTxtSectionBean = FastJsonTools.a(str, GetTxtSectionBean.class);
+        GetTxtSectionBean getTxtSectionBean = FastJsonTools.fromJson(str, GetTxtSectionBean.class);
 
         if (getTxtSectionBean == null) {
             return null;
@@ -161,7 +161,7 @@ public class TxtOfflineStore {
     }
 
     public static void saveSectionDetail(int mangaId, GetTxtSectionBean getTxtSectionBean) {
-        String saveStr = FastJsonTools.c(getTxtSectionBean);
+        String saveStr = FastJsonTools.toJson(getTxtSectionBean);
         saveSectionDetailJson(mangaId, saveStr);
     }
 
