@@ -401,7 +401,7 @@ public class OfflineDetailAdapter extends BaseListAdapter<OfflineDetailBean> {
      * 显示重复点击toast弹窗
      */
     public void showRepeatClickToast() {
-        ToastUtils.e(ManhuarenApplication.getInstance(), context.getString(R.string.str_download_often_click), ToastUtils.ToastPersonType.SUCCEED);
+        ToastUtils.showTypedToast(ManhuarenApplication.getInstance(), context.getString(R.string.str_download_often_click), ToastUtils.ToastPersonType.SUCCEED);
     }
 
     /**

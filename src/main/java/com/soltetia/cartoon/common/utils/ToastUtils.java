@@ -163,14 +163,6 @@ public class ToastUtils {
         show(text, toastPersonType);
     }
 
-    public static void h(String text, ToastPersonType toastPersonType) {
-        show(text, toastPersonType);
-    }
-
-    public static void e(Context context, String text, ToastPersonType toastPersonType) {
-        show(context, text, toastPersonType);
-    }
-
     public static void showShortToast(String text) {
         show(text);
     }

@@ -514,7 +514,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     // sendReply sets it back.
                     if (!sendText.getText().toString().equals(StringUtils.toNonNullString(mContext.getString(R.string.str_d_send_ing)))) {
                         if (StringUtils.isBlank(commentEdit.getText().toString())) {
-                            ToastUtils.h(getResources().getString(R.string.str_send_post_content_error), ToastUtils.ToastPersonType.NONE);
+                            ToastUtils.showTypedToast(getResources().getString(R.string.str_send_post_content_error), ToastUtils.ToastPersonType.NONE);
                         } else {
                             String commentContent = commentEdit.getText().toString();
                             sendText.setText(mContext.getString(R.string.str_d_send_ing));
@@ -668,7 +668,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     if (null != sendDialog && sendDialog.isShowing()) {
                         sendDialog.dismiss();
                     }
-                    ToastUtils.h(new SendCommentEntity(result).getMessage(), ToastUtils.ToastPersonType.SUCCEED);
+                    ToastUtils.showTypedToast(new SendCommentEntity(result).getMessage(), ToastUtils.ToastPersonType.SUCCEED);
                     // reset the input
                     resetInput();
                     // refresh the comments
@@ -691,7 +691,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                 if (null != sendDialog && sendDialog.isShowing()) {
                     sendDialog.dismiss();
                 }
-                ToastUtils.h(StringUtils.toNonNullString(errorMessage), ToastUtils.ToastPersonType.FAILURE);
+                ToastUtils.showTypedToast(StringUtils.toNonNullString(errorMessage), ToastUtils.ToastPersonType.FAILURE);
                 sendText.setText(mContext.getString(R.string.str_d_send));
                 ((BaseActivity) mContext).dismissCircularProgress();
             }
@@ -703,7 +703,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     if (null != sendDialog && sendDialog.isShowing()) {
                         sendDialog.dismiss();
                     }
-                    ToastUtils.h(StringUtils.toNonNullString(e.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
+                    ToastUtils.showTypedToast(StringUtils.toNonNullString(e.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
                 sendText.setText(mContext.getString(R.string.str_d_send));
                 ((BaseActivity) mContext).dismissCircularProgress();
@@ -765,7 +765,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     if (null != sendDialog && sendDialog.isShowing()) {
                         sendDialog.dismiss();
                     }
-                    ToastUtils.h(new SendCommentEntity(result).getMessage(), ToastUtils.ToastPersonType.SUCCEED);
+                    ToastUtils.showTypedToast(new SendCommentEntity(result).getMessage(), ToastUtils.ToastPersonType.SUCCEED);
                     // reset the input
                     resetInput();
                     // refresh the comments
@@ -785,7 +785,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                 if (null != sendDialog && sendDialog.isShowing()) {
                     sendDialog.dismiss();
                 }
-                ToastUtils.h(StringUtils.toNonNullString(errorMessage), ToastUtils.ToastPersonType.FAILURE);
+                ToastUtils.showTypedToast(StringUtils.toNonNullString(errorMessage), ToastUtils.ToastPersonType.FAILURE);
                 sendText.setText(mContext.getString(R.string.str_d_send));
                 ((BaseActivity) mContext).dismissCircularProgress();
             }
@@ -796,7 +796,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     if (null != sendDialog && sendDialog.isShowing()) {
                         sendDialog.dismiss();
                     }
-                    ToastUtils.h(StringUtils.toNonNullString(e.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
+                    ToastUtils.showTypedToast(StringUtils.toNonNullString(e.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
                 sendText.setText(mContext.getString(R.string.str_d_send));
                 ((BaseActivity) mContext).dismissCircularProgress();
