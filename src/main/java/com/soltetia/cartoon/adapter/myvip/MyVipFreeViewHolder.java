@@ -68,12 +68,12 @@ public class MyVipFreeViewHolder extends RecyclerView.ViewHolder {
         if(isGrid){
             // Three covers per row.
             GridLayoutManager layoutManager = new GridLayoutManager(parent.getContext(),3);
-            itemDecoration = new SpacesItemDecoration(ScreenUtils.c(10),ScreenUtils.c(10),false);
+            itemDecoration = new SpacesItemDecoration(ScreenUtils.dpToPx(10),ScreenUtils.dpToPx(10),false);
             recyclerView.setLayoutManager(layoutManager);
         }else{
             MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(parent.getContext(),MyLinearLayoutManager.HORIZONTAL,
                     false);
-             itemDecoration = new SpacesItemDecoration(ScreenUtils.c(8), 0);
+             itemDecoration = new SpacesItemDecoration(ScreenUtils.dpToPx(8), 0);
             recyclerView.setLayoutManager(linearLayoutManager);
         }
         recyclerView.addItemDecoration(itemDecoration);
@@ -129,7 +129,7 @@ public class MyVipFreeViewHolder extends RecyclerView.ViewHolder {
             // before the first cover in the row.
             if(postion == 0){
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.leftMargin =  ScreenUtils.c(16);
+                params.leftMargin =  ScreenUtils.dpToPx(16);
                 mItemView.setLayoutParams(params);
 
             }else{

@@ -41,7 +41,7 @@ public class MyVipHeadViewHolder extends RecyclerView.ViewHolder {
         mTvipState = (TextView) itemView.findViewById(R.id.tv_vip_state);
         mLinerVip = (LinearLayout) itemView.findViewById(R.id.ll_vip_state);
         mLoginTv = (TextView) itemView.findViewById(R.id.tv_login);
-        DrawableUtils.setFillRoundBackground(mLoginTv, ManhuarenApplication.getInstance().getResources().getColor(R.color.color_secondary), ScreenUtils.b(26));
+        DrawableUtils.setFillRoundBackground(mLoginTv, ManhuarenApplication.getInstance().getResources().getColor(R.color.color_secondary), ScreenUtils.dpToPxF(26));
     }
 
     /**

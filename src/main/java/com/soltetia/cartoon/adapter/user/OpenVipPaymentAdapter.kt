@@ -68,9 +68,9 @@ class OpenVipPaymentAdapter : BaseQuickAdapter<GetVipOpenPayInfoBean.VipOpenPayC
 
         holder.getView<TextView>(R.id.tv_name).run {
             text = item?.displayName
-            // Width is 254/375 of ScreenUtils.j(). Multiplying first keeps integer precision, so
+            // Width is 254/375 of ScreenUtils.getScreenWidth(). Multiplying first keeps integer precision, so
             // 1080 gives 731, not 0.
-            layoutParams.width = ScreenUtils.j() * 254 / 375
+            layoutParams.width = ScreenUtils.getScreenWidth() * 254 / 375
         }
         showPayView(holder.getView(R.id.iv_image), item)
 

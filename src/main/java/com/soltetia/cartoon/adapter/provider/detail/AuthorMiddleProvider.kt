@@ -71,7 +71,7 @@ class AuthorMiddleProvider : BaseItemProvider<DetailProviderMultiEntity>(), OnIt
                 if (rvAuthorMangas?.layoutManager == null) {
                     rvAuthorMangas?.layoutManager = LinearLayoutManager(context, LinearLayout.HORIZONTAL, false)
                     val itemDecoration =
-                            LinearSpacesItemDecoration(ScreenUtils.c(16f), 0, 0, 0)
+                            LinearSpacesItemDecoration(ScreenUtils.dpToPx(16f), 0, 0, 0)
                     rvAuthorMangas?.addItemDecoration(itemDecoration)
                 }
                 // The adapter is created only when the RecyclerView has none. A reused row

@@ -38,14 +38,6 @@ public class ScreenUtils {
         return dpToPx(dp);
     }
 
-    public static int c(float dp) {
-        return dpToPx(dp);
-    }
-
-    public static float b(float dp) {
-        return dpToPxF(dp);
-    }
-
     public static float toPx(float dp) {
         return dpToPxF(dp);
     }
@@ -63,10 +55,6 @@ public class ScreenUtils {
     }
 
     public static int screenWidth() {
-        return getScreenWidth();
-    }
-
-    public static int j() {
         return getScreenWidth();
     }
 
