@@ -35,10 +35,6 @@ public class PubNativeAdLoader extends BaseAdLoader {
 		}
 	}
 
-	public void h(CommonAdBean adBean, AdListener listener) {
-		noFill(adBean, listener);
-	}
-
 	public void loadAd(CommonAdBean adBean, AdListener listener) {
 		noFill(adBean, listener);
 	}

@@ -35,10 +35,6 @@ public class YeahmobAdManager extends BaseAdLoader {
 		}
 	}
 
-	public void g(CommonAdBean adBean, AdListener listener) {
-		noFill(adBean, listener);
-	}
-
 	public void loadAd(CommonAdBean adBean, AdListener listener) {
 		noFill(adBean, listener);
 	}

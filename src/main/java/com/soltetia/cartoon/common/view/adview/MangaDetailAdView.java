@@ -839,9 +839,9 @@ public class MangaDetailAdView extends BaseCustomRlView {
         final String vendorName = vendorBean.getVendorName();
         AdEventTracker.reportMangaDetailRequest(getContext(), pid, "pubnative_sdk", vendorName);
 
-        PubNativeAdLoader PubNativeAdLoader = new PubNativeAdLoader(activity, AdType.TYPE_NATIVE);
+        PubNativeAdLoader pubNativeAdLoader = new PubNativeAdLoader(activity, AdType.TYPE_NATIVE);
         CommonAdBean adBean = AdListTransformUtils.detailConversion(detailAdBean);
-        PubNativeAdLoader.h(adBean, new AdListener() {
+        pubNativeAdLoader.loadAd(adBean, new AdListener() {
 
             @Override
             public void onAdLoaded(View adView) {
@@ -1065,7 +1065,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
         YeahmobAdManager yeahmobAdManager = new YeahmobAdManager(context, AdType.TYPE_NATIVE);
         CommonAdBean adBean = new CommonAdBean();
         adBean.setVendorPid(pid);
-        yeahmobAdManager.g(adBean, new AdListener() {
+        yeahmobAdManager.loadAd(adBean, new AdListener() {
             @Override
             public void onAdLoaded(View adView) {
                 if (adView == null) {
