@@ -12,9 +12,9 @@ public class AdConfig {
     /** 推荐广告是否可用（用户关闭后在有效期内为 false）。 */
     public static boolean adClickEnabled = true;
     /** 阅读页是否插入阅读后广告。 */
-    public static boolean b = true;
+    public static boolean insertAfterReadAd = true;
     /** 阅读页广告总开关（VIP 免广告时为 false）。 */
-    public static boolean c = true;
+    public static boolean readPageAdsEnabled = true;
     /** 购买后是否需要刷新阅读页广告。 */
     public static boolean isAdRefreshPending = false;
 

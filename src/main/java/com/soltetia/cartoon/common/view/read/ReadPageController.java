@@ -344,7 +344,7 @@ public class ReadPageController {
 
         if (datas.size() > 0) {
             ReadMangaEntity readMangaEntity = null;
-            if (!isHorizontalScreen() && AdConfig.b &&
+            if (!isHorizontalScreen() && AdConfig.insertAfterReadAd &&
                     adAfterLastPageIsOpen == 1 && adAfterLastPageOnlyInLastSection == 0) {
                 if (addState == 0) {
                     ArrayList<ReadMangaEntity> entities1_a = new ArrayList<>();
@@ -416,7 +416,7 @@ public class ReadPageController {
             // The single ad after the last chapter is added only when nextId is -2 and the
             // one-per-chapter mode at 313 is off.
             if (!isHorizontalScreen() && nextId == -2 &&
-                    AdConfig.b && adAfterLastPageIsOpen == 1 &&
+                    AdConfig.insertAfterReadAd && adAfterLastPageIsOpen == 1 &&
                     adAfterLastPageOnlyInLastSection == 1) {
                 // 添加最后一话后面的广告
                 ReadMangaEntity lastItem = (ReadMangaEntity) datas.get(datas.size() - 1).clone();
@@ -512,8 +512,8 @@ public class ReadPageController {
      * non-zero, the list is rebuilt at the current entity; otherwise it is only redrawn.
      */
     public void setAdEnabled(boolean ad_enable) {
-        AdConfig.c = ad_enable;
-        AdConfig.b = ad_enable;
+        AdConfig.readPageAdsEnabled = ad_enable;
+        AdConfig.insertAfterReadAd = ad_enable;
         if (adapter != null) {
             if (!ad_enable && vipRemoveAdAfterLastPage != 0) {
                 refreshCurrent();
@@ -593,10 +593,10 @@ public class ReadPageController {
                     public void onSuccess() {
                         // The buy listener is cleared first on both outcomes. A rebuild runs only
                         // when the after-last-page value is 1; otherwise a redraw is enough for
-                        // AdConfig.c.
+                        // AdConfig.readPageAdsEnabled.
                         RechargeController.clearBuyListener();
                         if (vipRemoveAdRecommend == 1) {
-                            AdConfig.c = false;
+                            AdConfig.readPageAdsEnabled = false;
                             if (vipRemoveAdAfterLastPage == 0) {
                                 adapter.notifyDataSetChanged();
                             }
@@ -863,13 +863,13 @@ public class ReadPageController {
     }
 
     /**
-     * Clearing adInserted and AdConfig.b before reloadFromCache makes insertAds skip every ad
-     * branch, so the list is rebuilt from the store with no ad items.
+     * Clearing adInserted and AdConfig.insertAfterReadAd before reloadFromCache makes insertAds
+     * skip every ad branch, so the list is rebuilt from the store with no ad items.
      */
     public void resetToEntity(ReadMangaEntity target) {
         //恢复状态
         adInserted = false;
-        AdConfig.b = false;
+        AdConfig.insertAfterReadAd = false;
         reloadFromCache();
         if (target == null)
             return;
