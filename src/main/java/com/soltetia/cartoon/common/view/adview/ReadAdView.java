@@ -92,13 +92,13 @@ public class ReadAdView extends BaseAdView {
         TextView tv_ad_content2 = (TextView) findViewById(R.id.tv_ad_content2);
         iv_ad_head1.setImageURI(Uri.parse(arrayList.get(0).getImageUrl()));
         tv_ad_content1.setText(StringUtils.toNonNullString(arrayList.get(0).getDescription()));
-        OnClickListener onClickListener_1 = getSkipClickListener(arrayList.get(0).getSkipType(), arrayList.get(0).getSkipParam(), arrayList.get(0).getTitle());
-        layout1.setOnClickListener(onClickListener_1);
+        OnClickListener firstAdClickListener = getSkipClickListener(arrayList.get(0).getSkipType(), arrayList.get(0).getSkipParam(), arrayList.get(0).getTitle());
+        layout1.setOnClickListener(firstAdClickListener);
         if (arrayList.size() > 1) {
             iv_ad_head2.setImageURI(Uri.parse(arrayList.get(1).getImageUrl()));
             tv_ad_content2.setText(StringUtils.toNonNullString(arrayList.get(1).getDescription()));
-            OnClickListener onClickListener_2 = getSkipClickListener(arrayList.get(1).getSkipType(), arrayList.get(1).getSkipParam(), arrayList.get(1).getTitle());
-            layout2.setOnClickListener(onClickListener_2);
+            OnClickListener secondAdClickListener = getSkipClickListener(arrayList.get(1).getSkipType(), arrayList.get(1).getSkipParam(), arrayList.get(1).getTitle());
+            layout2.setOnClickListener(secondAdClickListener);
         }
     }
 
@@ -145,13 +145,13 @@ public class ReadAdView extends BaseAdView {
         params2.height = h;
         iv_ad_head2.setLayoutParams(params2);
 
-        OnClickListener onClickListener_1 = getSkipClickListener(adsItemArrayList.get(0).getSkipType(), adsItemArrayList.get(0).getSkipParam(), adsItemArrayList.get(0).getTitle());
-        iv_ad_head1.setOnClickListener(onClickListener_1);
+        OnClickListener firstAdClickListener = getSkipClickListener(adsItemArrayList.get(0).getSkipType(), adsItemArrayList.get(0).getSkipParam(), adsItemArrayList.get(0).getTitle());
+        iv_ad_head1.setOnClickListener(firstAdClickListener);
         iv_ad_head1.setImageURI(Uri.parse(adsItemArrayList.get(0).getImageUrl()));
         if (adsItemArrayList.size() > 1) {
             iv_ad_head2.setImageURI(Uri.parse(adsItemArrayList.get(1).getImageUrl()));
-            OnClickListener onClickListener_2 = getSkipClickListener(adsItemArrayList.get(1).getSkipType(), adsItemArrayList.get(1).getSkipParam(), adsItemArrayList.get(1).getTitle());
-            iv_ad_head2.setOnClickListener(onClickListener_2);
+            OnClickListener secondAdClickListener = getSkipClickListener(adsItemArrayList.get(1).getSkipType(), adsItemArrayList.get(1).getSkipParam(), adsItemArrayList.get(1).getTitle());
+            iv_ad_head2.setOnClickListener(secondAdClickListener);
         }
     }
 
@@ -176,13 +176,13 @@ public class ReadAdView extends BaseAdView {
         }
         TextView tv_ad_content1 = (TextView) findViewById(R.id.tv_ad_content1);
         TextView tv_ad_content2 = (TextView) findViewById(R.id.tv_ad_content2);
-        OnClickListener onClickListener_1 = getSkipClickListener(adsItemArrayList.get(0).getSkipType(), adsItemArrayList.get(0).getSkipParam(), adsItemArrayList.get(0).getTitle());
-        tv_ad_content1.setOnClickListener(onClickListener_1);
+        OnClickListener firstAdClickListener = getSkipClickListener(adsItemArrayList.get(0).getSkipType(), adsItemArrayList.get(0).getSkipParam(), adsItemArrayList.get(0).getTitle());
+        tv_ad_content1.setOnClickListener(firstAdClickListener);
         tv_ad_content1.setText(StringUtils.toNonNullString(adsItemArrayList.get(0).getDescription()));
         if (adsItemArrayList.size() > 1) {
             tv_ad_content2.setText(StringUtils.toNonNullString(adsItemArrayList.get(1).getDescription()));
-            OnClickListener onClickListener_2 = getSkipClickListener(adsItemArrayList.get(1).getSkipType(), adsItemArrayList.get(1).getSkipParam(), adsItemArrayList.get(1).getTitle());
-            tv_ad_content2.setOnClickListener(onClickListener_2);
+            OnClickListener secondAdClickListener = getSkipClickListener(adsItemArrayList.get(1).getSkipType(), adsItemArrayList.get(1).getSkipParam(), adsItemArrayList.get(1).getTitle());
+            tv_ad_content2.setOnClickListener(secondAdClickListener);
         }
     }
 
