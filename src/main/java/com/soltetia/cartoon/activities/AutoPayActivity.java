@@ -68,14 +68,14 @@ public class AutoPayActivity extends BaseActivity {
                     if (mFootView != null)
                         mFootView.showLoading();
                     dismissCircularProgress();
-                    isData();
+                    showListOrEmptyHint();
                 }
 
                 @Override
                 public void onFailure(HttpException result) {
                     if (mFootView != null)
                         mFootView.showLoading();
-                    isData();
+                    showListOrEmptyHint();
                     dismissCircularProgress();
                 }
 
@@ -119,7 +119,7 @@ public class AutoPayActivity extends BaseActivity {
                         mAdapter.addAll(result.getWorks());
                     }
 
-                    isData();
+                    showListOrEmptyHint();
                 }
             });
         }
@@ -129,7 +129,7 @@ public class AutoPayActivity extends BaseActivity {
      * Shows either the list or the empty hint image depending on the adapter count. It runs after
      * every response, including failures.
      */
-    private void isData() {
+    private void showListOrEmptyHint() {
         if (mAdapter.getCount() == 0) {
             mListView.setVisibility(View.GONE);
             mDataHint.setVisibility(View.VISIBLE);
