@@ -751,8 +751,8 @@ public class CircleContentsActivity extends BaseActivity {
                     startActivity(intent);
                     AnalyticsEvents.trackCirclePublishTopicButton(CircleContentsActivity.this);
                 } else if (viewId == R.id.rl_club_reading) {
-                    // The reading row's tag holds a ReadhistoryInfoEntity only when isReadMangga
-                    // found history. Without it the manga's detail page opens; with it reading
+                    // The reading row's tag holds a ReadhistoryInfoEntity only when
+                    // showReadingLabel found history. Without it the manga's detail page opens; with it reading
                     // resumes at the saved section and page.
                     if (clubDetailEntity != null) {
                         if (v.getTag() == null) {
@@ -970,7 +970,7 @@ public class CircleContentsActivity extends BaseActivity {
                     } else {
                         mReadingRl.setVisibility(View.VISIBLE);
                         int mangaId = clubDetailEntity.getMangaInfoEntity().getIntId();
-                        isReadMangga(mangaId);
+                        showReadingLabel(mangaId);
                     }
                 }
             }
@@ -1012,7 +1012,7 @@ public class CircleContentsActivity extends BaseActivity {
      * Picks the reading label from local history for the current user. The row's tag is set only
      * when history exists and is not cleared otherwise.
      */
-    private void isReadMangga(int mangaId) {
+    private void showReadingLabel(int mangaId) {
         ReadhistoryInfoEntity entity = ReadHistoryStore.getReadhistory(UserSession.getUserIdFromSession(), mangaId);
         if (entity != null) {
             mReadingRl.setTag(entity);
@@ -1322,7 +1322,7 @@ public class CircleContentsActivity extends BaseActivity {
         getClub(clubId, false);
         if(clubDetailEntity != null) {
             if (clubDetailEntity.getMangaInfoEntity() != null) {
-                isReadMangga(clubDetailEntity.getMangaInfoEntity().getIntId());
+                showReadingLabel(clubDetailEntity.getMangaInfoEntity().getIntId());
             }
         }
     }
