@@ -252,7 +252,7 @@ public class HomeActivity extends BaseActivity {
         getGiftActivity(1);
         getStartPageAds();
         getUpgradeInfo();
-        isHasReadPhone();
+        requestMissingPermissions();
     }
 
     private void showDbTransferDialog() {
@@ -1402,7 +1402,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     //校验并统一申请所需权限
-    private void isHasReadPhone() {
+    private void requestMissingPermissions() {
         if (!AppUtils.needsRuntimePermission()) {
             return;
         }
