@@ -699,9 +699,9 @@ public class TxtOfflineActivity extends BaseActivity {
                 for (int i = 0; i < selectedSectionIds.size(); i++) {
                     if (i % MAX_OFFLINE_IMG == 0) {
                         if (index != 0) {
-                            // This must run before the next group is added, because isAllOffline
-                            // marks the last group in the list.
-                            isAllOffline(txtOfflineEntityArrayList);
+                            // This must run before the next group is added, because
+                            // updateLastGroupState marks the last group in the list.
+                            updateLastGroupState(txtOfflineEntityArrayList);
                             offlineExpandableListAdapter.getChildrenMap().put(offlineExpandableListAdapter.getGroupList().size() - 1,
                                     txtOfflineEntityArrayList);
 
@@ -727,7 +727,7 @@ public class TxtOfflineActivity extends BaseActivity {
                 if (!StringUtils.isListEmpty(txtOfflineEntityArrayList)) {
                     offlineExpandableListAdapter.getChildrenMap().put(offlineExpandableListAdapter.getGroupList().size() - 1,
                             txtOfflineEntityArrayList);
-                    isAllOffline(txtOfflineEntityArrayList);
+                    updateLastGroupState(txtOfflineEntityArrayList);
                 }
                 offlineExpandableListAdapter.notifyDataSetChanged();
             }
@@ -768,9 +768,9 @@ public class TxtOfflineActivity extends BaseActivity {
      * Sets the last group's state to 6 when every entry is 6, otherwise to -1. An empty list gives
      * 6. Callers must invoke it while the matching group is last.
      */
-    private void isAllOffline(final ArrayList<TxtOfflineEntity> selectedSectionIds) {
+    private void updateLastGroupState(final ArrayList<TxtOfflineEntity> groupSections) {
         boolean isAllOffline = true;
-        for (TxtOfflineEntity offlineEntity : selectedSectionIds) {
+        for (TxtOfflineEntity offlineEntity : groupSections) {
             if (offlineEntity.getDownloadState() != 6) {
                 isAllOffline = false;
                 break;
