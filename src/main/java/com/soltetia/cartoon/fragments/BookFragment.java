@@ -1673,7 +1673,7 @@ public class BookFragment extends BaseFragment {
      */
     private void getCollectListByType(int selectType) {
         // The super-like position is cleared before the list is replaced.
-        mCollectAdapter.setIsSuperLikePosition(-1);
+        mCollectAdapter.setSuperLikePanelPosition(-1);
         switch (selectType) {
             case COLLECT_NEW:
                 mCollectAdapter.setTagType(BookCollectAdapter.TagType.NEW);

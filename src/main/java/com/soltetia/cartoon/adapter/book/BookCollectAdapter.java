@@ -45,7 +45,7 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * This holds the position of the row whose super-like panel is open, or -1 when none is open.
      */
-    private int isSuperLikePosition = -1;
+    private int superLikePanelPosition = -1;
     private Context mContext;
     private int mType = TYPE_GIRD;
     private TagType mTagType = TagType.MIX;
@@ -154,8 +154,8 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Use -1 to close the panel. The value is compared with bind positions and is not checked
      * against the list size.
      */
-    public void setIsSuperLikePosition(int isSuperLikePosition) {
-        this.isSuperLikePosition = isSuperLikePosition;
+    public void setSuperLikePanelPosition(int superLikePanelPosition) {
+        this.superLikePanelPosition = superLikePanelPosition;
     }
 
     public void setSuperLikeListener(SuperLikeListener superLikeListener) {
@@ -323,7 +323,7 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         CollectManager2.setFavorite(UserSession.getUserIdFromSession(), bean.getMangaCollectInfo().getMangaId(), true);
                     }
                     superLikeLayout.setVisibility(View.GONE);
-                    isSuperLikePosition = -1;
+                    superLikePanelPosition = -1;
                     // This empties mList itself in place, because getList returns the field and
                     // not a copy. The adapter is not notified here. onSuperLikeChanged is the hook
                     // the owner gets to refill the list.
@@ -450,7 +450,7 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         SomanCollectStore.setSomanFavorite(UserSession.getUserIdFromSession(), somanInfo.getSomanMangaId(), true);
                     }
                     superLikeLayout.setVisibility(View.GONE);
-                    isSuperLikePosition = -1;
+                    superLikePanelPosition = -1;
                     getList().clear();
                     if (superLikeListener != null) superLikeListener.onSuperLikeChanged();
                     JobSchedulerHelper.scheduleUploadDataEnabled(mContext);
@@ -485,14 +485,14 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // the row whose position matches shows the panel. The listener returns true, so
                 // the long press is consumed and no click follows it.
                 mPicTv.setOnLongClickListener(view -> {
-                    isSuperLikePosition = position;
+                    superLikePanelPosition = position;
                     notifyDataSetChanged();
                     return true;
                 });
             }
             // A value of -1 means no panel is open. Otherwise only the row whose bind position
             // equals the stored position shows it.
-            if (isSuperLikePosition >= 0 && isSuperLikePosition == position) {
+            if (superLikePanelPosition >= 0 && superLikePanelPosition == position) {
                 superLikeLayout.setVisibility(View.VISIBLE);
             } else {
                 superLikeLayout.setVisibility(View.GONE);
@@ -623,7 +623,7 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         CollectManager2.setFavorite(UserSession.getUserIdFromSession(), bean.getMangaCollectInfo().getMangaId(), true);
                     }
                     superLikeLayout.setVisibility(View.GONE);
-                    isSuperLikePosition = -1;
+                    superLikePanelPosition = -1;
                     getList().clear();
                     if (superLikeListener != null) superLikeListener.onSuperLikeChanged();
                     JobSchedulerHelper.scheduleUploadDataEnabled(mContext);
@@ -763,7 +763,7 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         SomanCollectStore.setSomanFavorite(UserSession.getUserIdFromSession(), entity.getSomanMangaId(), true);
                     }
                     superLikeLayout.setVisibility(View.GONE);
-                    isSuperLikePosition = -1;
+                    superLikePanelPosition = -1;
                     getList().clear();
                     if (superLikeListener != null) superLikeListener.onSuperLikeChanged();
                     JobSchedulerHelper.scheduleUploadDataEnabled(mContext);
@@ -791,14 +791,14 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mMangaCoverSdv.setOnLongClickListener(null);
             } else {
                 mMangaCoverSdv.setOnLongClickListener(view -> {
-                    isSuperLikePosition = position;
+                    superLikePanelPosition = position;
                     notifyDataSetChanged();
                     return true;
                 });
             }
             mMangaCoverSdv.setTag(bean);
             mMangaCoverSdv.setOnClickListener(mOnClickListener);
-            if (isSuperLikePosition >= 0 && isSuperLikePosition == position) {
+            if (superLikePanelPosition >= 0 && superLikePanelPosition == position) {
                 superLikeLayout.setVisibility(View.VISIBLE);
             } else {
                 superLikeLayout.setVisibility(View.GONE);
