@@ -808,7 +808,7 @@ public class WelfareDetailActivity extends BaseActivity {
             }
             taskCompleted(taskDetailBean.getCode());
         }
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
     }
 
     /**

@@ -416,7 +416,7 @@ public class WelfareHallActivity extends BaseActivity {
         // The observer is added on each resume but removed only in onDestroy. Download updates
         // keep reaching this screen while it is paused.
         DownloadHelper2 downloadUtils = DownloadHelper2.getInstance(this);
-        downloadUtils.addObserver2(mhrDownloadFileWatcher);
+        downloadUtils.addObserver(mhrDownloadFileWatcher);
         if (isAppOpenClick) {
             isAppOpenClick = false;
             if (StringUtils.isBlank(appOpenCode)) {

@@ -188,7 +188,7 @@ public class GameCenterHomeActivity extends BaseActivity {
 
         initData();
         // Observes downloads for the life of the activity; onDestroy removes the observer.
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
 
         AnalyticsEvents.trackGameCenterEnter(this, "进入");
     }

@@ -175,7 +175,7 @@ public class GameDetailActivity extends BaseActivity {
 
         // Registered here and removed in onDestroy, because the observer updates this activity's
         // views.
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
 
         AnalyticsEvents.trackGameDetailEnter(this,"进入",mGameName,mGameId);
     }

@@ -115,7 +115,7 @@ public class GameDownloadManageActivity extends BaseActivity {
         mLeftIv.setVisibility(View.VISIBLE);
         // Registered here and removed in onDestroy. The pair must stay matched so the observer
         // does not outlive the activity.
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
         apkErectionUtil = new ApkErectionUtil(this);
         initData();
     }

@@ -121,7 +121,7 @@ public class GameFineActivity extends BaseActivity {
         initData();
 
         //添加下载的观察者
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
 
     }
 

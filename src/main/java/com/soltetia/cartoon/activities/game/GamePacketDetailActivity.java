@@ -356,7 +356,7 @@ public class GamePacketDetailActivity extends BaseActivity {
         mTitleTv.setVisibility(View.VISIBLE);
         mLeftIv.setVisibility(View.VISIBLE);
         initData();
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
     }
 
     /**
@@ -381,7 +381,7 @@ public class GamePacketDetailActivity extends BaseActivity {
         // fields are never filled.
         giftId = getIntent().getStringExtra("giftId");
         if(!StringUtils.isBlank(giftId)){
-            DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+            DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
             getGiftDetails(giftId);
         }else{
             ToastUtils.showShortToast(getString(R.string.str_http_error_out));

@@ -223,7 +223,7 @@ public class GamePacketNotesActivity extends BaseActivity {
         initData();
 
         // This is paired with removeObserver in onDestroy.
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
     }
 
     private void initData() {

@@ -437,7 +437,7 @@ public class RewardWebActivity extends BaseActivity {
     private void startDownload(final Context context, final String id, String url) {
         DownloadHelper2.getInstance(context).startDownload(id, url);
         //添加观察者刷新状态
-        DownloadHelper2.getInstance(context).addObserver2(new DownloadObserver() {
+        DownloadHelper2.getInstance(context).addObserver(new DownloadObserver() {
             @Override
             public void onDownloadInfoChanged(MHRDownloadFileChanger.DownFileInfo info) {
                 if (!StringUtils.isEqual(id, info.getId())) {

@@ -147,7 +147,7 @@ public class IMHRJavascriptInterface {
         this.activity = mActivity;
         this.webView = mActivity.getReadWebWv();
         if (null != downloadObserver) {
-            DownloadHelper2.getInstance(mActivity).addObserver2(downloadObserver);
+            DownloadHelper2.getInstance(mActivity).addObserver(downloadObserver);
         }
     }
 

@@ -85,7 +85,7 @@ public class PromoteRouter {
      */
     private static void downloadThenOpen(final String plateId, final String packageName, String updateParams, final String adPosition, final String gdtOrTencent) {
         DownloadHelper2.getInstance(ManhuarenApplication.getInstance()).startDownload(plateId, updateParams);
-        DownloadHelper2.getInstance(ManhuarenApplication.getInstance()).addObserver2(new DownloadObserver() {
+        DownloadHelper2.getInstance(ManhuarenApplication.getInstance()).addObserver(new DownloadObserver() {
             @Override
             public void onDownloadInfoChanged(MHRDownloadFileChanger.DownFileInfo downloadInfo) {
                 if (!StringUtils.isEqual(plateId, downloadInfo.getId())) {

@@ -64,7 +64,7 @@ public class AppDownloadManager {
         }
         listeners.add(listener);
         if (!observing) {
-            downloadHelper.addObserver2(downloadObserver);
+            downloadHelper.addObserver(downloadObserver);
             observing = true;
         }
     }

@@ -69,7 +69,7 @@ public class DownloadHelper2 {
         DownloadHelper2.showNotification = showNotification;
     }
 
-    public void addObserver2(DownloadObserver observer){
+    public void addObserver(DownloadObserver observer){
         MHRDownloadFileChanger.getInstance().addObserver(observer);
     }
 
@@ -159,10 +159,5 @@ public class DownloadHelper2 {
     /** Stops (pauses) a running download; same as pauseDownload. */
     public void stopDownload(String downId) {
         pauseDownload(downId);
-    }
-
-    /** Same as addObserver2. */
-    public void addObserver(DownloadObserver observer) {
-        addObserver2(observer);
     }
 }

@@ -192,7 +192,7 @@ public class XFConsumeUtil {
                 DownloadHelper2.getInstance(context).removeObserver(old);
             }
         }
-        DownloadHelper2.getInstance(context).addObserver2(observer);
+        DownloadHelper2.getInstance(context).addObserver(observer);
     }
 
     /** 上传点击追踪 */
