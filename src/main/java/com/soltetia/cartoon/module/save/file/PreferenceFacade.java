@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 public class PreferenceFacade {
     
     public static boolean getBoolean(String key) {
-        return SharedPrefs.getBoolean2(key);
+        return SharedPrefs.getBoolean(key);
     }
     
     public static boolean getBooleanOr(String key, boolean defVal) {
@@ -17,7 +17,7 @@ public class PreferenceFacade {
     }
     
     public static int getInt(String key) {
-        return SharedPrefs.getInt2(key);
+        return SharedPrefs.getInt(key);
     }
     
     public static int getIntOr(String key, int defVal) {
@@ -25,7 +25,7 @@ public class PreferenceFacade {
     }
     
     public static long getLong(String key) {
-        return SharedPrefs.getLong2(key);
+        return SharedPrefs.getLong(key);
     }
     
     public static long getLongOr(String key, long defVal) {
@@ -33,7 +33,7 @@ public class PreferenceFacade {
     }
     
     public static String getString(String key) {
-        return SharedPrefs.getString2(key);
+        return SharedPrefs.getString(key);
     }
     
     public static String getStringOr(String key, String defVal) {
@@ -45,19 +45,19 @@ public class PreferenceFacade {
     }
     
     public static void putBoolean(String key, boolean value) {
-        SharedPrefs.putBoolean2(key, value);
+        SharedPrefs.putBoolean(key, value);
     }
     
     public static void putInt(String key, int value) {
-        SharedPrefs.putInt2(key, value);
+        SharedPrefs.putInt(key, value);
     }
     
     public static void putLong(String key, long value) {
-        SharedPrefs.putLong2(key, value);
+        SharedPrefs.putLong(key, value);
     }
     
     public static void putString(String key, String value) {
-        SharedPrefs.putString2(key, value);
+        SharedPrefs.putString(key, value);
     }
 
     /** Same as getString. */

@@ -11,7 +11,7 @@ import com.soltetia.cartoon.base.ManhuarenApplication;
  */
 class SharedPrefs {
     
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         return getBooleanOr(key, false);
     }
     
@@ -19,7 +19,7 @@ class SharedPrefs {
         return getPreferences(ManhuarenApplication.getInstance()).getBoolean(key, defVal);
     }
     
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         return getIntOr(key, 0);
     }
     
@@ -27,7 +27,7 @@ class SharedPrefs {
         return getPreferences(ManhuarenApplication.getInstance()).getInt(key, defVal);
     }
     
-    public static long getLong2(String key) {
+    public static long getLong(String key) {
         return getLongOr(key, 0L);
     }
     
@@ -35,7 +35,7 @@ class SharedPrefs {
         return getPreferences(ManhuarenApplication.getInstance()).getLong(key, defVal);
     }
     
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return getStringOr(key, "");
     }
     
@@ -47,19 +47,19 @@ class SharedPrefs {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
     
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         getPreferences(ManhuarenApplication.getInstance()).edit().putBoolean(key, value).apply();
     }
     
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         getPreferences(ManhuarenApplication.getInstance()).edit().putInt(key, value).apply();
     }
     
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         getPreferences(ManhuarenApplication.getInstance()).edit().putLong(key, value).apply();
     }
     
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         getPreferences(ManhuarenApplication.getInstance()).edit().putString(key, value).apply();
     }
     
