@@ -18,11 +18,11 @@ import org.json.JSONObject;
  */
 public class CacheDao extends SaveDbHelper {
 	public static void deleteByType(int userId, int jsonType) {
-		delete2("cache_table", "userid =? AND jsontype =?", new String[] { String.valueOf(userId), String.valueOf(jsonType) });
+		delete("cache_table", "userid =? AND jsontype =?", new String[] { String.valueOf(userId), String.valueOf(jsonType) });
 	}
 
 	public static void deleteByTypeAndId(int userId, int jsonType, int jsonId) {
-		delete2("cache_table", "userid =? AND jsontype =? AND jsonid =?", new String[] { String.valueOf(userId), String.valueOf(jsonType), String.valueOf(jsonId) });
+		delete("cache_table", "userid =? AND jsontype =? AND jsonid =?", new String[] { String.valueOf(userId), String.valueOf(jsonType), String.valueOf(jsonId) });
 	}
 
 	/**

@@ -173,7 +173,7 @@ public class CollectDao extends SaveDbHelper {
 
     public static void deleteAllForUser(int uid) {
         // This removes every row for the user, whatever its iscollect or iscache value.
-        delete2("collect_table", "userid = ?", new String[]{String.valueOf(uid)});
+        delete("collect_table", "userid = ?", new String[]{String.valueOf(uid)});
     }
 
     public static boolean updateFavTag(int uid, int mangaId, int isFav) {
@@ -187,7 +187,7 @@ public class CollectDao extends SaveDbHelper {
 
         // This only updates. If the user has no row for this manga, nothing is written and the
         // method returns false.
-        int updateCount = update2("collect_table", values, "userid = ? AND mangaid =?", params);
+        int updateCount = update("collect_table", values, "userid = ? AND mangaid =?", params);
         return updateCount > 0;
     }
 
@@ -366,7 +366,7 @@ public class CollectDao extends SaveDbHelper {
         // string.
         values.put("sync_time", timestamp);
         // This only updates. It returns false when there is no row for this user and manga.
-        int updateCount = update2("collect_table", values, "userid = ? AND mangaid =?", params);
+        int updateCount = update("collect_table", values, "userid = ? AND mangaid =?", params);
         return updateCount > 0;
     }
 
@@ -447,7 +447,7 @@ public class CollectDao extends SaveDbHelper {
         values.put("collecttype", 0);
         values.put("mangatype", collectInfoBean.getMangaType());
         values.put("mangaIsHaveOtherSource", collectInfoBean.getMangaIsHaveOtherSource());
-        int needUpdateNum = update2("collect_table", values, "userid = ? AND mangaid =? ", params);
+        int needUpdateNum = update("collect_table", values, "userid = ? AND mangaid =? ", params);
         if (needUpdateNum <= 0) {
             if (insert("collect_table", null, values) > 0) {
                 return true;

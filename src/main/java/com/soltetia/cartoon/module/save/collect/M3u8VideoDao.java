@@ -31,7 +31,7 @@ public class M3u8VideoDao extends SaveDbHelper {
 
 		// Rows are keyed by url. An existing row is updated, and a new row is inserted only when
 		// none matched.
-		int result = update2("m3u8_video_table", values, "url = ?", selectionArgs);
+		int result = update("m3u8_video_table", values, "url = ?", selectionArgs);
 		if (result <= 0) {
 			return insert("m3u8_video_table", null, values) > 0;
 		}

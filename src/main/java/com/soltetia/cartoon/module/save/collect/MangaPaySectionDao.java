@@ -22,7 +22,7 @@ public class MangaPaySectionDao extends SaveDbHelper {
         ContentValues values = new ContentValues();
         values.put("userid", userId);
         values.put("mangaid", mangaId);
-        delete2("pay_section_table", "userid =? AND mangaid =? ", new String[] { "" + userId, "" + mangaId });
+        delete("pay_section_table", "userid =? AND mangaid =? ", new String[] { "" + userId, "" + mangaId });
     }
 
     /**
@@ -65,7 +65,7 @@ public class MangaPaySectionDao extends SaveDbHelper {
         values.put("sectionid", sectionId);
         // Deleting the same user, manga and chapter first keeps at most one row per purchase, so
         // saving twice does not duplicate it.
-        delete2("pay_section_table", "userid =? AND mangaid =? AND sectionid =?", new String[]{userId + "", mangaId + "", sectionId + ""});
+        delete("pay_section_table", "userid =? AND mangaid =? AND sectionid =?", new String[]{userId + "", mangaId + "", sectionId + ""});
         insert("pay_section_table", null, values);
     }
 

@@ -116,7 +116,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
         }
         // offlinetype equals the where argument, so writing it leaves the column unchanged.
         values.put("offlinetype", offlineType);
-        update2("offline_cartoon_table", values, "offlinetype = ? AND cartoonid =? AND sectionid =?",
+        update("offline_cartoon_table", values, "offlinetype = ? AND cartoonid =? AND sectionid =?",
                 new String[]{String.valueOf(offlineType), String.valueOf(mangaId), String.valueOf(sectionId)});
     }
 
@@ -347,7 +347,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
 
         ContentValues values = new ContentValues();
         values.put("offlinestate", state);
-        update2("offline_cartoon_table", values, whereClause, whereArgs);
+        update("offline_cartoon_table", values, whereClause, whereArgs);
     }
 
     /**
@@ -360,7 +360,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
 
         ContentValues values = new ContentValues();
         values.put("offlinestate", state);
-        update2("offline_cartoon_table", values, whereClause, whereArgs);
+        update("offline_cartoon_table", values, whereClause, whereArgs);
     }
 
     /**
@@ -381,7 +381,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
         ContentValues values = new ContentValues();
         values.put("offlinestate", state);
 
-        update2("offline_cartoon_table", values, whereClause, whereArgs);
+        update("offline_cartoon_table", values, whereClause, whereArgs);
     }
 
     /**
@@ -389,7 +389,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
      */
     public static void deleteManga(final int mangaId, int offlineType) {
         // Removes every section row of this manga for this offline type.
-        delete2("offline_cartoon_table", "offlinetype = ? AND cartoonid =?",
+        delete("offline_cartoon_table", "offlinetype = ? AND cartoonid =?",
                 new String[]{String.valueOf(offlineType), String.valueOf(mangaId)});
     }
 
@@ -397,7 +397,7 @@ public class OfflineCartoonDao2 extends SaveDbHelper {
      * 删除章节
      */
     public static void deleteSection(int mangaId, int sectionId, int offlineType) {
-        delete2("offline_cartoon_table", "offlinetype = ? AND cartoonid =? AND sectionid =?",
+        delete("offline_cartoon_table", "offlinetype = ? AND cartoonid =? AND sectionid =?",
                 new String[]{String.valueOf(offlineType), String.valueOf(mangaId), String.valueOf(sectionId)});
     }
 

@@ -112,7 +112,7 @@ public class OfflineDao extends SaveDbHelper {
 	}
 	
 	/**
-	 * This only updates an existing row and never inserts one. update2's -1 error result is
+	 * This only updates an existing row and never inserts one. update's -1 error result is
 	 * ignored here.
 	 */
 	public static void saveSection(int cartoonId, int sectionId, int state) {
@@ -120,7 +120,7 @@ public class OfflineDao extends SaveDbHelper {
 		cv.put("cartoonid", cartoonId);
 		cv.put("sectionid", sectionId);
 		cv.put("offlinestate", state);
-		update2("offline_cartoon_table", cv, "cartoonid =? AND sectionid =?", new String[] { String.valueOf(cartoonId), String.valueOf(sectionId) });
+		update("offline_cartoon_table", cv, "cartoonid =? AND sectionid =?", new String[] { String.valueOf(cartoonId), String.valueOf(sectionId) });
 	}
 	
 	/**

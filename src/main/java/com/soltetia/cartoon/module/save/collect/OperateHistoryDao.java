@@ -49,7 +49,7 @@ public class OperateHistoryDao extends SaveDbHelper {
 		String[] whereArgs = { String.valueOf(userId), String.valueOf(operateType), String.valueOf(operateId) };
 		// Deleting and then inserting keeps one row per user, type and id, so the new value
 		// replaces any old one.
-		delete2("operate_history_table", whereClause, whereArgs);
+		delete("operate_history_table", whereClause, whereArgs);
 		insert("operate_history_table", null, values);
 	}
 

@@ -195,7 +195,7 @@ public class ReadRecordDao extends SaveDbHelper {
 		beanValues.put("isread", isRead);
 		String whereClause = "userid =? AND cartoonid =? AND sectionid =?";
 		String[] whereArgs = { String.valueOf(userId), String.valueOf(cartoonId), String.valueOf(sectionId) };
-		update2("had_read_table", beanValues, whereClause, whereArgs);
+		update("had_read_table", beanValues, whereClause, whereArgs);
 	}
 
 }

@@ -190,7 +190,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 		cv.put("mangatype", history.getMangaType());
 		cv.put("mangaIsHaveOtherSource", history.getMangaIsHaveOtherSource());
 		// 然后并更新
-		int affect = update2("history_table", cv, "userid = ? AND mangaid =? ", valselect);
+		int affect = update("history_table", cv, "userid = ? AND mangaid =? ", valselect);
 		// A count of 0 means no row matches userid and mangaid, and only then is a row inserted,
 		// so this path never creates a second row for the pair.
 		if(affect <=0){
@@ -547,7 +547,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 	 */
 	public static void deleteMangaHistory(int userid, int mangaid) {
 		String[] valselect = new String[] { String.valueOf(userid),String.valueOf(mangaid) };
-		delete2("history_table", "userid = ? AND mangaid =?", valselect);
+		delete("history_table", "userid = ? AND mangaid =?", valselect);
 	}
 
 	/**
@@ -557,7 +557,7 @@ public class ReadhistoryDao extends SaveDbHelper{
 	public static void deleteUserHistory(int userid) {
 		// Removes the user's rows in every isadd and iscache state, including changes not yet
 		// synced.
-		delete2("history_table", "userid = ?", new String[] { String.valueOf(userid) });
+		delete("history_table", "userid = ?", new String[] { String.valueOf(userid) });
 	}
 	/**
 	 * 获取缓存记录

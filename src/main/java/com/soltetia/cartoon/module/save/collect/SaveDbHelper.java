@@ -38,7 +38,7 @@ public class SaveDbHelper {
 	 * Returns the number of rows deleted, or -1 when the call throws; the exception is only
 	 * logged. The finally block releases the database after the return value is computed.
 	 */
-	public static int delete2(String table, String whereClause, String[] whereArgs) {
+	public static int delete(String table, String whereClause, String[] whereArgs) {
 		try {
 			SQLiteDatabase db = SqliteDatabaseManager.getInstance().acquireDatabase();
 			return db.delete(table, whereClause, whereArgs);
@@ -100,7 +100,7 @@ public class SaveDbHelper {
 	 * 
 	 * @return 受影响的行数，出错时为 -1
 	 */
-	public static int update2(String table, ContentValues cv, String whereClause, String[] whereArgs) {
+	public static int update(String table, ContentValues cv, String whereClause, String[] whereArgs) {
 		try {
 			SQLiteDatabase db = SqliteDatabaseManager.getInstance().acquireDatabase();
 			return db.update(table, cv, whereClause, whereArgs);

@@ -17,7 +17,7 @@ public class SearchRecordDao extends SaveDbHelper {
      * 删除全部搜索记录
      */
     public static void clearSearchRecords() {
-        delete2("search_record_table", null, null);
+        delete("search_record_table", null, null);
     }
 
     /**
@@ -26,7 +26,7 @@ public class SearchRecordDao extends SaveDbHelper {
     public static void deleteSearchRecord(String search) {
         ContentValues values = new ContentValues();
         values.put("searchrecord", search);
-        delete2("search_record_table", "searchrecord =? ", new String[]{search});
+        delete("search_record_table", "searchrecord =? ", new String[]{search});
     }
 
     /**
@@ -62,7 +62,7 @@ public class SearchRecordDao extends SaveDbHelper {
         values.put("searchrecord", search);
         // Deleting an earlier copy before inserting gives the term a new, higher _id. This moves
         // it to the top of the history without duplicating it.
-        delete2("search_record_table", "searchrecord =? ", new String[]{search});
+        delete("search_record_table", "searchrecord =? ", new String[]{search});
         insert("search_record_table", null, values);
     }
 }

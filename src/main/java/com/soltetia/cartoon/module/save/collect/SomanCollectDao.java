@@ -105,7 +105,7 @@ public class SomanCollectDao extends SaveDbHelper {
         cValues.put("iscollect", isCollect);
         cValues.put("iscache", 1);
         cValues.put("sync_time", syncTime);
-        int cout = update2("soman_collect_table", cValues, where, whereArgs);
+        int cout = update("soman_collect_table", cValues, where, whereArgs);
         
         if (cout > 0) {
             return true;
@@ -167,7 +167,7 @@ public class SomanCollectDao extends SaveDbHelper {
 
         // Update comes first; this path inserts a row only when no row for this user and manga
         // matched, and a positive insert result counts as success.
-        int cout = update2("soman_collect_table", cValues, where, whereArgs);
+        int cout = update("soman_collect_table", cValues, where, whereArgs);
         if (cout <= 0) {
             // 没有可更新的记录时插入新记录
             return insert("soman_collect_table", null, cValues) > 0;
@@ -186,7 +186,7 @@ public class SomanCollectDao extends SaveDbHelper {
         String where = "userid = ?";
         String[] whereArgs = new String[] { String.valueOf(userId) };
 
-        delete2("soman_collect_table", where, whereArgs);
+        delete("soman_collect_table", where, whereArgs);
     }
     
     /**
@@ -204,7 +204,7 @@ public class SomanCollectDao extends SaveDbHelper {
         String where = "userid = ? AND mangaid =?";
         String[] whereArgs = new String[] { String.valueOf(userId), String.valueOf(mangaId) };
 
-        int Delete = delete2("soman_collect_table", where, whereArgs);
+        int Delete = delete("soman_collect_table", where, whereArgs);
 
         if (Delete > 0) {
             exits = true;
@@ -605,7 +605,7 @@ public class SomanCollectDao extends SaveDbHelper {
         // sync_time is taken from ServerTimeSync and stored as a string, and iscache 1 queues the
         // change for upload.
         cValues.put("sync_time", String.valueOf(ServerTimeSync.getServerMillisWithZone()));
-        int changeNum = update2("soman_collect_table", cValues, where, whereArgs);
+        int changeNum = update("soman_collect_table", cValues, where, whereArgs);
         
         if (changeNum > 0) {
             return true;

@@ -62,7 +62,7 @@ public class SomanHistoryDao extends SaveDbHelper {
 
         // Update first and insert only when no row matched, so calling this repeatedly for the
         // same pair rewrites one row.
-        int realUpdateRow = update2("soman_history_table", values, whereClause, whereArgs);
+        int realUpdateRow = update("soman_history_table", values, whereClause, whereArgs);
         if (realUpdateRow <= 0) {
             insert("soman_history_table", null, values);
         }
@@ -132,13 +132,13 @@ public class SomanHistoryDao extends SaveDbHelper {
     public static void deleteManga(int userId, int mangaId) {
         String deleteWhere = "userid = ? AND mangaid =?";
         String[] args = {String.valueOf(userId), String.valueOf(mangaId)};
-        delete2("soman_history_table", deleteWhere, args);
+        delete("soman_history_table", deleteWhere, args);
     }
 
     public static void deleteByUser(int userId) {
         String deleteWhere = "userid = ?";
         String[] args = {String.valueOf(userId)};
-        delete2("soman_history_table", deleteWhere, args);
+        delete("soman_history_table", deleteWhere, args);
     }
 
     /**

@@ -105,7 +105,7 @@ public class TxtCollectDao extends SaveDbHelper {
      */
     public static void deleteAllForUser(int userId) {
         // Removes every row of the user, including rows still waiting for upload.
-        SaveDbHelper.delete2("txtcollect_table", "txtuserid = ?", new String[]{String.valueOf(userId)});
+        SaveDbHelper.delete("txtcollect_table", "txtuserid = ?", new String[]{String.valueOf(userId)});
     }
 
     /**
@@ -515,9 +515,9 @@ public class TxtCollectDao extends SaveDbHelper {
         // readers.
         values.put("collecttype", 1);
         //更新
-        int num = SaveDbHelper.update2("txtcollect_table", values
+        int num = SaveDbHelper.update("txtcollect_table", values
                 , "txtuserid = ? AND txtbookid =? ", whereArgs);
-        // update2 matched no row, so the same values are inserted as a new row.
+        // update matched no row, so the same values are inserted as a new row.
         if (num <= 0) {
             //新增
             long insertId = SaveDbHelper.insert("txtcollect_table", null, values);
@@ -542,7 +542,7 @@ public class TxtCollectDao extends SaveDbHelper {
         values.put("txtsortTimestamp"
                 , ServerTimeSync.getServerMillisWithZone());
         //更新
-        int num = SaveDbHelper.update2("txtcollect_table", values
+        int num = SaveDbHelper.update("txtcollect_table", values
                 , "txtuserid = ? AND txtbookid =? ", whereArgs);
         if (num <= 0) {
             //新增
@@ -682,7 +682,7 @@ public class TxtCollectDao extends SaveDbHelper {
         //标记为待同步到服务器
         updateValues.put("txtiscache", 1);
         updateValues.put("txtsync_time", synctime);
-        int num = SaveDbHelper.update2("txtcollect_table"
+        int num = SaveDbHelper.update("txtcollect_table"
                 , updateValues
                 , "txtuserid = ? AND txtbookid =?"
                 , whereArgs);

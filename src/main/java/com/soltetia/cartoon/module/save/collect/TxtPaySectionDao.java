@@ -20,7 +20,7 @@ public class TxtPaySectionDao extends SaveDbHelper {
         ContentValues values = new ContentValues();
         values.put("userid", userId);
         values.put("bookid", bookId);
-        delete2("txt_pay_section_table", "userid =? AND bookid =? ", new String[]{"" + userId, "" + bookId});
+        delete("txt_pay_section_table", "userid =? AND bookid =? ", new String[]{"" + userId, "" + bookId});
     }
 
     /**
@@ -63,7 +63,7 @@ public class TxtPaySectionDao extends SaveDbHelper {
         values.put("bookid", bookId);
         values.put("sectionid",sectionId);
         // Deleting the same user, book and chapter first keeps at most one row per purchase.
-        delete2("txt_pay_section_table", "userid =? AND bookid =? AND sectionid =?", new String[]{userId + "", bookId + "", sectionId + ""});
+        delete("txt_pay_section_table", "userid =? AND bookid =? AND sectionid =?", new String[]{userId + "", bookId + "", sectionId + ""});
         insert("txt_pay_section_table", null, values);
     }
 

@@ -178,7 +178,7 @@ public class TxtReadhistoryDao extends SaveDbHelper {
      * Removes every row of the user, whatever its flags.
      */
     public static void deleteUserHistory(int userId) {
-        delete2("txthistory_table", "txtuserid = ?", new
+        delete("txthistory_table", "txtuserid = ?", new
                 String[] {String.valueOf(userId)});
     }
 
@@ -712,10 +712,10 @@ public class TxtReadhistoryDao extends SaveDbHelper {
         values.put("txtisshowmoment", isShowMoment ? 1 : 0);
         values.put("txtisover", remoteInfo.getBookIsOver());
         values.put("historytype", 1);
-        int res = update2("txthistory_table", values, "txtuserid = ? AND txtbookid =? ",
+        int res = update("txthistory_table", values, "txtuserid = ? AND txtbookid =? ",
                 whereArgs);
 
-        // update2's result is the number of rows it changed. Zero means this user has no row for
+        // update's result is the number of rows it changed. Zero means this user has no row for
         // the book yet, so the same values are inserted, which gives upsert behaviour.
         if (res <= 0) {
             //没有数据,插入数据

@@ -58,7 +58,7 @@ public class X18CookieDao extends SaveDbHelper {
         values.put("vulgar", 1);
         // Delete-then-insert keeps one row per user and manga, so saving again restarts the 12
         // hours from the given time.
-        delete2("x18_cookie_table", "userid =? AND cartoonid =?", selectionArgs);
+        delete("x18_cookie_table", "userid =? AND cartoonid =?", selectionArgs);
         insert("x18_cookie_table", null, values);
     }
 }
