@@ -35,7 +35,7 @@ public class RealNameBroadcast extends BroadcastReceiver {
 
 			// Only a BaseActivity context shows the dialog; a receiver registered with any other
 			// context ignores the broadcast.
-			RealNameUtils.showRealNameDialog2(context);
+			RealNameUtils.showRealNameDialog(context);
 		}
 	}
 

@@ -50,7 +50,7 @@ public class RealNameUtils {
     /**
      * 显示实名制弹出框
      */
-    public static void showRealNameDialog2(Context context) {
+    public static void showRealNameDialog(Context context) {
         // Does nothing for contexts that are not a BaseActivity. Without a user, the dialog gets
         // an empty title and message.
         if (context instanceof BaseActivity) {
