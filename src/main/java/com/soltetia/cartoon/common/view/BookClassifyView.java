@@ -452,7 +452,7 @@ public class BookClassifyView extends BaseCustomRlView {
     
     public void refreshSystemNotice() {
         // Needs initSystemNoticeViews to have run first, since systemNoticeView is read directly.
-        if (!NotificationSettingsUtils.areNotificationsEnabled2(mContext)) {
+        if (!NotificationSettingsUtils.areNotificationsEnabled(mContext)) {
             systemNoticeView.setVisibility(View.VISIBLE);
         } else {
             systemNoticeView.setVisibility(View.GONE);

@@ -741,7 +741,7 @@ public class BookClassifyView2 extends BaseCustomRlView {
 
     public void updateSystemNoticeVisibility() {
         // systemNoticeLayout must have been set by initSystemNoticeViews before this runs.
-        if (!NotificationSettingsUtils.areNotificationsEnabled2(mContext)) {
+        if (!NotificationSettingsUtils.areNotificationsEnabled(mContext)) {
             //如果通知不可用，则显示通知设置框
             systemNoticeLayout.setVisibility(View.VISIBLE);
         } else {
