@@ -535,7 +535,7 @@ public class DIntroView extends BaseCustomRlView {
 
     public void pauseAd() {
         if (adView != null) {
-            adView.release2();
+            adView.releaseNativeHandler();
         }
     }
 

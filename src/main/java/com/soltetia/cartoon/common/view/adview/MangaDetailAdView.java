@@ -1226,7 +1226,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
     /**
      * Frees only the handler held in the field; call this when the host is destroyed.
      */
-    public void release2() {
+    public void releaseNativeHandler() {
         AppLogger.warn("onDestroy===========");
         if (mtgNativeHandler != null) {
             mtgNativeHandler.release();
