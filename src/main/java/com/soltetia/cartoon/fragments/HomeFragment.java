@@ -922,7 +922,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         @Override
-        public void onScrolled2(int offset) {
+        public void onScrolled(int offset) {
             calculatePercent(offset);
             changeColor();
         }

@@ -235,7 +235,7 @@ public class HomeModularFragment extends Fragment {
                 // A dy of zero also counts as true.
                 mScrollUp = dy >= 0;
                 if (mOffsetCallback != null) {
-                    mOffsetCallback.onScrolled2(dy);
+                    mOffsetCallback.onScrolled(dy);
                 }
             }
 
@@ -603,7 +603,7 @@ public class HomeModularFragment extends Fragment {
         /**
          * 列表滚动
          */
-        void onScrolled2(int offset);
+        void onScrolled(int offset);
         /**
          * 重新加载数据
          */
