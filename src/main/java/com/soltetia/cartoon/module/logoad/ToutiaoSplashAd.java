@@ -39,7 +39,7 @@ public class ToutiaoSplashAd extends BaseStartPageAd {
      * Requests a splash ad from the SDK; the same ads entry is both reported and counted, so
      * pageBean must contain adsCache for the saved counts to reflect this display.
      */
-    private void loadSplashAd2(GetStartPageAdsBean pageBean, GetStartPageAdsBean.Ads adsCache){
+    private void loadSplashAd(GetStartPageAdsBean pageBean, GetStartPageAdsBean.Ads adsCache){
         isLoading = true;
         isLoadFailed = false;
         AdSlot adSlot = new AdSlot.Builder()
@@ -151,7 +151,7 @@ public class ToutiaoSplashAd extends BaseStartPageAd {
     @Override
     public void loadAd(GetStartPageAdsBean pageBean, GetStartPageAdsBean.Ads adsCache) {
         // Loading starts before the request is reported.
-        loadSplashAd2(pageBean, adsCache);
+        loadSplashAd(pageBean, adsCache);
         reportAdRequest(adsCache.getVendorPid(), adsCache.getVendorName());
     }
 
