@@ -16,13 +16,13 @@ public class PermissionUtil {
         // Returns false when the permission is not granted, and also when the package manager's
         // process has died.
         try {
-            return checkPermission2(permission);
+            return checkPermission(permission);
         } catch (DeadObjectException e) {
             e.printStackTrace();
         }
         return false;
     }
-    public static boolean checkPermission2(String permission) throws DeadObjectException {
+    public static boolean checkPermission(String permission) throws DeadObjectException {
         PackageManager pm = ManhuarenApplication.getInstance().getPackageManager();
 
         // Checks the app's own package only.
