@@ -6,7 +6,7 @@ package com.melsavex.ad.comm;
  */
 public enum AdType{
 	/**
-	 * Only TYPE_NATIVE makes BaseAdLoader.loadAd2 start a load; other types do nothing there.
+	 * Only TYPE_NATIVE makes BaseAdLoader.loadByPosition start a load; other types do nothing there.
 	 */
 	TYPE_NATIVE,//索引的原生类型
 	TYPE_BANNER,//banner广告

@@ -40,7 +40,7 @@ public abstract class BaseAdLoader {
 	 * adBean is stored before dispatch so the position method and later calls can read it. It must
 	 * be non-null when adType is TYPE_NATIVE.
 	 */
-	public void loadAd2(CommonAdBean adBean, AdListener listener) {
+	public void loadByPosition(CommonAdBean adBean, AdListener listener) {
 		this.adBean = adBean;
 		// For non-native types, or a position outside 1 to 6, nothing is loaded and the listener
 		// is never called.

@@ -390,7 +390,7 @@ public class BannerCommView extends BaseCustomRlView {
         // mContext must be an Activity here, or this cast throws ClassCastException.
         NativeAdLoader adLoader = new NativeAdLoader((Activity) mContext, AdType.TYPE_NATIVE);
 
-        adLoader.loadAd2(AdListTransformUtils.bannerConversion(multiDetailAdBean), new AdListener() {
+        adLoader.loadByPosition(AdListTransformUtils.bannerConversion(multiDetailAdBean), new AdListener() {
             @Override
             public void onAdLoaded(View view) {
                 reportAdEvent(2, frequencyControl, vendor, vendorPid);

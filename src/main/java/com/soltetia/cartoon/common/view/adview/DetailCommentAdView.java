@@ -625,7 +625,7 @@ public class DetailCommentAdView extends BaseCustomRlView {
         }
 
         final CommonAdBean commonAd = AdListTransformUtils.commentConversion(ad);
-        pubNativeAdLoader.loadAd2(commonAd, new AdListener() {
+        pubNativeAdLoader.loadByPosition(commonAd, new AdListener() {
             @Override
             public void onAdLoaded(View adView) {
                 if (getDescriptor().isHotCommentAd()) {

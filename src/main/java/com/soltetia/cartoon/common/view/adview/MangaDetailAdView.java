@@ -1123,7 +1123,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
         // The cast requires the view's context to be an Activity.
         NativeAdLoader adloader = new NativeAdLoader((Activity) context, AdType.TYPE_NATIVE);
         CommonAdBean adBean = AdListTransformUtils.detailConversion(detailAd);
-        adloader.loadAd2(adBean, new AdListener() {
+        adloader.loadByPosition(adBean, new AdListener() {
             @Override
             public void onAdClicked() {
                 reportEvent(3, frequencyControlBean, vendor, pid);

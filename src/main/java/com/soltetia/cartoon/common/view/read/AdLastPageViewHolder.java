@@ -724,7 +724,7 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Same flow as adtiming_sdk, but loaded through PubNativeAdLoader.loadAd2.
+     * Same flow as adtiming_sdk, but loaded through PubNativeAdLoader.loadByPosition.
      */
     private void pubNativeSdk(final View itemView, final ImageView mAdRecommendIv, final MultiAdBean multiImageAdBean) {
         BaseAdLoader adLoader = new PubNativeAdLoader(activity,AdType.TYPE_NATIVE);
@@ -736,7 +736,7 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
         String vendorName = vendorBean.getVendorName();
         CommonAdBean commonAdBean = AdListTransformUtils.readPageListTransform(multiImageAdBean);
         mAdMarkIv.setVisibility(View.VISIBLE);
-        adLoader.loadAd2(commonAdBean, new AdListener() {
+        adLoader.loadByPosition(commonAdBean, new AdListener() {
             @Override
             public void onAdLoaded(View adView) {
                 AppLogger.warn("pubNativeSdk onAdLoaded adView:"+adView);

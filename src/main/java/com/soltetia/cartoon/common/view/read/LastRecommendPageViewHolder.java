@@ -1014,7 +1014,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
     /****PubNative的接入*****/
     private void pubNativeSdk(final View itemVie, final ImageView mAd2Iv, MultiRecAdBean recommendBean) {
 
-        // Same display flow as adtiming_sdk, through PubNativeAdLoader.loadAd2.
+        // Same display flow as adtiming_sdk, through PubNativeAdLoader.loadByPosition.
         final RelativeLayout container = (RelativeLayout) itemVie.findViewById(R.id.rl_adplaceholder);
 
         BaseAdLoader adLoader = new PubNativeAdLoader(activity, AdType.TYPE_NATIVE);
@@ -1024,7 +1024,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder {
         final String vendorPid = vendorBean.getVendorPid();
         final String vendorName = vendorBean.getVendorName();
 
-        adLoader.loadAd2(AdListTransformUtils.recommendConversion(recommendBean), new AdListener() {
+        adLoader.loadByPosition(AdListTransformUtils.recommendConversion(recommendBean), new AdListener() {
             @Override
             public void onAdLoaded(View adView) {
                 AppLogger.warn("pubNativeSdk onAdLoaded adView:" + adView);

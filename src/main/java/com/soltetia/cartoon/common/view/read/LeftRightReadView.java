@@ -2367,7 +2367,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         final int vendorId = vendor.getVendor();
         String vendorName = vendor.getVendorName();
         PubNativeAdLoader loader = new PubNativeAdLoader(activity, AdType.TYPE_NATIVE);
-        loader.loadAd2(AdListTransformUtils.readPageListTransform(currentAfterlast), new AdListener() {
+        loader.loadByPosition(AdListTransformUtils.readPageListTransform(currentAfterlast), new AdListener() {
             @Override
             public void onAdLoaded(View adView) {
                 if (adView == null) {
@@ -2419,7 +2419,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         final int vendorId = vendor.getVendor();
         String vendorName = vendor.getVendorName();
         PubNativeAdLoader loader = new PubNativeAdLoader(activity, AdType.TYPE_NATIVE);
-        loader.loadAd2(AdListTransformUtils.recommendConversion(currentRecommend), new AdListener() {
+        loader.loadByPosition(AdListTransformUtils.recommendConversion(currentRecommend), new AdListener() {
             @Override
             public void onAdLoaded(View adView) {
 
