@@ -116,7 +116,7 @@ public class BindAccountActivity extends BaseActivity{
         accountEntities.add(weiboEntity);
         accountEntities.add(wechatEntity);
         accountEntities.add(qqEntity);
-        mAdapter.replaceAll2(accountEntities);
+        mAdapter.replaceAll(accountEntities);
     }
 
     private void getBindingAccount(){

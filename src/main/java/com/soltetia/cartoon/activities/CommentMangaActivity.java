@@ -567,7 +567,7 @@ public class CommentMangaActivity extends BaseActivity {
                         }
                     } else {
                         if (seeId <= 0) {
-                            mCommentDetailAdapter.replaceAll2(entity.getComments());
+                            mCommentDetailAdapter.replaceAll(entity.getComments());
                         } else {
                             mCommentDetailAdapter.addAll(entity.getComments());
                         }

@@ -517,7 +517,7 @@ public class CommentTxtActivity extends BaseActivity {
                     // A first page replaces the whole list, so a refresh after posting drops any
                     // rows that were appended earlier.
                     if (start <= 0) {
-                        mCommentDetailAdapter.replaceAll2(getDetailCommentEntity.getComments());
+                        mCommentDetailAdapter.replaceAll(getDetailCommentEntity.getComments());
                     } else {
                         mCommentDetailAdapter.addAll(getDetailCommentEntity.getComments());
                     }

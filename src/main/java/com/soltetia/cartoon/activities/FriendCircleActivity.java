@@ -406,7 +406,7 @@ public class FriendCircleActivity extends BaseActivity {
                     // A blank lastTime replaces the list with the first page. Any other value
                     // appends a later page.
                     if (StringUtils.isBlank(lastTime)) {
-                        mAdapter.replaceAll2(friendCircleEntityList);
+                        mAdapter.replaceAll(friendCircleEntityList);
                     } else {
                         mAdapter.addAll(friendCircleEntityList);
                     }

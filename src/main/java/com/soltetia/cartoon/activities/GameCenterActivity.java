@@ -55,7 +55,7 @@ public class GameCenterActivity extends BaseActivity {
         for (int i = 0; i < 5; ++i) {
             list.add(null);
         }
-        mAdapter.replaceAll2(list);
+        mAdapter.replaceAll(list);
         mGameLv.setAdapter(mAdapter);
     }
 

@@ -139,7 +139,7 @@ public class HadPaySectionActivity extends BaseActivity {
                 mNameTv.setText(StringUtils.toNonNullString(bean.getMangaName()));
 
                 if (mAdapter != null) {
-                    mAdapter.replaceAll2(bean.getMangaSections());
+                    mAdapter.replaceAll(bean.getMangaSections());
                 }
 
                 mListView.setVisibility(View.VISIBLE);

@@ -192,7 +192,7 @@ public class MangaCommentDialogActivity extends BaseActivity {
                         // A start of 0 means a fresh load, so the adapter contents are replaced.
                         // Any other start is a paging cursor, and the page is appended.
                         if (start <= 0) {
-                            mMangaCommentDialogAdapter.replaceAll2(getMechanicListEntity.getComments());
+                            mMangaCommentDialogAdapter.replaceAll(getMechanicListEntity.getComments());
                         } else {
                             mMangaCommentDialogAdapter.addAll(getMechanicListEntity.getComments());
                         }

@@ -318,7 +318,7 @@ public class MembersActivity extends BaseActivity {
                             // A blank lastTime marks the first page, which replaces the list. Any
                             // other value appends.
                             if (StringUtils.isBlank(lastTime)) {
-                                mAdapter.replaceAll2(getFollowingEntity.getFollowingEntities());
+                                mAdapter.replaceAll(getFollowingEntity.getFollowingEntities());
                             } else {
                                 mAdapter.addAll(getFollowingEntity.getFollowingEntities());
                             }
@@ -405,7 +405,7 @@ public class MembersActivity extends BaseActivity {
                         if (!StringUtils.isListEmpty(getFollowingEntity.getFollowingEntities())) {
 
                             if (StringUtils.isBlank(lastTime)) {
-                                mAdapter.replaceAll2(getFollowingEntity.getFollowingEntities());
+                                mAdapter.replaceAll(getFollowingEntity.getFollowingEntities());
                             } else {
                                 mAdapter.addAll(getFollowingEntity.getFollowingEntities());
                             }
@@ -504,7 +504,7 @@ public class MembersActivity extends BaseActivity {
                             // Club members choose replace or append by page (0 first load, 1 load
                             // more), not by lastTime.
                             if (page == 0) {
-                                mAdapter.replaceAll2(getFollowersEntity.getMemberEntityList());
+                                mAdapter.replaceAll(getFollowersEntity.getMemberEntityList());
                             } else {
                                 mAdapter.addAll(getFollowersEntity.getMemberEntityList());
                             }

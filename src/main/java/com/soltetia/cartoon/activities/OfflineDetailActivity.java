@@ -138,7 +138,7 @@ public class OfflineDetailActivity extends BaseActivity {
 		mLeftIv.setImageResource(R.drawable.icon_goback);
 		loadDetailAdapter = new OfflineDetailAdapter(OfflineDetailActivity.this, mangaType, mDownloadDetailLv);
 		// The list is still empty here; onResume fills it through getOfflineDetailBeans.
-		loadDetailAdapter.replaceAll2(offlineDetailBeans);
+		loadDetailAdapter.replaceAll(offlineDetailBeans);
 		mDownloadDetailLv.setAdapter(loadDetailAdapter);
 	}
 

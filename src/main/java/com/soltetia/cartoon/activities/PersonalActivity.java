@@ -724,7 +724,7 @@ public class PersonalActivity extends BaseActivity {
                 // edits made before this arrives are overwritten.
                 mUserInfoEntity = new GetUserInfoEntity(bean);
                 if (mAdapter != null) {
-                    mAdapter.replaceAll2(initData(mUserInfoEntity));
+                    mAdapter.replaceAll(initData(mUserInfoEntity));
                 }
             }
 
@@ -754,7 +754,7 @@ public class PersonalActivity extends BaseActivity {
                 if (mAdapter != null) {
                     // On error the rows are still built, with a null entity, so the list shows
                     // titles without values.
-                    mAdapter.replaceAll2(initData(null));
+                    mAdapter.replaceAll(initData(null));
                 }
             }
 
@@ -764,7 +764,7 @@ public class PersonalActivity extends BaseActivity {
                     ToastUtils.showTypedToastText(StringUtils.toNonNullString(e.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
                 if (mAdapter != null) {
-                    mAdapter.replaceAll2(initData(null));
+                    mAdapter.replaceAll(initData(null));
                 }
             }
         });

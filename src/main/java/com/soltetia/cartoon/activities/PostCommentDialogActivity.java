@@ -482,7 +482,7 @@ public class PostCommentDialogActivity extends BaseActivity {
                 // Offset 0 replaces the whole list, as on a refresh; any other offset appends the
                 // page.
                 if (page <= 0) {
-                    mPostCommentDialogAdapter.replaceAll2(commentEntity.getResult());
+                    mPostCommentDialogAdapter.replaceAll(commentEntity.getResult());
                 } else {
                     mPostCommentDialogAdapter.addAll(commentEntity.getResult());
                 }

@@ -640,7 +640,7 @@ public class PrivateMessageActivity extends BaseActivity {
                 // The first page replaces the whole list and then fires clearUserMessage, whose
                 // result is ignored. Later pages are appended.
                 if (StringUtils.isBlank(finalLastTime)) {
-                    mAdapter.replaceAll2(resultList);
+                    mAdapter.replaceAll(resultList);
                     clearUserMessage();
                 } else {
                     mAdapter.addAll(resultList);

@@ -694,7 +694,7 @@ public class SearchActivity extends BaseActivity {
                                 // response starts from row 0 again, so it is filtered through
                                 // clearRepeat and only the new rows are appended.
                                 if(limit==20){
-                                    mMangaSearchAdapter.replaceAll2(searchMangaEntity.getResult());
+                                    mMangaSearchAdapter.replaceAll(searchMangaEntity.getResult());
                                     if (mFootView != null) {
                                         mFootView.showNoMore();
                                         mFootView.setTag(null);
@@ -847,7 +847,7 @@ public class SearchActivity extends BaseActivity {
                             HotTopicEntity hotTopicEntity = new HotTopicEntity(result);
                             if (hotTopicEntity.getResult() != null && hotTopicEntity.getResult().size() > 0) {
                                 if(type==0){
-                                    mCirclePostAdapter.replaceAll2(hotTopicEntity.getResult());
+                                    mCirclePostAdapter.replaceAll(hotTopicEntity.getResult());
                                 }else{
                                     mCirclePostAdapter.addAll(hotTopicEntity.getResult());
                                 }
@@ -1350,7 +1350,7 @@ public class SearchActivity extends BaseActivity {
                         // Offset 0 is a new keyword, so the response replaces the list. A larger
                         // offset appends a page.
                         if(start<=0){
-                            mMembersSearchAdapter.replaceAll2(getFollowingEntity.getFollowingEntities());
+                            mMembersSearchAdapter.replaceAll(getFollowingEntity.getFollowingEntities());
                         }else{
                             mMembersSearchAdapter.addAll(getFollowingEntity.getFollowingEntities());
                         }
@@ -1392,7 +1392,7 @@ public class SearchActivity extends BaseActivity {
                     GetFollowingEntity getFollowingEntity = new GetFollowingEntity(result);
                     if(!StringUtils.isListEmpty(getFollowingEntity.getFollowingEntities())){
                         if(start<=0){
-                            mMembersSearchAdapter.replaceAll2(getFollowingEntity.getFollowingEntities());
+                            mMembersSearchAdapter.replaceAll(getFollowingEntity.getFollowingEntities());
                         }else{
                             mMembersSearchAdapter.addAll(getFollowingEntity.getFollowingEntities());
                         }
@@ -1485,7 +1485,7 @@ public class SearchActivity extends BaseActivity {
                     GetFollowersEntity getFollowersEntity = new GetFollowersEntity(result);
                     if(!StringUtils.isListEmpty(getFollowersEntity.getMemberEntityList())){
                         if(start<=0){
-                            mMembersSearchAdapter.replaceAll2(getFollowersEntity.getMemberEntityList());
+                            mMembersSearchAdapter.replaceAll(getFollowersEntity.getMemberEntityList());
                         }else{
                             mMembersSearchAdapter.addAll(getFollowersEntity.getMemberEntityList());
                         }

@@ -133,7 +133,7 @@ public class SearchResultActivity extends BaseActivity {
                             && entity.getResult().size() > 0) {//有数据
                         // whichPage 0 replaces the list and 1 appends to it.
                         if (whichPage == 0) {//刷新
-                            mCirclePostAdapter.replaceAll2(entity.getResult());
+                            mCirclePostAdapter.replaceAll(entity.getResult());
                         } else {//翻页
                             mCirclePostAdapter.addAll(entity.getResult());
                         }
@@ -396,7 +396,7 @@ public class SearchResultActivity extends BaseActivity {
                         // limits re-fetch earlier rows, so only unseen mangas are appended. If
                         // nothing new arrives, the footer shows its error state.
                         if (limit == 20) {
-                            mangaSearchAdapter.replaceAll2(entity.getResult());
+                            mangaSearchAdapter.replaceAll(entity.getResult());
                             if (mFootView != null) {
                                 mFootView.showNoMore();
                             }

@@ -414,7 +414,7 @@ public class SelfDailyActivity extends BaseActivity {
                             // The first page replaces the list and later pages are appended. The
                             // mode depends only on whether sendtime is blank.
                             if (StringUtils.isBlank(sendtime)) {
-                                mMyPostAdapter.replaceAll2(entity.getResult());
+                                mMyPostAdapter.replaceAll(entity.getResult());
                             } else {
                                 mMyPostAdapter.addAll(entity.getResult());
                             }
@@ -538,7 +538,7 @@ public class SelfDailyActivity extends BaseActivity {
                         } else {
                             HotTopicEntity entity = new HotTopicEntity(t);
                             if (StringUtils.isBlank(sendtime)) {
-                                mMyLikeAdapter.replaceAll2(entity.getResult());
+                                mMyLikeAdapter.replaceAll(entity.getResult());
                             } else {
                                 mMyLikeAdapter.addAll(entity.getResult());
                             }
@@ -641,7 +641,7 @@ public class SelfDailyActivity extends BaseActivity {
                         } else {
                             HotTopicEntity entity = new HotTopicEntity(t);
                             if (StringUtils.isBlank(sendtime)) {
-                                mMyCommentAdapter.replaceAll2(entity.getResult());
+                                mMyCommentAdapter.replaceAll(entity.getResult());
                             } else {
                                 mMyCommentAdapter.addAll(entity.getResult());
                             }

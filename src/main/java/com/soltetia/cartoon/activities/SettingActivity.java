@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity {
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(R.string.str_setting_title);
         mAdapter = new SelfAdapter();
-        mAdapter.replaceAll2(settingData());
+        mAdapter.replaceAll(settingData());
 
         //版本
         LayoutInflater inflater = LayoutInflater.from(this);

@@ -473,7 +473,7 @@ public class SettingTxtReadActivity extends BaseActivity implements View.OnClick
         datas.add(entity6);
 
         // The adapter's content is replaced with these rows.
-        mAdpater.replaceAll2(datas);
+        mAdpater.replaceAll(datas);
     }
 
     /**

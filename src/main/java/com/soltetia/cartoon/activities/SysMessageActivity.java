@@ -365,7 +365,7 @@ public class SysMessageActivity extends BaseActivity{
 
                 // The first page replaces all rows, and later pages are appended.
                 if (StringUtils.isBlank(messageUids)) {
-                    mAdapter.replaceAll2(arrayList);
+                    mAdapter.replaceAll(arrayList);
                 } else {
                     mAdapter.addAll(arrayList);
                 }

@@ -135,7 +135,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void replaceAll2(List<T> data) {
+    public void replaceAll(List<T> data) {
         if (data == null) return;
         // Keeps the caller's list itself, so the caller's later edits show up here without a
         // notify.

@@ -436,7 +436,7 @@ public class BookFragment extends BaseFragment {
                     mBookView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            downloadAdapter.replaceAll2(DownloadManager.getDownloadList());
+                            downloadAdapter.replaceAll(DownloadManager.getDownloadList());
                             noContentVi(downloadAdapter.getCount(), mNoDownloadVi);
                         }
                     }, 800);
@@ -787,7 +787,7 @@ public class BookFragment extends BaseFragment {
         }
         // isRemoveAllTit true strips the old headers before regrouping. When no rows are left, the
         // flag method returns null.
-        historyAdapter.replaceAll2(readhistoryInfoEntityFlag((ArrayList) historyAdapter.getItems2(), true));
+        historyAdapter.replaceAll(readhistoryInfoEntityFlag((ArrayList) historyAdapter.getItems2(), true));
         noContentVi(historyAdapter.getCount(), mNoHistoryVi);
         AppLogger.error("somanRead somanIds size " + somanIds.size());
         ReadHistoryStore.deleteReadhistoryIds(UserSession.getUserIdFromSession(), mangaIds);
@@ -1514,7 +1514,7 @@ public class BookFragment extends BaseFragment {
                             // sectioned list with its headers.
                             ArrayList<ChangedReadhistoryEntity> flagged = readhistoryInfoEntityFlag(mReadHistory, false);
                             historyAdapter.clearAll();
-                            historyAdapter.replaceAll2(flagged);
+                            historyAdapter.replaceAll(flagged);
                         } else {
                             historyAdapter.clearAll();
                             historyAdapter.notifyDataSetChanged();
@@ -1817,7 +1817,7 @@ public class BookFragment extends BaseFragment {
         if (null == downloadAdapter) {
             return;
         }
-        downloadAdapter.replaceAll2(DownloadManager.getDownloadList());
+        downloadAdapter.replaceAll(DownloadManager.getDownloadList());
         noContentVi(downloadAdapter.getCount(), mNoDownloadVi);
 
         final boolean[] bts = new boolean[1];

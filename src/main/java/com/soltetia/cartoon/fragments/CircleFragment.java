@@ -1065,7 +1065,7 @@ public class CircleFragment extends BaseFragment {
                         GetClubInfoEntity getClubInfoEntity = new GetClubInfoEntity(result);
                         if (getClubInfoEntity.getClubInfoEntityList() != null && getClubInfoEntity.getClubInfoEntityList().size() > 0) {
                             if (start == 0) {
-                                mHotCircleAdapter.replaceAll2(getClubInfoEntity.getClubInfoEntityList());
+                                mHotCircleAdapter.replaceAll(getClubInfoEntity.getClubInfoEntityList());
                             } else {
                                 mHotCircleAdapter.addAll(getClubInfoEntity.getClubInfoEntityList());
                             }
@@ -1149,7 +1149,7 @@ public class CircleFragment extends BaseFragment {
                             // A blank lastTime marks a fresh load, so the list is replaced instead
                             // of appended to.
                             if (StringUtils.isBlank(lastTime)){
-                                mCircleAddendAdapter.replaceAll2(getClubInfoEntity.getAddedClubInfoEntityList());
+                                mCircleAddendAdapter.replaceAll(getClubInfoEntity.getAddedClubInfoEntityList());
                             }else{
                                 mCircleAddendAdapter.addAll(getClubInfoEntity.getAddedClubInfoEntityList());
                             }

@@ -1002,7 +1002,7 @@ public class SelfFragment extends BaseFragment {
         }
         entities.add(feedback);
 
-        mAdapter.replaceAll2(entities);
+        mAdapter.replaceAll(entities);
     }
 
     // 列表底部的投稿入口

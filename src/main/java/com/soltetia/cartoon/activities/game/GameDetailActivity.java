@@ -216,7 +216,7 @@ public class GameDetailActivity extends BaseActivity {
         mGameRecommendHlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // getItems2 returns what replaceAll2 received in initGameIntro.
+                // getItems2 returns what replaceAll received in initGameIntro.
                 List<MangaRecommendEntity> mangaRecommendEntities = gameDetailRecommendAdapter
                         .getItems2();
                 if (!StringUtils.isListEmpty(mangaRecommendEntities)) {
@@ -863,7 +863,7 @@ public class GameDetailActivity extends BaseActivity {
             // and the list is visible only when this branch has run.
             gameDetailRecommendAdapter = new MangaRecommendAdapter(GameDetailActivity.this);
             mGameRecommendHlv.setAdapter(gameDetailRecommendAdapter);
-            gameDetailRecommendAdapter.replaceAll2(mangaRecommendEntity);
+            gameDetailRecommendAdapter.replaceAll(mangaRecommendEntity);
         } else {
             mGameRecommendHlv.setVisibility(View.GONE);
         }

@@ -192,7 +192,7 @@ public class GameFineActivity extends BaseActivity {
                         if (offset > 0) {
                             gameFineAdapter.addAll(list);
                         } else {
-                            gameFineAdapter.replaceAll2(list);
+                            gameFineAdapter.replaceAll(list);
                         }
                         if (mFootView != null) {
                             mFootView.showNoMore();

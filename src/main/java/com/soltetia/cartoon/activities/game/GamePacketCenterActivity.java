@@ -243,7 +243,7 @@ public class GamePacketCenterActivity extends BaseActivity {
                         gameCenterErectionItemEntities.add(new GameCenterErectionItemEntity(recommendedGiftBean));
                     }
                     if (start == 0) {
-                        gamePacketCenterAdapter.replaceAll2(gameCenterErectionItemEntities);
+                        gamePacketCenterAdapter.replaceAll(gameCenterErectionItemEntities);
                     } else {
                         gamePacketCenterAdapter.addAll(gameCenterErectionItemEntities);
                     }

@@ -377,7 +377,7 @@ public class GamePacketNotesActivity extends BaseActivity {
                         if (offset > 0) {
                             gamePacketNotesAdapter.addAll(gamePacketNotesEntityList);
                         } else {
-                            gamePacketNotesAdapter.replaceAll2(gamePacketNotesEntityList);
+                            gamePacketNotesAdapter.replaceAll(gamePacketNotesEntityList);
                         }
                         if (mFootView != null) {
                             mFootView.showNoMore();

@@ -539,7 +539,7 @@ public class TxtCommentDialogActivity extends BaseActivity {
                     if (offset <= 0) {
                         // Offset 0 replaces the whole list, so a refresh discards pages loaded
                         // earlier. Any other offset appends.
-                        mCommentDialogAdapter.replaceAll2(entity.getComments());
+                        mCommentDialogAdapter.replaceAll(entity.getComments());
                     } else {
                         mCommentDialogAdapter.addAll(entity.getComments());
                     }

@@ -64,7 +64,7 @@ public class MyVipMangaViewHolder extends RecyclerView.ViewHolder {
             }
         });
         mAdapter = new MangaAdapter();
-        mAdapter.replaceAll2(vipMangas);
+        mAdapter.replaceAll(vipMangas);
 
         mHlistView.setAdapter(mAdapter);
 

@@ -183,7 +183,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
             if (sectionsEntity.getMangaWords() != null && sectionsEntity.getMangaWords().size() > 0) {
                 SectionGridAdapter wordAdapter = sectionAdapters.get(1);
                 if (wordAdapter != null) {
-                    wordAdapter.replaceAll2(sectionsEntity.getMangaWords());
+                    wordAdapter.replaceAll(sectionsEntity.getMangaWords());
                     Collections.reverse(wordAdapter.getItems2());
                     wordAdapter.notifyDataSetChanged();
                 }
@@ -191,7 +191,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
             if (sectionsEntity.getMangaRolls() != null && sectionsEntity.getMangaRolls().size() > 0) {
                 SectionGridAdapter rollAdapter = sectionAdapters.get(0);
                 if (rollAdapter != null) {
-                    rollAdapter.replaceAll2(sectionsEntity.getMangaRolls());
+                    rollAdapter.replaceAll(sectionsEntity.getMangaRolls());
                     Collections.reverse(rollAdapter.getItems2());
                     rollAdapter.notifyDataSetChanged();
                 }
@@ -199,7 +199,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
             if (sectionsEntity.getMangaEpisode() != null && sectionsEntity.getMangaEpisode().size() > 0) {
                 SectionGridAdapter adapter = sectionAdapters.get(2);
                 if (adapter != null) {
-                    adapter.replaceAll2(sectionsEntity.getMangaEpisode());
+                    adapter.replaceAll(sectionsEntity.getMangaEpisode());
                     Collections.reverse(adapter.getItems2());
                     adapter.notifyDataSetChanged();
                 }
@@ -233,7 +233,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
             SectionGridAdapter wordAdapter = new SectionGridAdapter(1, wordGv);
             gridViews.put(1, wordGv);
             sectionAdapters.put(1, wordAdapter);
-            wordAdapter.replaceAll2(sectionsEntity.getMangaWords());
+            wordAdapter.replaceAll(sectionsEntity.getMangaWords());
             //倒序显示
             Collections.reverse(wordAdapter.getItems2());
             wordGv.setAdapter(wordAdapter);
@@ -259,7 +259,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
             gridViews.put(0, rollGv);
             sectionAdapters.put(0, rollAdapter);
 
-            rollAdapter.replaceAll2(sectionsEntity.getMangaRolls());
+            rollAdapter.replaceAll(sectionsEntity.getMangaRolls());
             //倒序显示
             Collections.reverse(rollAdapter.getItems2());
             rollGv.setAdapter(rollAdapter);
@@ -282,7 +282,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
             gridViews.put(2, episodeGv);
             sectionAdapters.put(2, adapter);
 
-            adapter.replaceAll2(sectionsEntity.getMangaEpisode());
+            adapter.replaceAll(sectionsEntity.getMangaEpisode());
             Collections.reverse(adapter.getItems2());
             episodeGv.setAdapter(adapter);
             if (focusPage == 2) {

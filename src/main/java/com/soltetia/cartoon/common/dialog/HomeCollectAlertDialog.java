@@ -144,7 +144,7 @@ public class HomeCollectAlertDialog extends BaseDialog {
             notMoreManga.setMangaId(-1);
             arr.add(notMoreManga);
         }
-        getAdapter().replaceAll2(arr);
+        getAdapter().replaceAll(arr);
     }
 
     public class CollectAdapter extends BaseListAdapter<GetLatestCollectionMangaBean.Manga> {

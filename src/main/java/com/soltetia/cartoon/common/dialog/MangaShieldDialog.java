@@ -254,7 +254,7 @@ public class MangaShieldDialog extends BaseDialog {
                     if (!StringUtils.isListEmpty(result.getMangas())) {
                         recommendTitle.setText("推荐漫画");
                         BaseListAdapter<GetMangaHideDetailBean.MangasBean> adapter=new MangaRecommendAdapter2();
-                        adapter.replaceAll2(result.getMangas());
+                        adapter.replaceAll(result.getMangas());
 						mangaList.setAdapter(adapter);
                     }
                     show();

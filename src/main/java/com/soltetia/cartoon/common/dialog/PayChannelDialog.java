@@ -83,7 +83,7 @@ public class PayChannelDialog extends BaseDialog {
      * most recent one passed wins.
      */
     public void setChannels(ArrayList<RechargeEntity> arr, OnPayChannelPickedListener callback) {
-        channelAdapter.replaceAll2(arr);
+        channelAdapter.replaceAll(arr);
         this.callback = callback;
     }
 

@@ -82,7 +82,7 @@ public class VipPayChannelDialog extends BaseDialog {
      * most recent one passed wins.
      */
     public void setChannels(ArrayList<GetVipOpenPayInfoBean.VipOpenPayChannelDto> arr, OnChannelPickedListener callback) {
-        channelAdapter.replaceAll2(arr);
+        channelAdapter.replaceAll(arr);
         this.callback = callback;
     }
 

@@ -314,7 +314,7 @@ public class DIntroView extends BaseCustomRlView {
                     beans.add(role);
                 }
             }
-            roleAdapter.replaceAll2(beans);
+            roleAdapter.replaceAll(beans);
             roleAdapter.notifyDataSetChanged();
         }
         mangaListView.setIOnTouchListener(getDescriptor().getOnTouchListener());
@@ -333,7 +333,7 @@ public class DIntroView extends BaseCustomRlView {
                 recommendAdapter = new MangaRecommendAdapter();
                 mangaListView.setAdapter(recommendAdapter);
             }
-            recommendAdapter.replaceAll2(getDescriptor().getRecommendList());
+            recommendAdapter.replaceAll(getDescriptor().getRecommendList());
             recommendAdapter.notifyDataSetChanged();
         }
         ArrayList<UploadUsers> uploadUsers = getDescriptor().getMangaDetail().getUploadUsers();
@@ -345,7 +345,7 @@ public class DIntroView extends BaseCustomRlView {
                 uploadUsersAdapter = new UploadUsersAdapter();
                 uploadUsersListView.setAdapter(uploadUsersAdapter);
             }
-            uploadUsersAdapter.replaceAll2(uploadUsers);
+            uploadUsersAdapter.replaceAll(uploadUsers);
             uploadUsersAdapter.notifyDataSetChanged();
             uploadUsersListView.setIOnTouchListener(getDescriptor().getOnTouchListener());
         } else {

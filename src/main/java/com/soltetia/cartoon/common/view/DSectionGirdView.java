@@ -143,7 +143,7 @@ public class DSectionGirdView extends DSectionView {
             // Words use section type 1, rolls 0 and episodes 2. The type is passed on to every
             // cell's descriptor.
             SectionAdapter wordsAdapter = new SectionAdapter(1);
-            wordsAdapter.replaceAll2(getDescriptor().getDetailEntity().getMangaWords());
+            wordsAdapter.replaceAll(getDescriptor().getDetailEntity().getMangaWords());
             adapters.add(wordsAdapter);
         }
 
@@ -163,7 +163,7 @@ public class DSectionGirdView extends DSectionView {
                 }
             }
             SectionAdapter adapter = new SectionAdapter(0);
-            adapter.replaceAll2(getDescriptor().getDetailEntity().getMangaRolls());
+            adapter.replaceAll(getDescriptor().getDetailEntity().getMangaRolls());
             adapters.add(adapter);
         }
 
@@ -183,7 +183,7 @@ public class DSectionGirdView extends DSectionView {
                 }
             }
             SectionAdapter adapter = new SectionAdapter(2);
-            adapter.replaceAll2(getDescriptor().getDetailEntity().getMangaEpisode());
+            adapter.replaceAll(getDescriptor().getDetailEntity().getMangaEpisode());
             adapters.add(adapter);
         }
 

@@ -171,7 +171,7 @@ public class DSectionListView extends DSectionView {
             // The tab index is a position in this list, so if there are no words, tab 0 shows the
             // rolls.
             SectionListAdapter sectionListAdapter = new SectionListAdapter(1, getDescriptor().getDetailEntity());
-            sectionListAdapter.replaceAll2(getDescriptor().getDetailEntity().getMangaWords());
+            sectionListAdapter.replaceAll(getDescriptor().getDetailEntity().getMangaWords());
             adapters.add(sectionListAdapter);
         }
         if (!StringUtils.isListEmpty(getDescriptor().getDetailEntity().getMangaRolls())) {
@@ -189,7 +189,7 @@ public class DSectionListView extends DSectionView {
             }
 
             SectionListAdapter sectionListAdapter = new SectionListAdapter(0, getDescriptor().getDetailEntity());
-            sectionListAdapter.replaceAll2(getDescriptor().getDetailEntity().getMangaRolls());
+            sectionListAdapter.replaceAll(getDescriptor().getDetailEntity().getMangaRolls());
             adapters.add(sectionListAdapter);
         }
         if (!StringUtils.isListEmpty(getDescriptor().getDetailEntity().getMangaEpisode())) {
@@ -207,7 +207,7 @@ public class DSectionListView extends DSectionView {
             }
 
             SectionListAdapter sectionListAdapter = new SectionListAdapter(2, getDescriptor().getDetailEntity());
-            sectionListAdapter.replaceAll2(getDescriptor().getDetailEntity().getMangaEpisode());
+            sectionListAdapter.replaceAll(getDescriptor().getDetailEntity().getMangaEpisode());
             adapters.add(sectionListAdapter);
         }
 
@@ -311,7 +311,7 @@ public class DSectionListView extends DSectionView {
                 }
             }
 
-            // Rows are read from the adapter's own items, which replaceAll2 filled from the entity
+            // Rows are read from the adapter's own items, which replaceAll filled from the entity
             // list in updateSections.
             final MangaSectionEntity fSectionInfo = getItem(position);
 

@@ -102,7 +102,7 @@ public class DSectionTxtPinnedListView extends DSectionView {
                 getDescriptor().getDetailEntity().setMangaWordReverse(true);
             }
             TxtSectionAdapter wordsAdapter = new TxtSectionAdapter();
-            wordsAdapter.replaceAll2(getDescriptor().getDetailEntity().getMangaWords());
+            wordsAdapter.replaceAll(getDescriptor().getDetailEntity().getMangaWords());
             adapters.add(wordsAdapter);
         }
 
@@ -113,7 +113,7 @@ public class DSectionTxtPinnedListView extends DSectionView {
                 getDescriptor().getDetailEntity().setMangaRollsReverse(true);
             }
             TxtSectionAdapter adapter = new TxtSectionAdapter();
-            adapter.replaceAll2(getDescriptor().getDetailEntity().getMangaRolls());
+            adapter.replaceAll(getDescriptor().getDetailEntity().getMangaRolls());
             adapters.add(adapter);
         }
 
@@ -124,7 +124,7 @@ public class DSectionTxtPinnedListView extends DSectionView {
                 getDescriptor().getDetailEntity().setMangaEpisodeReverse(true);
             }
             TxtSectionAdapter adapter = new TxtSectionAdapter();
-            adapter.replaceAll2(getDescriptor().getDetailEntity().getMangaEpisode());
+            adapter.replaceAll(getDescriptor().getDetailEntity().getMangaEpisode());
             adapters.add(adapter);
         }
 

@@ -47,7 +47,7 @@ public class HomeTopicView extends BaseCustomLlView implements AdapterView.OnIte
                 || topicDescriptor.getEntity().getItems() == null || topicDescriptor.getEntity().getItems().isEmpty()) {
             return;
         }
-        getAdp().replaceAll2(topicDescriptor.getEntity().getItems());
+        getAdp().replaceAll(topicDescriptor.getEntity().getItems());
     }
 
     /**

@@ -136,7 +136,7 @@ public class MangaDetailIntroView extends BaseCustomRlView {
 				recommendAdapter = new MangaRecommendAdapter();
 				mangaListView.setAdapter(recommendAdapter);
 			}
-			recommendAdapter.replaceAll2(getDescriptor().getRecommendList());
+			recommendAdapter.replaceAll(getDescriptor().getRecommendList());
 			recommendAdapter.notifyDataSetChanged();
 		}
 

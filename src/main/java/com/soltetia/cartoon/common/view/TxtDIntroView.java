@@ -357,7 +357,7 @@ public class TxtDIntroView extends BaseCustomRlView {
                 bean.setViewType(1);
                 items.add(bean);
             }
-            roleAdapter.replaceAll2(items);
+            roleAdapter.replaceAll(items);
             roleAdapter.notifyDataSetChanged();
         }
 
@@ -377,7 +377,7 @@ public class TxtDIntroView extends BaseCustomRlView {
                 recommendAdapter = new TxtRecommendAdapter();
                 recommendList.setAdapter(recommendAdapter);
             }
-            recommendAdapter.replaceAll2(getDescriptor().getRecommendList());
+            recommendAdapter.replaceAll(getDescriptor().getRecommendList());
             recommendAdapter.notifyDataSetChanged();
         }
         // The ad is only switched on here; a false isShowAd does not hide an ad that is already

@@ -196,7 +196,7 @@ public class TxtDSectionView extends BaseCustomRlView {
             // drops and rebuilds them. For example, [vol1, s1, s2, vol2, s3] reversed is [s3,
             // vol2, s2, s1, vol1], which is rebuilt as [vol2, s3, vol1, s2, s1].
             insertVolumeTitles();
-            adapter.replaceAll2(getDescriptor().getBookDetail().getBookWords());
+            adapter.replaceAll(getDescriptor().getBookDetail().getBookWords());
             scrollToUnreadSection();
         }
         getDescriptor().setOrderType(orderType);
@@ -216,7 +216,7 @@ public class TxtDSectionView extends BaseCustomRlView {
         // before new ones are inserted.
         insertVolumeTitles();
         if (adapter != null) {
-            adapter.replaceAll2(getDescriptor().getBookDetail().getBookWords());
+            adapter.replaceAll(getDescriptor().getBookDetail().getBookWords());
             scrollToUnreadSection();
         }
         // The ad loads only when the ad view exists and the descriptor both shows and enables ads.

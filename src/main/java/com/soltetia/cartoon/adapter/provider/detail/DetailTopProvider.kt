@@ -98,7 +98,7 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
                 // The uploader adapter is set once. Later binds do not refresh its data.
                 if (lvUploadUsers.adapter == null) {
                     val adapter = UploadUsersAdapter()
-                    adapter.replaceAll2(uploadUsers)
+                    adapter.replaceAll(uploadUsers)
                     lvUploadUsers.adapter = adapter
                 }
             }

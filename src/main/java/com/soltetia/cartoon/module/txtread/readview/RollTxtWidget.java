@@ -909,7 +909,7 @@ public class RollTxtWidget extends BaseCustomRlView {
                     return;
                 }
                 ArrayList<PageInfoBean> pageBeans = presenter.getPages();
-                adapter.replaceAll2(pageBeans);
+                adapter.replaceAll(pageBeans);
                 PageInfoBean cPage = presenter.getCurrentPage();
                 if (null != cPage) {
                     listView.setSelection(cPage.getPosition());
