@@ -91,7 +91,7 @@ public class ApplicationObserver implements LifecycleObserver, NetworkObserver {
         replaceNetWork(NetworkMonitor.getInstance().getNetworkType(mContext));
         NetworkMonitor.getInstance().addObserver(this);
         if (isOpenBigData()) {
-            BigDataTracker.start2();
+            BigDataTracker.start();
         }
     }
 

@@ -34,7 +34,7 @@ public class BigDataTracker {
 	// 本次启动的时间
 	private static long launchTimestamp;
 	/**
-	 * Gates the report loop. start2 sets it and stop clears it.
+	 * Gates the report loop. start sets it and stop clears it.
 	 */
 	private static boolean running;
 	// 定时上报线程
@@ -253,7 +253,7 @@ public class BigDataTracker {
 	/**
 	 * 启动.
 	 */
-	public static void start2() {
+	public static void start() {
 		// The launch event is queued before the flag is set. A report thread still alive from an
 		// earlier session is reused rather than replaced.
 		enqueueEvent(1, 0);
