@@ -303,7 +303,7 @@ public class StartupAdUtils {
 		GetStartPageAdsBean adsBean = CartoonCache.getStartPageAds();
 		if (adsBean == null) {
 			getStartPageAdsBean.setSaveDate(DateUtils2.getToday());
-			CartoonCache.saveStartPageAds2(getStartPageAdsBean);
+			CartoonCache.saveStartPageAds(getStartPageAdsBean);
 			return;
 		}
 
@@ -349,7 +349,7 @@ public class StartupAdUtils {
 			}
 		}
 
-		CartoonCache.saveStartPageAds2(getStartPageAdsBean);
+		CartoonCache.saveStartPageAds(getStartPageAdsBean);
 	}
 
 	/**
@@ -358,7 +358,7 @@ public class StartupAdUtils {
 	 * @param getStartPageAdsBean
 	 */
 	public static void saveStartPageAds(GetStartPageAdsBean getStartPageAdsBean) {
-		CartoonCache.saveStartPageAds2(getStartPageAdsBean);
+		CartoonCache.saveStartPageAds(getStartPageAdsBean);
 	}
 
 	/**

@@ -483,9 +483,4 @@ public class CartoonCache {
     public static boolean saveRedDotTipConfig(Serializable config) {
         return saveRedPointConfig(config);
     }
-
-    /** Same as saveStartPageAds. */
-    public static boolean saveStartPageAds2(GetStartPageAdsBean getStartPageAdsBean) {
-        return saveStartPageAds(getStartPageAdsBean);
-    }
 }
