@@ -770,7 +770,7 @@ public class ReadActivity extends BaseActivity {
     private void getAdStrategy(int mangaId) {
         new AdControl().requestStrategy(2, mangaId, new AdControl.AdStrategyCallback() {
             @Override
-            public void onSuccess3(Object data) {
+            public void onSuccess(Object data) {
                 AppLogger.debug("getMultiadsstrategy multiAdStrategySuccess -------");
                 if (data instanceof StrategyReadAd) {
                     StrategyReadAd strategyReadAd = (StrategyReadAd) data;

@@ -91,16 +91,16 @@ public class AdControl {
                     // For chapters the callback fires whenever readingAd is present, even if it
                     // holds no ads.
                     if(callback != null){
-                        callback.onSuccess3(readingAd);
+                        callback.onSuccess(readingAd);
                     }
                 } else if (viewName.equals("comic") && detailAd != null) {
                     ArrayList<MultiDetailAdBean> ads = detailAd.getAds().getAdAboveChapterSection();
                     // For comics the callback fires only when ads above the chapter section exist.
-                    // Otherwise the caller gets neither onSuccess3 nor onError.
+                    // Otherwise the caller gets neither onSuccess nor onError.
                     if (!StringUtils.isListEmpty(ads)) {
                         recordDetailAdControls(ads);
                         if(callback != null){
-                            callback.onSuccess3(detailAd);
+                            callback.onSuccess(detailAd);
                         }
                     }
                 }
@@ -341,7 +341,7 @@ public class AdControl {
                 }
 
                 if(callback != null){
-                    callback.onSuccess2(data);
+                    callback.onSuccess(data);
                 }
             }
         });
@@ -360,7 +360,7 @@ public class AdControl {
          * 请求成功
          * @param data {@code StrategyReadAd} 或 {@code StrategyDetailAd}
          */
-        void onSuccess3(Object data);
+        void onSuccess(Object data);
     }
 
     /**
@@ -368,7 +368,7 @@ public class AdControl {
      */
     public static interface AdItemCallback{
         void onError(String error);
-        void onSuccess2(GetAditemBean data);
+        void onSuccess(GetAditemBean data);
     }
 
     /**

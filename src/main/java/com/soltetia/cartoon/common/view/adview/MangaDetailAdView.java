@@ -510,7 +510,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
             }
 
             @Override
-            public void onSuccess3(Object obj) {
+            public void onSuccess(Object obj) {
                 AppLogger.error("getMultiadsstrategy multiAdStrategySuccess -------");
                 // Results of any other type are ignored.
                 if ((obj instanceof StrategyDetailAd)) {

@@ -43,7 +43,7 @@ class AdControlCallback implements AdControl.AdItemCallback {
     }
 
     @Override
-    public void onSuccess2(final GetAditemBean getAditemBean) {
+    public void onSuccess(final GetAditemBean getAditemBean) {
         if (getAditemBean == null) {
             return;
         }

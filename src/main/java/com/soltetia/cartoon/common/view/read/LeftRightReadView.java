@@ -3256,7 +3256,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         }
 
         @Override
-        public void onSuccess2(final GetAditemBean getAditemBean) {
+        public void onSuccess(final GetAditemBean getAditemBean) {
             // A null item returns without showing anything and without loading the next ad.
             if (getAditemBean == null) {
                 return;
@@ -3324,7 +3324,7 @@ public class LeftRightReadView extends BaseCustomRlView {
             }
 
             @Override
-            public void onSuccess2(final GetAditemBean getAditemBean) {
+            public void onSuccess(final GetAditemBean getAditemBean) {
                 // A null bean counts as no result. No event, image, click listener or fallback
                 // happens.
                 if (getAditemBean == null) {

@@ -28,7 +28,7 @@ class RecommendAdCallback implements AdControl.AdItemCallback {
 		}
 
 		@Override
-		public void onSuccess2(final GetAditemBean result) {
+		public void onSuccess(final GetAditemBean result) {
 			outer.addAdControl(2, frequencyControl, vendor, adId + "");
 			if (viewItem.findViewById(R.id.iv_gdt_mark) != null) {
 				viewItem.findViewById(R.id.iv_gdt_mark).setVisibility(View.GONE);
