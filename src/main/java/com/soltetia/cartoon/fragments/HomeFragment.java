@@ -352,7 +352,7 @@ public class HomeFragment extends BaseFragment {
                     mPromotionIv.animate().setStartDelay(1000).translationX(0);
                 } else {
                     if (mPromotionIv.getTranslationX() == 0) {
-                        mPromotionIv.animate().setStartDelay(0).translationX(AppContextUtils.getDimension2(R.dimen.space_76));
+                        mPromotionIv.animate().setStartDelay(0).translationX(AppContextUtils.getDimension(R.dimen.space_76));
                     }
                 }
             }

@@ -26,9 +26,9 @@ class HomeRankListItemAdapter(var isFirstColumn: Boolean = false) :
         val image = holder.getView<ImageView>(R.id.iv_image)
         image.layoutParams.apply {
             width =
-                AppContextUtils.getDimensionPixelSize2(if (position == 0) R.dimen.space_90 else R.dimen.space_72)
+                AppContextUtils.getDimensionPixelSize(if (position == 0) R.dimen.space_90 else R.dimen.space_72)
             height =
-                AppContextUtils.getDimensionPixelSize2(if (position == 0) R.dimen.space_125 else R.dimen.space_100)
+                AppContextUtils.getDimensionPixelSize(if (position == 0) R.dimen.space_125 else R.dimen.space_100)
         }
         loadImage(image, item?.mangaCoverimageUrl, image, corner = 4)
         val imageRank = holder.getView<ImageView>(R.id.iv_rank)

@@ -26,19 +26,19 @@ public class AppContextUtils {
         return ManhuarenApplication.getInstance();
     }
 
-    public static AssetManager getAssets2() {
+    public static AssetManager getAssets() {
         return getAppContext().getAssets();
     }
 
-    public static float getDimension2(@DimenRes int id) {
+    public static float getDimension(@DimenRes int id) {
         return getAppContext().getResources().getDimension(id);
     }
 
-    public static int getDimensionPixelSize2(@DimenRes int id) {
+    public static int getDimensionPixelSize(@DimenRes int id) {
         return getAppContext().getResources().getDimensionPixelSize(id);
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getAppContext().getResources();
     }
 
@@ -73,15 +73,5 @@ public class AppContextUtils {
 
     public static void postTaskDelayed(Runnable r, long delayMills){
         mainHandler.postDelayed(r,delayMills);
-    }
-
-    /** Same as getDimension2. */
-    public static float getDimension(@DimenRes int id) {
-        return getDimension2(id);
-    }
-
-    /** Same as getDimensionPixelSize2. */
-    public static int getDimensionPixelSize(@DimenRes int id) {
-        return getDimensionPixelSize2(id);
     }
 }
