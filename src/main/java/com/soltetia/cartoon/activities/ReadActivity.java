@@ -1496,7 +1496,7 @@ public class ReadActivity extends BaseActivity {
             mLeftRightRv.setVisibility(View.VISIBLE);
             // With ad pages in the pager, list indexes no longer match, so the position is found
             // by chapter id and page.
-            if (mLeftRightRv.isAddAd2()) {
+            if (mLeftRightRv.isAdPageInserted()) {
                 mLeftRightRv.setProgressInSection(curReadProgress, seekProgress);
             } else if (-1 != start) {
                 mLeftRightRv.setCurrentProgressItem(start);
@@ -2214,7 +2214,7 @@ public class ReadActivity extends BaseActivity {
         mLeftRightRv.setDescriptor(viewDescriptor);
         mLeftRightRv.loadMangaData(isHttpInterstitial);
         int setPreviousSection = 0;
-        boolean isAddAdLine = mLeftRightRv.isAddAd2();
+        boolean isAddAdLine = mLeftRightRv.isAdPageInserted();
         // An ad page adds one position ahead of the pages, so the shift grows by one.
         if (isAddAdLine) {
             setPreviousSection = 1;
@@ -2852,7 +2852,7 @@ public class ReadActivity extends BaseActivity {
                     mTopDownRv.setRecyclerVisibility(View.GONE);
                     mSliceReadView.setVisibility(View.GONE);
                     mLeftRightRv.setVisibility(View.VISIBLE);
-                    if (mLeftRightRv.isAddAd2()) {
+                    if (mLeftRightRv.isAdPageInserted()) {
                         mLeftRightRv.setProgressInSection(curReadProgress, seekProgress);
                     } else if (-1 != start) {
                         mLeftRightRv.setCurrentProgressItem(start);

@@ -190,7 +190,7 @@ public class LeftRightReadView extends BaseCustomRlView {
     /**
      * Set once at least one ad page has been inserted; cleared by closeAfterLastAd.
      */
-    private boolean addAd2;
+    private boolean adPageInserted;
     private boolean instantSwitch = false;
 
     //VIP是否去除章节末广告、推荐位广告
@@ -277,8 +277,8 @@ public class LeftRightReadView extends BaseCustomRlView {
     }
 
     /**
-     * The list is rebuilt only while no ad page has been inserted. Once addAd2 is set, a new
-     * config keeps the current list and the pages do not shift under the reader. The VIP flags
+     * The list is rebuilt only while no ad page has been inserted. Once adPageInserted is set, a
+     * new config keeps the current list and the pages do not shift under the reader. The VIP flags
      * keep their old values when the bean or its ads are null.
      */
     public void setReadAdBean(StrategyReadAd readingAdBean) {
@@ -287,7 +287,7 @@ public class LeftRightReadView extends BaseCustomRlView {
             vipRemoveAfterLast = readingAdBean.getAds().getIsVipRemoveAdAfterLastPage();
             vipRemoveRecommend = readingAdBean.getAds().getIsVipRemoveAdRecommend();
         }
-        if (!addAd2) {
+        if (!adPageInserted) {
             refreshReadData();
         }
     }
@@ -355,8 +355,8 @@ public class LeftRightReadView extends BaseCustomRlView {
     /**
      * @return 是否已插入章节末广告页
      */
-    public boolean isAddAd2() {
-        return this.addAd2;
+    public boolean isAdPageInserted() {
+        return this.adPageInserted;
     }
 
     public boolean isRightMode() {
@@ -371,8 +371,8 @@ public class LeftRightReadView extends BaseCustomRlView {
         adRecommendIsOpen = isOpen;
     }
 
-    public void setAddAd2(boolean addAd2) {
-        this.addAd2 = addAd2;
+    public void setAdPageInserted(boolean adPageInserted) {
+        this.adPageInserted = adPageInserted;
     }
 
     public void setReadActivityListener(ReadActivity.ReadActivityListener readActivityListener) {
@@ -1151,7 +1151,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                     // previous section's last page as a type 3 ad page. That puts an ad after each
                     // section, before the next one starts.
                     if (lastEntity != null && lastEntity.getSectionId() != mangaEntities.get(i).getSectionId()) {
-                        addAd2 = true;
+                        adPageInserted = true;
                         adAfterLast = true;
                         currentEntity = (ReadMangaEntity) lastEntity.clone();
                         currentEntity.setLoadType(3);
@@ -1184,7 +1184,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 // the input had at least one page.
                 ReadMangaEntity lastEntity1 = (ReadMangaEntity) temp.get(temp.size() - 1).clone();
                 if (lastEntity1 != null) {
-                    addAd2 = true;
+                    adPageInserted = true;
                     lastEntity1.setLoadType(3);
                     temp.add(lastEntity1);
                 }
@@ -1206,7 +1206,7 @@ public class LeftRightReadView extends BaseCustomRlView {
             if (nextId == -2 && AdConfig.adEnabled && adAfterLastPageIsOpen == 1 && adAfterLastPageOnlyInLastSection == 1) {
                 ReadMangaEntity currentEntity = (ReadMangaEntity) temp.get(temp.size() - 1).clone();
                 if (currentEntity != null) {
-                    addAd2 = true;
+                    adPageInserted = true;
                     currentEntity.setLoadType(3);
                     this.mangaEntities.add(currentEntity);
                 }
@@ -1231,10 +1231,10 @@ public class LeftRightReadView extends BaseCustomRlView {
      */
     private void closeAfterLastAd(ReadMangaEntity entity) {
         // AdConfig.adEnabled is a static flag, so every later rebuild anywhere in the app skips ad
-        // pages until it is turned on again. addAd2 is cleared first, so setReadAdBean may rebuild
-        // again afterwards. The list is rebuilt before the position is restored, even when entity
-        // is null.
-        addAd2 = false;
+        // pages until it is turned on again. adPageInserted is cleared first, so setReadAdBean may
+        // rebuild again afterwards. The list is rebuilt before the position is restored, even when
+        // entity is null.
+        adPageInserted = false;
         AdConfig.adEnabled = false;
         refreshReadData();
         if (entity == null) {
