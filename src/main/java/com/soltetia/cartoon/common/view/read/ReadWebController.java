@@ -83,7 +83,7 @@ public class ReadWebController {
                 settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             }
             settings.setDatabaseEnabled(true);
-            setAcceptThirdPartyCookies2(true);
+            setAcceptThirdPartyCookies(true);
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
             settings.setSaveFormData(false);
@@ -343,7 +343,7 @@ public class ReadWebController {
     }
 
     @SuppressLint("NewApi")
-    public void setAcceptThirdPartyCookies2(final boolean allow) {
+    public void setAcceptThirdPartyCookies(final boolean allow) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, allow);
         }
