@@ -140,7 +140,7 @@ public class DeviceInfo {
             jo.put("imei", DeviceInfoUtils.getDeviceId2());
             jo.put("mac", DeviceInfoUtils.getMacAddress());
             jo.put("appname", getAppName());
-            jo.put("pkgname", getPackageName2());
+            jo.put("pkgname", getPackageName());
             jo.put("operator", getOperator());
             jo.put("net", getNetworkType());
             jo.put("ip", getIp());
@@ -180,7 +180,7 @@ public class DeviceInfo {
             map.put("imei", StringUtils.defaultIfEmpty(DeviceInfoUtils.getDeviceId2(),""));
             map.put("mac", DeviceInfoUtils.getMacAddress());
             map.put("appname", getAppName());
-            map.put("pkgname", getPackageName2());
+            map.put("pkgname", getPackageName());
             map.put("operator", StringUtils.defaultIfEmpty(getOperator(),"46000"));
             map.put("net", getNetworkType());
             map.put("ip", getIp());
@@ -322,7 +322,7 @@ public class DeviceInfo {
         return "0";
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return ManhuarenApplication.getInstance().getPackageName();
     }
 

@@ -52,7 +52,7 @@ public class DeviceInfoBean implements Serializable {
     private String model = DeviceInfo.getModel();
     private String lan = DeviceInfo.getLanguage();
     private String appname = DeviceInfo.getAppName();
-    private String pkgname = DeviceInfo.getPackageName2();
+    private String pkgname = DeviceInfo.getPackageName();
 
     public int getAdh() {
         return adh;
