@@ -88,7 +88,7 @@ public class FluentTranslateAnimation extends TranslateAnimation {
         /**
          * Overwrites the fillAfter value that was passed to the constructor.
          */
-        public Builder setFillAfter2(boolean fillAfter) {
+        public Builder setFillAfter(boolean fillAfter) {
             this.fillAfter = fillAfter;
             return this;
         }
@@ -101,7 +101,7 @@ public class FluentTranslateAnimation extends TranslateAnimation {
         /**
          * Overwrites the start offset that was passed to the constructor.
          */
-        public Builder setStartOffset2(long startOffset) {
+        public Builder setStartOffset(long startOffset) {
             this.startOffset = startOffset;
             return this;
         }
