@@ -76,7 +76,7 @@ public class RequestSigner {
     /**
      * Returns the host part of mangaBaseUrl, or "" if that URL is malformed.
      */
-    public static String getHost2(){
+    public static String getMangaApiHost(){
          String host="";
         try {
             URL url = new URL(ApiEndpoints.mangaApiUrl);
