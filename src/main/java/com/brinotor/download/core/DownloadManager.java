@@ -113,7 +113,7 @@ public class DownloadManager {
 		return instance;
 	}
 
-	public void addObserver3(DownloadObserver downloadObserver) {
+	public void addObserver(DownloadObserver downloadObserver) {
 		DownloadDataManager.getInstance().addObserver(downloadObserver);
 	}
 
@@ -171,7 +171,7 @@ public class DownloadManager {
 		return 4;
 	}
 
-	public int getStatus2(String id) {
+	public int getStatus(String id) {
 		return DownloadDataManager.getInstance().getStatus(id);
 	}
 
