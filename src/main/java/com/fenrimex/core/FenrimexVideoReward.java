@@ -13,14 +13,14 @@ import com.fenrimex.utils.Logger;
  * Rewarded-video ad module. Call fetch first so that a rule is chosen, then call display.
  */
 public class FenrimexVideoReward extends FenrimexAdModule {
-    private static final String logTag2 = "FenrimexVideoReward";
+    private static final String TAG = "FenrimexVideoReward";
     private FailListener videoRewardListener;
 
     public void debug() {
 
-        Log.d(logTag2, "==================================");
+        Log.d(TAG, "==================================");
 
-        Log.d(logTag2, "==================================");
+        Log.d(TAG, "==================================");
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FenrimexVideoReward extends FenrimexAdModule {
                 return;
             }
 
-            Logger.d(logTag2, "Display video reward provider: %s unit id: %s", rule.className, rule.unitId);
+            Logger.d(TAG, "Display video reward provider: %s unit id: %s", rule.className, rule.unitId);
             provider.displayVideoReward(rule.unitId, activity, this.videoRewardListener);
 
         } else {
