@@ -53,14 +53,14 @@ fun showConfirmDialog(
     message: String? = null,
     positiveBtnText: String? = "确定",
     negativeBtnText: String? = null,
-    listener1: DialogInterface.OnClickListener? = null,
-    listener2: DialogInterface.OnClickListener? = null
+    positiveListener: DialogInterface.OnClickListener? = null,
+    negativeListener: DialogInterface.OnClickListener? = null
 ): AlertDialog {
     val builder = AlertDialog.Builder(context)// 创建对话框
     builder.setTitle(title)
     builder.setMessage(message)
-    builder.setPositiveButton(positiveBtnText, listener1)
-    builder.setNegativeButton(negativeBtnText, listener2)
+    builder.setPositiveButton(positiveBtnText, positiveListener)
+    builder.setNegativeButton(negativeBtnText, negativeListener)
     return builder.show()
 }
 
