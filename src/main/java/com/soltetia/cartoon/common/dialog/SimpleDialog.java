@@ -127,7 +127,7 @@ public class SimpleDialog extends BaseDialog {
             entity.setPath(context.getExternalFilesDir("").getAbsolutePath() + File.separatorChar + downloadName);
 
         config.setDownloadEntity(entity);
-        DownloadListener2 listener2 = new DownloadListener2() {
+        DownloadListener2 downloadListener = new DownloadListener2() {
             int perProgress = -1;
             @Override
             public void onStart(DownloadFileConfiguration configuration, long max) {
@@ -207,7 +207,7 @@ public class SimpleDialog extends BaseDialog {
 
             }
         };
-        config.setDownloadListener(listener2);
+        config.setDownloadListener(downloadListener);
         downloadManager.download(config);
 
     }
