@@ -71,7 +71,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowJobService;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -454,7 +453,7 @@ public class Host {
             }
         }
         for (ServiceController<? extends JobService> service : new ArrayList<>(jobs)) {
-            if (((ShadowJobService) shadowOf(service.get())).getIsJobFinished()) {
+            if (shadowOf(service.get()).getIsJobFinished()) {
                 jobs.remove(service);
                 service.destroy();
             }
