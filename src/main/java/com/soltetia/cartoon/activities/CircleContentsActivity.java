@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -366,7 +365,7 @@ public class CircleContentsActivity extends BaseActivity {
                 order(adEntity.getAdIndexPosition(), adEntity.getAds());
                 int adT = 0;
                 for(TopicEntity topicEntity : resultList){
-                    if(topicEntity.getViewType()==1)
+                    if(topicEntity.getViewType()==TopicListAdapter.VIEW_TYPE_AD)
                         adT++;
                 }
                 int indexAd = adT;
@@ -375,7 +374,7 @@ public class CircleContentsActivity extends BaseActivity {
                         AdEntity.Ad item = adEntity.getAds().get(i);
                         TopicEntity entity = new TopicEntity();
                         entity.setAd(item);
-                        entity.setViewType(1);
+                        entity.setViewType(TopicListAdapter.VIEW_TYPE_AD);
                         // Example with positions {3, 6}, no ads yet and ten posts: the first ad
                         // goes to index 2, indexAd becomes 1, and the second goes to 5 + 1 = 6,
                         // just before the sixth post. indexAd grows by one for each earlier ad
@@ -445,7 +444,7 @@ public class CircleContentsActivity extends BaseActivity {
                 return;
             }
             Intent intent = new Intent(CircleContentsActivity.this, TopicDetailActivity.class);
-            intent.putExtra("topicDetailAtyType", 2);
+            intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_COMMENT);
             intent.putExtra("topicDetailAtyId", StringUtils.toNonNullString(circleListEntity.getId()));
             intent.putExtra("topicDetailDelPost", 2);
             startActivity(intent);
@@ -582,15 +581,15 @@ public class CircleContentsActivity extends BaseActivity {
                 if (item == null) {
                     return;
                 }
-                if (item.getViewType() == 0) {
+                if (item.getViewType() == TopicListAdapter.VIEW_TYPE_POST) {
                     Intent intent = new Intent(CircleContentsActivity.this, TopicDetailActivity.class);
                     intent.putExtra("topicDetailAtyId", StringUtils.toNonNullString(item.getId()));
-                    intent.putExtra("topicDetailAtyType", 1);
+                    intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_DETAIL);
                     intent.putExtra("topicDetailDelPost", 2);
                     startActivity((intent));
                     mContentLv.setTag(R.id.tag_post_reload, 1);
                     AnalyticsEvents.trackCircleHotTopicCommentButton(CircleContentsActivity.this);
-                }else if(item.getViewType() == 1 && view instanceof HotTopicAdView) {
+                }else if(item.getViewType() == TopicListAdapter.VIEW_TYPE_AD && view instanceof HotTopicAdView) {
                     FeedAdDescriptor feedAdDescriptor = ((HotTopicAdView)view).getDescriptor() ;
 
                     AdEntity.Ad.Ads ad = feedAdDescriptor.getCurrentAd();
@@ -752,8 +751,8 @@ public class CircleContentsActivity extends BaseActivity {
                     startActivity(intent);
                     AnalyticsEvents.trackCirclePublishTopicButton(CircleContentsActivity.this);
                 } else if (viewId == R.id.rl_club_reading) {
-                    // The reading row's tag holds a ReadhistoryInfoEntity only when isReadMangga
-                    // found history. Without it the manga's detail page opens; with it reading
+                    // The reading row's tag holds a ReadhistoryInfoEntity only when
+                    // showReadingLabel found history. Without it the manga's detail page opens; with it reading
                     // resumes at the saved section and page.
                     if (clubDetailEntity != null) {
                         if (v.getTag() == null) {
@@ -920,8 +919,8 @@ public class CircleContentsActivity extends BaseActivity {
                             }
                         }
                     };
-                    AbstractDraweeController draweeController = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                            .setAutoPlayAnimations(true))
+                    AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder()
+                            .setAutoPlayAnimations(true)
                             .setControllerListener(mControllerListener)
                             .setUri(Uri.parse(StringUtils.toNonNullString(clubDetailEntity.getCover())))
                             .build();
@@ -971,7 +970,7 @@ public class CircleContentsActivity extends BaseActivity {
                     } else {
                         mReadingRl.setVisibility(View.VISIBLE);
                         int mangaId = clubDetailEntity.getMangaInfoEntity().getIntId();
-                        isReadMangga(mangaId);
+                        showReadingLabel(mangaId);
                     }
                 }
             }
@@ -1013,7 +1012,7 @@ public class CircleContentsActivity extends BaseActivity {
      * Picks the reading label from local history for the current user. The row's tag is set only
      * when history exists and is not cleared otherwise.
      */
-    private void isReadMangga(int mangaId) {
+    private void showReadingLabel(int mangaId) {
         ReadhistoryInfoEntity entity = ReadHistoryStore.getReadhistory(UserSession.getUserIdFromSession(), mangaId);
         if (entity != null) {
             mReadingRl.setTag(entity);
@@ -1323,7 +1322,7 @@ public class CircleContentsActivity extends BaseActivity {
         getClub(clubId, false);
         if(clubDetailEntity != null) {
             if (clubDetailEntity.getMangaInfoEntity() != null) {
-                isReadMangga(clubDetailEntity.getMangaInfoEntity().getIntId());
+                showReadingLabel(clubDetailEntity.getMangaInfoEntity().getIntId());
             }
         }
     }

@@ -152,7 +152,7 @@ public class CommentTopicActivity extends BaseActivity {
                 if (mAdapter != null) {
                     // The last row's post time plus the ids sharing it form the next-page cursor.
                     // A blank time stops paging.
-                    String postTime = StringUtils.toNonNullString(((CommentInfoEntity) mAdapter.getItem(mAdapter.getCount() - 1)).getPostTime());
+                    String postTime = StringUtils.toNonNullString(mAdapter.getItem(mAdapter.getCount() - 1).getPostTime());
                     if (!StringUtils.isBlank(postTime)) {
                         getRepliesByPost(postTime, getLastId(mAdapter), false);
                     }
@@ -222,7 +222,7 @@ public class CommentTopicActivity extends BaseActivity {
 
                 // View type 1 marks an ad row. Ad rows never open a reply; only integrated ads
                 // report a click here.
-                if (commentInfoEntity.getViewType() == 1) {
+                if (commentInfoEntity.getViewType() == TopicCommentDetailAdapter.TYPE_AD) {
                     if (view instanceof TopicDetailCommentAdView) {
                         AdDescriptor2 descriptor = ((TopicDetailCommentAdView) view).getDescriptor();
                         AdEntity.Ad.Ads adDetails = descriptor.getCurrentAd();
@@ -258,7 +258,7 @@ public class CommentTopicActivity extends BaseActivity {
                 if (mAdapter.getItems2().size() <= 0) {
                     getAdstrategy("", "", false);
                 } else {
-                    String postTime = StringUtils.toNonNullString(((CommentInfoEntity) mAdapter.getItem(mAdapter.getCount() - 1)).getPostTime());
+                    String postTime = StringUtils.toNonNullString(mAdapter.getItem(mAdapter.getCount() - 1).getPostTime());
                     if (!StringUtils.isBlank(postTime)) {
                         getRepliesByPost(postTime, getLastId(mAdapter), false);
                     }
@@ -744,7 +744,7 @@ public class CommentTopicActivity extends BaseActivity {
         //已插入的广告数
         int addViewAdIndex = 0;
         for (CommentInfoEntity strategyEntity : entityList) {
-            if (strategyEntity.getViewType() == 1) {
+            if (strategyEntity.getViewType() == TopicCommentDetailAdapter.TYPE_AD) {
                 addViewAdIndex++;
             }
         }
@@ -756,7 +756,7 @@ public class CommentTopicActivity extends BaseActivity {
                 AdEntity.Ad ad = adEntity.getAds().get(i);
                 CommentInfoEntity commentInfoEntity = new CommentInfoEntity();
                 commentInfoEntity.setAd(ad);
-                commentInfoEntity.setViewType(1);
+                commentInfoEntity.setViewType(TopicCommentDetailAdapter.TYPE_AD);
                 // Positions are 1-based and count comment rows only. Each is shifted down by one
                 // and then up by the number of ads placed before it, so earlier ads do not push
                 // later ones off their slot. Example: positions {3, 8} with 10 comments and no ads

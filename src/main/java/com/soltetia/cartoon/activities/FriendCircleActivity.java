@@ -170,7 +170,7 @@ public class FriendCircleActivity extends BaseActivity {
         mNoDateIv = (ImageView) findViewById(R.id.iv_no_data);
         mNoDateIv.setVisibility(View.GONE);
 
-        mRequestErrorView = (View) findViewById(R.id.view_request_error);
+        mRequestErrorView = findViewById(R.id.view_request_error);
         mRequestErrorView.setVisibility(View.GONE);
 
         mAgainRequestBtn = findViewById(R.id.btn_again_request);
@@ -406,7 +406,7 @@ public class FriendCircleActivity extends BaseActivity {
                     // A blank lastTime replaces the list with the first page. Any other value
                     // appends a later page.
                     if (StringUtils.isBlank(lastTime)) {
-                        mAdapter.replaceAll2(friendCircleEntityList);
+                        mAdapter.replaceAll(friendCircleEntityList);
                     } else {
                         mAdapter.addAll(friendCircleEntityList);
                     }
@@ -535,7 +535,7 @@ public class FriendCircleActivity extends BaseActivity {
                         return;
                     }
                     Intent intent = new Intent(FriendCircleActivity.this, TopicDetailActivity.class);
-                    intent.putExtra("topicDetailAtyType", 2);
+                    intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_COMMENT);
                     intent.putExtra("topicDetailAtyId", postAction.getPostInfo().getId());
                     startActivity(intent);
                     AnalyticsEvents.trackFriendCommentButton(FriendCircleActivity.this);

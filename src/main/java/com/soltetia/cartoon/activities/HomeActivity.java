@@ -145,7 +145,7 @@ public class HomeActivity extends BaseActivity {
     private RelativeLayout[] mTabLayouts;
     private Integer[][] homeTabs;
 
-    private int curShowTabbar = 0;
+    private int curShowTabbar = FRAGMENT_HOME;
     /**
      * 阴影
      */
@@ -207,7 +207,7 @@ public class HomeActivity extends BaseActivity {
             return;
         }
         Intent adIntent = new Intent(this, MHRWebActivity.class);
-        adIntent.putExtra("webType", 3);
+        adIntent.putExtra("webType", MHRWebActivity.AD);
         adIntent.putExtra("webAdUrl", StringUtils.nullToEmpty(adLink));
         startActivity(adIntent);
     }
@@ -252,7 +252,7 @@ public class HomeActivity extends BaseActivity {
         getGiftActivity(1);
         getStartPageAds();
         getUpgradeInfo();
-        isHasReadPhone();
+        requestMissingPermissions();
     }
 
     private void showDbTransferDialog() {
@@ -354,7 +354,7 @@ public class HomeActivity extends BaseActivity {
         initTab();
         // 主布局
         initFragment();
-        setFragmentIndicator(0);
+        setFragmentIndicator(FRAGMENT_HOME);
         // 首页跳转
         homeSkipFragment();
         //通知跳转
@@ -459,7 +459,7 @@ public class HomeActivity extends BaseActivity {
         mDialog.setLeftButtonStyle("不同意", getResources().getColor(R.color.color_front49), 17, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.show("同意后进入漫画世界~", 0);
+                ToastUtils.show("同意后进入漫画世界~", Toast.LENGTH_SHORT);
             }
         });
         mDialog.setRightButtonStyle("同意", getResources().getColor(R.color.color_front54), 17, new View.OnClickListener() {
@@ -591,7 +591,7 @@ public class HomeActivity extends BaseActivity {
                             startActivity(new Intent(HomeActivity.this, LoginActivity.class));
                         } else if (click.getActionType() == 3) {
                             Intent intent = new Intent(HomeActivity.this, HomeMangaMoreActivity.class);
-                            intent.putExtra("homeMangaType", 4);
+                            intent.putExtra("homeMangaType", HomeMangaMoreActivity.GETPAY);
                             startActivity(intent);
                         }
                     }
@@ -631,7 +631,7 @@ public class HomeActivity extends BaseActivity {
             removeJob();
         } else {
             Intent httpService = new Intent(this, HttpService.class);
-            httpService.putExtra("uploadData", 5);
+            httpService.putExtra("uploadData", HttpService.TAG_STOP_TIMER);
             startService(httpService);
         }
 
@@ -763,7 +763,7 @@ public class HomeActivity extends BaseActivity {
             startActivity(activityIntent);
         } else if (activityName.equals(MHRWebActivity.class.getSimpleName())) {
             Intent activityIntent = new Intent(this, MHRWebActivity.class);
-            activityIntent.putExtra("webType", 7);
+            activityIntent.putExtra("webType", MHRWebActivity.FEED_BACK);
             activityIntent.putExtra("webAdUrl", feedbackUrl);
             startActivity(activityIntent);
         } else {
@@ -1321,11 +1321,11 @@ public class HomeActivity extends BaseActivity {
                 dialog.show();
                 break;
             case 2:
-                GetPasswordActivetyBean.RouteActivity routeActivity2 = bean.getRouteActivity();
-                if (routeActivity2 != null) {
+                GetPasswordActivetyBean.RouteActivity routeActivity = bean.getRouteActivity();
+                if (routeActivity != null) {
                     Router.route(context,
-                            routeActivity2.getRouteUrl(),
-                            routeActivity2.getRouteParams());
+                            routeActivity.getRouteUrl(),
+                            routeActivity.getRouteParams());
                 }
                 break;
         }
@@ -1402,7 +1402,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     //校验并统一申请所需权限
-    private void isHasReadPhone() {
+    private void requestMissingPermissions() {
         if (!AppUtils.needsRuntimePermission()) {
             return;
         }
@@ -1946,7 +1946,7 @@ public class HomeActivity extends BaseActivity {
                         && PreferenceFacade.getBoolean("downloaded_manga_section");
                 tvRedPoint.setVisibility(showMangaRed || showDownloadRed ? View.VISIBLE : View.GONE);
             } else if (where == FRAGMENT_WELFARE) {
-                WelfareCenterRedPointBean welfareCenterRedPointBean = (WelfareCenterRedPointBean) CartoonCache.getWelfareRedPoint();
+                WelfareCenterRedPointBean welfareCenterRedPointBean = CartoonCache.getWelfareRedPoint();
                 boolean navOneClicked = false;
                 boolean navTwoClicked = false;
                 boolean navThreeClicked = false;

@@ -318,7 +318,7 @@ public class MembersActivity extends BaseActivity {
                             // A blank lastTime marks the first page, which replaces the list. Any
                             // other value appends.
                             if (StringUtils.isBlank(lastTime)) {
-                                mAdapter.replaceAll2(getFollowingEntity.getFollowingEntities());
+                                mAdapter.replaceAll(getFollowingEntity.getFollowingEntities());
                             } else {
                                 mAdapter.addAll(getFollowingEntity.getFollowingEntities());
                             }
@@ -405,7 +405,7 @@ public class MembersActivity extends BaseActivity {
                         if (!StringUtils.isListEmpty(getFollowingEntity.getFollowingEntities())) {
 
                             if (StringUtils.isBlank(lastTime)) {
-                                mAdapter.replaceAll2(getFollowingEntity.getFollowingEntities());
+                                mAdapter.replaceAll(getFollowingEntity.getFollowingEntities());
                             } else {
                                 mAdapter.addAll(getFollowingEntity.getFollowingEntities());
                             }
@@ -504,7 +504,7 @@ public class MembersActivity extends BaseActivity {
                             // Club members choose replace or append by page (0 first load, 1 load
                             // more), not by lastTime.
                             if (page == 0) {
-                                mAdapter.replaceAll2(getFollowersEntity.getMemberEntityList());
+                                mAdapter.replaceAll(getFollowersEntity.getMemberEntityList());
                             } else {
                                 mAdapter.addAll(getFollowersEntity.getMemberEntityList());
                             }
@@ -657,7 +657,7 @@ public class MembersActivity extends BaseActivity {
     public void titleChange() {
         // The popup and its two text views are rebuilt on every title click, replacing mFansTv and
         // mAttentionTv.
-        View popView = (View) LayoutInflater.from(MembersActivity.this).inflate(R.layout.view_title_change, null);
+        View popView = LayoutInflater.from(MembersActivity.this).inflate(R.layout.view_title_change, null);
         if (popView != null) {
             mTitleChangePop = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             mTitleChangePop.setBackgroundDrawable(getDrawable());
@@ -789,7 +789,7 @@ public class MembersActivity extends BaseActivity {
         // 555 comes back from SearchActivity when a member was picked there. It is forwarded with
         // the same result code as an in-list pick. If data is null the returned intent carries no
         // extras.
-        if (resultCode == 555) {
+        if (resultCode == SearchActivity.requestCode) {
             Intent intent = new Intent();
             if (data != null) {
                 intent.putExtra("memberName", StringUtils.toNonNullString(data.getStringExtra("memberName")));

@@ -258,10 +258,10 @@ public class PublishTopicActivity extends BaseActivity {
                 } else if (v_id == R.id.et_context) { //输入框
                     hideAllBottomView();
                 } else if (v_id == R.id.sdv_added_manga) {//增加漫画
-                    Intent intent2 = new Intent(PublishTopicActivity.this,
+                    Intent intent = new Intent(PublishTopicActivity.this,
                             SearchActivity.class);
-                    intent2.putExtra("searchType", 2);
-                    startActivityForResult(intent2, 0);
+                    intent.putExtra("searchType", 2);
+                    startActivityForResult(intent, 0);
                     AnalyticsEvents.trackPublishAddMangaButton(PublishTopicActivity.this);
                 } else if (v_id == R.id.iv_del_manga) {//删除漫画
                     mAddMangaSdv.setImageResource(R.mipmap.img_add_pics);
@@ -587,7 +587,7 @@ public class PublishTopicActivity extends BaseActivity {
                 //默认打开系统的输入法
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context
                         .INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(2, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
 
@@ -672,11 +672,11 @@ public class PublishTopicActivity extends BaseActivity {
         Map<String, Object> sortMap = new TreeMap<String, Object>(new Comparator<Object>() {
 
             @Override
-            public int compare(Object str1, Object str2) {
+            public int compare(Object o1, Object o2) {
 
                 // Keys compare as strings, so "10" would sort before "2". For single-digit keys
                 // such as the upload indexes, the order matches the numbers.
-                return str1.toString().compareTo(str2.toString());
+                return o1.toString().compareTo(o2.toString());
             }
         });
         sortMap.putAll(map);
@@ -759,7 +759,7 @@ public class PublishTopicActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, final int resultCode, Intent intent) {
         // Both the member picker and the search screen are started with request code 0, so the
         // result code tells them apart. 1234 inserts a mention and 555 sets the related manga.
-        if (resultCode == 1234) {
+        if (resultCode == MembersActivity.requestCode) {
             ContentParserBean contentParserBean = new ContentParserBean();
             contentParserBean.setType("mention");
             int id = 0;
@@ -772,7 +772,7 @@ public class PublishTopicActivity extends BaseActivity {
             contentParserBean.setUserName(StringUtils.toNonNullString(
                     intent.getStringExtra("memberName")));
             ContentSpanUtils.insertContentIntoEditText(mContextEt, contentParserBean);
-        } else if (resultCode == 555) {//添加漫画
+        } else if (resultCode == SearchActivity.requestCode) {//添加漫画
             Bundle bundle = intent.getExtras();
             searchMangaEntity = (SearchMangaEntity) bundle.getSerializable(
                     "addedManga");

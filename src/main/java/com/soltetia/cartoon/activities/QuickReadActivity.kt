@@ -34,7 +34,7 @@ import com.soltetia.cartoon.entity.ReadhistoryInfoEntity
 import com.soltetia.cartoon.extensions.dpToPx
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener
 import com.soltetia.cartoon.module.manga.DownloadPaths
-import com.soltetia.cartoon.module.manga.MangaCache2
+import com.soltetia.cartoon.module.manga.MangaCache
 import com.soltetia.cartoon.module.manga.MangaSectionClickController
 import com.soltetia.cartoon.module.save.ChapterCacheStore
 import com.soltetia.cartoon.module.save.CollectManager
@@ -185,13 +185,13 @@ class QuickReadActivity : BaseActivity() {
         footerBinding.tvCollect.text = if (isCollect) getString(R.string.str_md_collected) else getString(R.string.str_md_uncollect)
         val drawable: Drawable =
             if (isCollect) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     val instance = ManhuarenApplication.getInstance()
                     resources.getDrawable(R.mipmap.d_icon_collect, instance.theme)
                 } else {
                     resources.getDrawable(R.mipmap.d_icon_collect)
                 }
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val instance = ManhuarenApplication.getInstance()
                 resources.getDrawable(R.mipmap.d_icon_uncollect, instance.theme)
             } else {
@@ -235,11 +235,11 @@ class QuickReadActivity : BaseActivity() {
             }
 
             override fun onAsyncPreParams(): MutableMap<String, Any> {
-                val localBaseParams = super.onAsyncPreParams()
+                val params = super.onAsyncPreParams()
                 // Stays empty unless both the detail and the sections were cached, so the request
                 // then carries no known version.
-                localBaseParams["mangaDetailVersion"] = version
-                return localBaseParams
+                params["mangaDetailVersion"] = version
+                return params
             }
 
             // Uses the cache whenever the detail is cached. The network is skipped only when the
@@ -264,7 +264,7 @@ class QuickReadActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    MangaCache2.mangaSectionsMap.put(mangaId, mangaSections)
+                    MangaCache.mangaSectionsMap.put(mangaId, mangaSections)
                     version = StringUtils.toString( mangaDetailObj.mangaDetailVersion)
                     // Non-empty chapter lists from the separately cached sections replace the ones
                     // in the cached detail.
@@ -304,7 +304,7 @@ class QuickReadActivity : BaseActivity() {
                     mangaSections.showListType = mangaDetailBean.showListType
                     mangaSections.promotionList = mangaDetailBean.promotionList
                     mangaSections.mangaType = mangaDetailBean.mangaType
-                    MangaCache2.mangaSectionsMap.put(mangaId, mangaSections)
+                    MangaCache.mangaSectionsMap.put(mangaId, mangaSections)
                     MangaSectionCache.saveSectionsBean(mangaId, mangaSections)
                     UserSettings.saveSectionLastUpdateTime(mangaId, System.currentTimeMillis())
                     // The paid list is stored only from network data. Cached data would overwrite
@@ -320,12 +320,12 @@ class QuickReadActivity : BaseActivity() {
 
             override fun onSuccess(mangaDetailBean: GetDetailBean?, isNetWork: Boolean) {
                 if (mangaDetailBean != null) {
-                    MangaCache2.currentBasePath = mangaDetailBean.mangaName
+                    MangaCache.currentBasePath = mangaDetailBean.mangaName
                     // Type 0 is kept as the absence of an entry, not as an explicit 0.
                     if (mangaDetailBean.mangaType != 0) {
-                        MangaCache2.mangaCountMap.put(mangaId, mangaDetailBean.mangaType)
+                        MangaCache.mangaCountMap.put(mangaId, mangaDetailBean.mangaType)
                     } else {
-                        MangaCache2.mangaCountMap.remove(mangaId)
+                        MangaCache.mangaCountMap.remove(mangaId)
                     }
                     mDetailEntity = GetDetailEntity(mangaDetailBean)
                     OfflineMangaManager.mergeDetailProgress(mangaId, mDetailEntity)

@@ -105,7 +105,7 @@ import com.soltetia.cartoon.entity.ReadMangaEntity;
 import com.soltetia.cartoon.entity.ReadhistoryInfoEntity;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.module.manga.DownloadPaths;
-import com.soltetia.cartoon.module.manga.MangaCache2;
+import com.soltetia.cartoon.module.manga.MangaCache;
 import com.soltetia.cartoon.module.manga.MangaSectionClickController;
 import com.soltetia.cartoon.module.save.CartoonCache;
 import com.soltetia.cartoon.module.save.ChapterCacheStore;
@@ -377,7 +377,7 @@ public class ReadActivity extends BaseActivity {
      * @return the section, or null when it is unknown or still has to be bought
      */
     private MangaSectionBean acgAppPay(String newComicId, String newChapterId, boolean hasRead, boolean randomId) {
-        GetSectionsBean getSectionsBean = MangaCache2.mangaSectionsMap.get(mangaId);
+        GetSectionsBean getSectionsBean = MangaCache.mangaSectionsMap.get(mangaId);
         if (getSectionsBean != null) {
             MangaSectionBean sectionBean = chapterIdToSectionsBean(newChapterId, getSectionsBean.getMangaWords());
             if (sectionBean == null) {
@@ -770,7 +770,7 @@ public class ReadActivity extends BaseActivity {
     private void getAdStrategy(int mangaId) {
         new AdControl().requestStrategy(2, mangaId, new AdControl.AdStrategyCallback() {
             @Override
-            public void onSuccess3(Object data) {
+            public void onSuccess(Object data) {
                 AppLogger.debug("getMultiadsstrategy multiAdStrategySuccess -------");
                 if (data instanceof StrategyReadAd) {
                     StrategyReadAd strategyReadAd = (StrategyReadAd) data;
@@ -1010,7 +1010,7 @@ public class ReadActivity extends BaseActivity {
             acgReadLoadUrl(webViewUrl);
             return false;
         }
-        GetSectionsBean getSectionsBean = MangaCache2.mangaSectionsMap.get(mangaId);
+        GetSectionsBean getSectionsBean = MangaCache.mangaSectionsMap.get(mangaId);
         if (getSectionsBean != null) {
             MangaSectionBean sectionBean = sectionIdToSectionsBean(sectionId, getSectionsBean.getMangaWords());
             if (sectionBean == null) {
@@ -1084,7 +1084,7 @@ public class ReadActivity extends BaseActivity {
             public GetSectionsBean onAsyncPreRequest() {
                 GetSectionsBean getSectionsBean = MangaSectionCache.loadSectionsBean(comicId);
                 if (getSectionsBean != null) {
-                    MangaCache2.mangaSectionsMap.put(comicId, getSectionsBean);
+                    MangaCache.mangaSectionsMap.put(comicId, getSectionsBean);
                 }
                 return getSectionsBean;
             }
@@ -1096,9 +1096,9 @@ public class ReadActivity extends BaseActivity {
                 }
                 mangaType = result.getMangaType();
                 if (result.getMangaType() != 0) {
-                    MangaCache2.mangaCountMap.put(comicId, result.getMangaType());
+                    MangaCache.mangaCountMap.put(comicId, result.getMangaType());
                 }
-                MangaCache2.mangaSectionsMap.put(comicId, result);
+                MangaCache.mangaSectionsMap.put(comicId, result);
                 // Purchase records are refreshed only from network data, never from the cached
                 // copy.
                 if (isNetWork && result.getPayedList() != null) {//更新购买缓存数据
@@ -1496,7 +1496,7 @@ public class ReadActivity extends BaseActivity {
             mLeftRightRv.setVisibility(View.VISIBLE);
             // With ad pages in the pager, list indexes no longer match, so the position is found
             // by chapter id and page.
-            if (mLeftRightRv.isAddAd2()) {
+            if (mLeftRightRv.isAdPageInserted()) {
                 mLeftRightRv.setProgressInSection(curReadProgress, seekProgress);
             } else if (-1 != start) {
                 mLeftRightRv.setCurrentProgressItem(start);
@@ -1605,8 +1605,8 @@ public class ReadActivity extends BaseActivity {
 
     /**
      * With volume-key paging on, volume down moves forward and volume up moves back. In the pager
-     * outside left-right mode the touch sides are reversed to keep that meaning. Key code 82 is
-     * KeyEvent.KEYCODE_MENU and toggles the bars.
+     * outside left-right mode the touch sides are reversed to keep that meaning. KeyEvent.KEYCODE_MENU
+     * toggles the bars.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1638,7 +1638,7 @@ public class ReadActivity extends BaseActivity {
                 mangeTouchListener.onMangaTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_LEFT);
             }
             return true;
-        } else if (keyCode == 82) {// menu
+        } else if (keyCode == KeyEvent.KEYCODE_MENU) {// menu
             mangeTouchListener.onMangaTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_CENTER);
             return true;
         }
@@ -1652,7 +1652,7 @@ public class ReadActivity extends BaseActivity {
         }
 
         // 音量上下键
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == 82) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_MENU) {
             return true;
         }
         return super.onKeyUp(keyCode, event);
@@ -1775,8 +1775,8 @@ public class ReadActivity extends BaseActivity {
 
         mangaType = intent.getIntExtra("mangaType", -1);
         if (mangaType == -1) {
-            mangaType = MangaCache2.mangaCountMap.get(mangaId) == null ? 0 :
-                    MangaCache2.mangaCountMap.get(mangaId);
+            mangaType = MangaCache.mangaCountMap.get(mangaId) == null ? 0 :
+                    MangaCache.mangaCountMap.get(mangaId);
         }
 
         int appReadPage = intent.getIntExtra("appReadPage", -1);
@@ -2172,7 +2172,7 @@ public class ReadActivity extends BaseActivity {
                         } else {
                             showToast(getString(R.string.str_download_last_section));
                             //结束阅读
-                            if (mTopDownRv != null && mTopDownRv.getRecyclerVisibility() == 0) {
+                            if (mTopDownRv != null && mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
                                 // State 2 is passed to the top-down view when no downloaded
                                 // chapter is left in this direction.
                                 mTopDownRv.setLoadStatus(2, read.isNext);
@@ -2187,7 +2187,7 @@ public class ReadActivity extends BaseActivity {
                 if (failureLocalId == -1) {
                     showToast(getString(R.string.str_download_last_section));
                     //结束阅读
-                    if (mTopDownRv != null && mTopDownRv.getRecyclerVisibility() == 0) {
+                    if (mTopDownRv != null && mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
                         mTopDownRv.setLoadStatus(2, read.isNext);
                     }
                     return true;
@@ -2214,7 +2214,7 @@ public class ReadActivity extends BaseActivity {
         mLeftRightRv.setDescriptor(viewDescriptor);
         mLeftRightRv.loadMangaData(isHttpInterstitial);
         int setPreviousSection = 0;
-        boolean isAddAdLine = mLeftRightRv.isAddAd2();
+        boolean isAddAdLine = mLeftRightRv.isAdPageInserted();
         // An ad page adds one position ahead of the pages, so the shift grows by one.
         if (isAddAdLine) {
             setPreviousSection = 1;
@@ -2415,7 +2415,7 @@ public class ReadActivity extends BaseActivity {
      * Only the words list is searched. A chapter not found there is not reported.
      */
     final void reportReadSectionData(ReadChapterBean chapterBean) {
-        GetSectionsBean getSectionsBean = MangaCache2.mangaSectionsMap.get(chapterBean.getMangaId());
+        GetSectionsBean getSectionsBean = MangaCache.mangaSectionsMap.get(chapterBean.getMangaId());
         if (getSectionsBean != null) {
             ArrayList<MangaSectionBean> mangaWords = getSectionsBean.getMangaWords();
             if (mangaWords != null && mangaWords.size() > 0) {
@@ -2852,7 +2852,7 @@ public class ReadActivity extends BaseActivity {
                     mTopDownRv.setRecyclerVisibility(View.GONE);
                     mSliceReadView.setVisibility(View.GONE);
                     mLeftRightRv.setVisibility(View.VISIBLE);
-                    if (mLeftRightRv.isAddAd2()) {
+                    if (mLeftRightRv.isAdPageInserted()) {
                         mLeftRightRv.setProgressInSection(curReadProgress, seekProgress);
                     } else if (-1 != start) {
                         mLeftRightRv.setCurrentProgressItem(start);

@@ -1,6 +1,7 @@
 package com.soltetia.cartoon.activities;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.base.ManhuarenApplication;
@@ -165,8 +166,8 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
     public void onPreExecute() {
         needReportData = true;
         readActivity.isLoadMangaSection = true;
-        // A read visibility of 0 equals View.VISIBLE, meaning the top-down reader is shown.
-        if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == 0) {
+        // A visible recycler means the top-down reader is shown.
+        if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
             readActivity.mTopDownRv.setLoadStatus(1, isNext);
         }
         readActivity.mLeftRightRv.setIsLoadMangaSection(readActivity.isLoadMangaSection);
@@ -203,7 +204,7 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
                 // Payment is needed when the section is unpaid and bit 0 of authority is set.
                 HashMap<String, Integer> comicValue;
                 // no pay prompt when this section is already recorded with value 1 for the manga
-                if (MangaSectionClickController.getSectionClickMap() != null && (comicValue = (HashMap<String, Integer>) MangaSectionClickController.getSectionClickMap().get(mangaId)) != null
+                if (MangaSectionClickController.getSectionClickMap() != null && (comicValue = MangaSectionClickController.getSectionClickMap().get(mangaId)) != null
                         && comicValue.get(sectionId + "") != null && 1 == comicValue.get(sectionId + "").intValue()) {
                     isNowPay = false;
                 } else {
@@ -293,7 +294,7 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
         // Shown at most once per activity because isNetShow is cleared. Local chapters never show
         // it.
         if (readActivity.isNetShow && !isLocal && AppConfig.DEFAULT_INDEX != 1 && AppUtils.isNetworkAvailable(ManhuarenApplication.getInstance())) {
-            ToastUtils.showToastRes(R.string.str_r_no_wifi, 1);
+            ToastUtils.showToastRes(R.string.str_r_no_wifi, Toast.LENGTH_LONG);
             readActivity.isNetShow = false;
         }
         HashMap<String, Object> result = (HashMap<String, Object>) customDate;
@@ -357,7 +358,7 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
             // set, even when no reader view is visible to refresh.
             if ((chapterBean.getAuthority() & 1) == 1 && AdConfig.isAdRefreshPending) {
                 AdConfig.isAdRefreshPending = false;
-                if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == 0) {
+                if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
                     readActivity.mTopDownRv.refreshAdViews();
                 } else if (readActivity.mLeftRightRv != null && readActivity.mLeftRightRv.getVisibility() == View.VISIBLE) {
                     readActivity.mLeftRightRv.onResumeRead();
@@ -441,7 +442,7 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
             isRefresh = true;
             readActivity.isLoadMangaSection = false;
             readActivity.mLeftRightRv.setIsLoadMangaSection(readActivity.isLoadMangaSection);
-            if (readActivity.mTopDownRv.getRecyclerVisibility() == 0) {
+            if (readActivity.mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
                 // Read before topDownNotify changes the list, so it reflects the start position
                 // beforehand.
                 boolean isNullCurrentStart = (readActivity.mTopDownRv.getEntityCount() == 0) ? true : false;
@@ -509,7 +510,7 @@ class ReadChapterCallback extends MHRCallbackListener<ReadChapterBean> {
         // it was.
         readActivity.isLoadMangaSection = false;
         readActivity.mLeftRightRv.setIsLoadMangaSection(readActivity.isLoadMangaSection);
-        if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == 0) {
+        if (readActivity.mTopDownRv != null && readActivity.mTopDownRv.getRecyclerVisibility() == View.VISIBLE) {
             if (isLoadFailure) {
                 readActivity.mTopDownRv.setLoadStatus(2, isNext);
             } else if (readActivity.nextId >= 0 || !isNext) {

@@ -337,8 +337,7 @@ public class SearchActivity extends BaseActivity {
                             Intent intent = new Intent();
                             intent.putExtra("memberId",entity.getIntId());
                             intent.putExtra("memberName",StringUtils.toNonNullString(entity.getUserName()));
-                            // The result code 555 is the same value as requestCode.
-                            setResult(555,intent);
+                            setResult(SearchActivity.requestCode,intent);
                             finish();
                             AnalyticsEvents.trackSearchPublicTopicMemberButton(SearchActivity.this);
                         }else{
@@ -483,7 +482,7 @@ public class SearchActivity extends BaseActivity {
                         intent.putExtras(bundle);
                         // In mode 2 the chosen manga goes back to the caller under "addedManga"
                         // with result code 555, instead of opening its detail page.
-                        setResult(555,intent);
+                        setResult(SearchActivity.requestCode,intent);
                         finish();
                         AnalyticsEvents.trackSearchRelevanceMangaListButton(SearchActivity.this);
                     }
@@ -695,7 +694,7 @@ public class SearchActivity extends BaseActivity {
                                 // response starts from row 0 again, so it is filtered through
                                 // clearRepeat and only the new rows are appended.
                                 if(limit==20){
-                                    mMangaSearchAdapter.replaceAll2(searchMangaEntity.getResult());
+                                    mMangaSearchAdapter.replaceAll(searchMangaEntity.getResult());
                                     if (mFootView != null) {
                                         mFootView.showNoMore();
                                         mFootView.setTag(null);
@@ -848,7 +847,7 @@ public class SearchActivity extends BaseActivity {
                             HotTopicEntity hotTopicEntity = new HotTopicEntity(result);
                             if (hotTopicEntity.getResult() != null && hotTopicEntity.getResult().size() > 0) {
                                 if(type==0){
-                                    mCirclePostAdapter.replaceAll2(hotTopicEntity.getResult());
+                                    mCirclePostAdapter.replaceAll(hotTopicEntity.getResult());
                                 }else{
                                     mCirclePostAdapter.addAll(hotTopicEntity.getResult());
                                 }
@@ -1351,7 +1350,7 @@ public class SearchActivity extends BaseActivity {
                         // Offset 0 is a new keyword, so the response replaces the list. A larger
                         // offset appends a page.
                         if(start<=0){
-                            mMembersSearchAdapter.replaceAll2(getFollowingEntity.getFollowingEntities());
+                            mMembersSearchAdapter.replaceAll(getFollowingEntity.getFollowingEntities());
                         }else{
                             mMembersSearchAdapter.addAll(getFollowingEntity.getFollowingEntities());
                         }
@@ -1393,7 +1392,7 @@ public class SearchActivity extends BaseActivity {
                     GetFollowingEntity getFollowingEntity = new GetFollowingEntity(result);
                     if(!StringUtils.isListEmpty(getFollowingEntity.getFollowingEntities())){
                         if(start<=0){
-                            mMembersSearchAdapter.replaceAll2(getFollowingEntity.getFollowingEntities());
+                            mMembersSearchAdapter.replaceAll(getFollowingEntity.getFollowingEntities());
                         }else{
                             mMembersSearchAdapter.addAll(getFollowingEntity.getFollowingEntities());
                         }
@@ -1486,7 +1485,7 @@ public class SearchActivity extends BaseActivity {
                     GetFollowersEntity getFollowersEntity = new GetFollowersEntity(result);
                     if(!StringUtils.isListEmpty(getFollowersEntity.getMemberEntityList())){
                         if(start<=0){
-                            mMembersSearchAdapter.replaceAll2(getFollowersEntity.getMemberEntityList());
+                            mMembersSearchAdapter.replaceAll(getFollowersEntity.getMemberEntityList());
                         }else{
                             mMembersSearchAdapter.addAll(getFollowersEntity.getMemberEntityList());
                         }
@@ -1543,7 +1542,7 @@ public class SearchActivity extends BaseActivity {
                 return;
             }
             Intent intent = new Intent(SearchActivity.this, TopicDetailActivity.class);
-            intent.putExtra("topicDetailAtyType",2);
+            intent.putExtra("topicDetailAtyType",TopicDetailActivity.TYPE_COMMENT);
             intent.putExtra("topicDetailAtyId",StringUtils.toNonNullString(entity.getId()));
             intent.putExtra("topicDetailDelPost", 3);
             startActivity(intent);

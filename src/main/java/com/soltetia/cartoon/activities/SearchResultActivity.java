@@ -133,7 +133,7 @@ public class SearchResultActivity extends BaseActivity {
                             && entity.getResult().size() > 0) {//有数据
                         // whichPage 0 replaces the list and 1 appends to it.
                         if (whichPage == 0) {//刷新
-                            mCirclePostAdapter.replaceAll2(entity.getResult());
+                            mCirclePostAdapter.replaceAll(entity.getResult());
                         } else {//翻页
                             mCirclePostAdapter.addAll(entity.getResult());
                         }
@@ -195,7 +195,7 @@ public class SearchResultActivity extends BaseActivity {
 
             Intent intent = new Intent(SearchResultActivity.this, TopicDetailActivity.class);
             intent.putExtra("topicDetailAtyId", StringUtils.toNonNullString(topic.getId()));
-            intent.putExtra("topicDetailAtyType", 2);
+            intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_COMMENT);
             startActivity(intent);
         }
 
@@ -295,7 +295,7 @@ public class SearchResultActivity extends BaseActivity {
                     if (postInfoEntity != null) {
                         Intent intent = new Intent(SearchResultActivity.this, TopicDetailActivity.class);
                         intent.putExtra("topicDetailAtyId", StringUtils.toNonNullString(postInfoEntity.getId()));
-                        intent.putExtra("topicDetailAtyType", 2);
+                        intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_COMMENT);
                         startActivity(intent);
                     }
                 } else if (searchType == 1) {
@@ -396,7 +396,7 @@ public class SearchResultActivity extends BaseActivity {
                         // limits re-fetch earlier rows, so only unseen mangas are appended. If
                         // nothing new arrives, the footer shows its error state.
                         if (limit == 20) {
-                            mangaSearchAdapter.replaceAll2(entity.getResult());
+                            mangaSearchAdapter.replaceAll(entity.getResult());
                             if (mFootView != null) {
                                 mFootView.showNoMore();
                             }

@@ -414,7 +414,7 @@ public class SelfDailyActivity extends BaseActivity {
                             // The first page replaces the list and later pages are appended. The
                             // mode depends only on whether sendtime is blank.
                             if (StringUtils.isBlank(sendtime)) {
-                                mMyPostAdapter.replaceAll2(entity.getResult());
+                                mMyPostAdapter.replaceAll(entity.getResult());
                             } else {
                                 mMyPostAdapter.addAll(entity.getResult());
                             }
@@ -538,7 +538,7 @@ public class SelfDailyActivity extends BaseActivity {
                         } else {
                             HotTopicEntity entity = new HotTopicEntity(t);
                             if (StringUtils.isBlank(sendtime)) {
-                                mMyLikeAdapter.replaceAll2(entity.getResult());
+                                mMyLikeAdapter.replaceAll(entity.getResult());
                             } else {
                                 mMyLikeAdapter.addAll(entity.getResult());
                             }
@@ -641,7 +641,7 @@ public class SelfDailyActivity extends BaseActivity {
                         } else {
                             HotTopicEntity entity = new HotTopicEntity(t);
                             if (StringUtils.isBlank(sendtime)) {
-                                mMyCommentAdapter.replaceAll2(entity.getResult());
+                                mMyCommentAdapter.replaceAll(entity.getResult());
                             } else {
                                 mMyCommentAdapter.addAll(entity.getResult());
                             }
@@ -810,9 +810,9 @@ public class SelfDailyActivity extends BaseActivity {
                     if (id.equals(((TopicEntity) lv.getItemAtPosition(i)).getId())) {
                         // The child index is relative to the first visible row. With first visible
                         // 10 and the match at 12, the child is getChildAt(2).
-                        View view1 = lv.getChildAt(i - mFirstVisiblePosition);
+                        View rowView = lv.getChildAt(i - mFirstVisiblePosition);
                         if (adapter != null) {
-                            adapter.getView(i, view1, lv);
+                            adapter.getView(i, rowView, lv);
                         }
                         // Only the first row with this id is rebound.
                         break;
@@ -970,7 +970,7 @@ public class SelfDailyActivity extends BaseActivity {
                     Intent i = new Intent(SelfDailyActivity.this, TopicDetailActivity.class);
                     i.putExtra("topicDetailAtyId",
                             StringUtils.toNonNullString(topi.getId()));
-                    i.putExtra("topicDetailAtyType", 1);
+                    i.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_DETAIL);
                     // 4 is the same value the posts adapter was built with.
                     i.putExtra("topicDetailDelPost", 4);
                     startActivity(i);
@@ -988,7 +988,7 @@ public class SelfDailyActivity extends BaseActivity {
                     Intent i = new Intent(SelfDailyActivity.this, TopicDetailActivity.class);
                     i.putExtra("topicDetailAtyId",
                             StringUtils.toNonNullString(topi.getId()));
-                    i.putExtra("topicDetailAtyType", 1);
+                    i.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_DETAIL);
                     // 6 is the same value the likes adapter was built with.
                     i.putExtra("topicDetailDelPost", 6);
                     startActivity(i);
@@ -1236,7 +1236,7 @@ public class SelfDailyActivity extends BaseActivity {
                 // 进入帖子详情
                 Intent intent = new Intent(SelfDailyActivity.this,
                         TopicDetailActivity.class);
-                intent.putExtra("topicDetailAtyType", 2);
+                intent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_COMMENT);
                 intent.putExtra("topicDetailAtyId",
                         StringUtils.toNonNullString(entity.getId()));
                 if (mClassifyView.getCurSelect() == 0) {

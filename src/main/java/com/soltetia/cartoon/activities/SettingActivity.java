@@ -23,7 +23,6 @@ import com.soltetia.cartoon.common.dialog.SimpleDialog;
 import com.soltetia.cartoon.common.utils.ClickThrottle;
 import com.soltetia.cartoon.common.utils.CommonUtils;
 import com.soltetia.cartoon.common.utils.FileUtils;
-import com.soltetia.cartoon.common.utils.FileUtils2;
 import com.soltetia.cartoon.common.utils.Router;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
@@ -69,7 +68,7 @@ public class SettingActivity extends BaseActivity {
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(R.string.str_setting_title);
         mAdapter = new SelfAdapter();
-        mAdapter.replaceAll2(settingData());
+        mAdapter.replaceAll(settingData());
 
         //版本
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -119,7 +118,7 @@ public class SettingActivity extends BaseActivity {
                 int isReady = getIntent().getIntExtra("isReady", 0);
                 if(isReady > 0){
                     intent = new Intent(this, MHRWebActivity.class);
-                    intent.putExtra("webType", 7);
+                    intent.putExtra("webType", MHRWebActivity.FEED_BACK);
                     intent.putExtra("webAdUrl", StringUtils.toNonNullString(getIntent().getStringExtra("uri")));
                 } else {
                     intent = new Intent(this, FeedbackActivity.class);
@@ -168,7 +167,7 @@ public class SettingActivity extends BaseActivity {
                     }
 
                     //清除缓存后，重新计算缓存
-                    String cacheSize = FileUtils2.getTotalCacheSize(new String[]{
+                    String cacheSize = FileUtils.getTotalCacheSize(new String[]{
                             AppConfig.cacheRootPath + File.separator + "manga_cache",
                             AppConfig.cacheRootPath + File.separator + "manga_read_cache"});
 
@@ -209,7 +208,7 @@ public class SettingActivity extends BaseActivity {
                 AnalyticsEvents.trackSelfClearCache(this);
             } else if(R.string.str_setting_about == contentId) {//关于APP
                 Intent intent = new Intent(this, MHRWebActivity.class);
-                intent.putExtra("webType", 0);
+                intent.putExtra("webType", MHRWebActivity.ABOUT_US);
                 startActivity(intent);
                 AnalyticsEvents.trackSelfAboutApp(this);
             }else if(R.string.str_setting_download_directory == contentId) { //下载目录
@@ -373,7 +372,7 @@ public class SettingActivity extends BaseActivity {
     private void getCacheSize(SelfListEntity entity) {
         // This emits one size string and never completes.
         Observable.<String>create(subscriber ->
-                subscriber.onNext(FileUtils2.getTotalCacheSize(new String[]{AppConfig.cacheRootPath + File.separator + "manga_cache",AppConfig.cacheRootPath + File.separator +  "manga_read_cache"}))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+                subscriber.onNext(FileUtils.getTotalCacheSize(new String[]{AppConfig.cacheRootPath + File.separator + "manga_cache",AppConfig.cacheRootPath + File.separator +  "manga_read_cache"}))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }

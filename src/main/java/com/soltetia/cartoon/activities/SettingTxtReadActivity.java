@@ -180,7 +180,7 @@ public class SettingTxtReadActivity extends BaseActivity implements View.OnClick
             }
 
             // The item at this position supplies the label resource id and the row state.
-            TxtReadSettingEntity item = (TxtReadSettingEntity) getItem(position);
+            TxtReadSettingEntity item = getItem(position);
 
             if (viewType == VIEW_TYPE_MODEL) {
                 modelViewHolder.labelView.setText(ManhuarenApplication.getInstance().getResources().getString(item.getContentId()));
@@ -473,7 +473,7 @@ public class SettingTxtReadActivity extends BaseActivity implements View.OnClick
         datas.add(entity6);
 
         // The adapter's content is replaced with these rows.
-        mAdpater.replaceAll2(datas);
+        mAdpater.replaceAll(datas);
     }
 
     /**

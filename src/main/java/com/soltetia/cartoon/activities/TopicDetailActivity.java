@@ -374,7 +374,7 @@ public class TopicDetailActivity extends BaseActivity {
                 if (entity == null) {
                     return;
                 }
-                if (entity.getViewType() == 1) {
+                if (entity.getViewType() == TopicHotCommentAdapter.AD_VIEW_TYPE) {
                     if (view instanceof TopicDetailCommentAdView) {
                         TopicDetailCommentAdDescriptor descriptor = ((TopicDetailCommentAdView) view).getDescriptor();
                         AdEntity.Ad.Ads ad = descriptor.getCurrentAd();
@@ -849,7 +849,7 @@ public class TopicDetailActivity extends BaseActivity {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
         if (entity != null&&mContentEt!=null) {
-            commentInfoEntity = (CommentInfoEntity) entity;
+            commentInfoEntity = entity;
             mContentEt.setFocusable(true);
             mContentEt.setFocusableInTouchMode(true);
             mContentEt.requestFocus();
@@ -1283,7 +1283,7 @@ public class TopicDetailActivity extends BaseActivity {
                 AdEntity.Ad adIndexPositionBean = adEntity.getAds().get(i);
                 CommentInfoEntity commentInfoEntity = new CommentInfoEntity();
                 commentInfoEntity.setAd(adIndexPositionBean);
-                commentInfoEntity.setViewType(1);
+                commentInfoEntity.setViewType(TopicHotCommentAdapter.AD_VIEW_TYPE);
                 // Example with 10 comments, positions [5,2] and ads [A,B]: after sorting, [2,5]
                 // and [B,A]. B goes to index 1 and A to 4 + 1 = 5. A target at or past the current
                 // size is skipped, but index still advances. Values ≤ 0 go to the top.
@@ -1554,8 +1554,6 @@ public class TopicDetailActivity extends BaseActivity {
         iv.setLayoutParams(params);
         lgv.setLayoutParams(params);
 
-        final SimpleDraweeView fIv = iv;
-
         BaseControllerListener controllerListener = new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
@@ -1573,7 +1571,7 @@ public class TopicDetailActivity extends BaseActivity {
                         imageWidth,
                         imageHeight);
                 params.setMargins(margin, marginTopOrBottom, margin, marginTopOrBottom);
-                fIv.setLayoutParams(params);
+                iv.setLayoutParams(params);
                 lgv.setLayoutParams(params);
             }
         };

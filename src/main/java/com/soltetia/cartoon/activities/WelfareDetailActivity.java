@@ -130,18 +130,18 @@ public class WelfareDetailActivity extends BaseActivity {
         mLeftIv.setImageResource(R.drawable.icon_goback);
         mPointLl = (LinearLayout) findViewById(R.id.ll_point);
 
-        v_task1_1 = (View) findViewById(R.id.v_task1_1);
-        v_task1_2 = (View) findViewById(R.id.v_task1_2);
-        v_task1_3 = (View) findViewById(R.id.v_task1_3);
-        v_task1_4 = (View) findViewById(R.id.v_task1_4);
-        v_task2_1 = (View) findViewById(R.id.v_task2_1);
-        v_task2_2 = (View) findViewById(R.id.v_task2_2);
-        v_task2_3 = (View) findViewById(R.id.v_task2_3);
-        v_task2_4 = (View) findViewById(R.id.v_task2_4);
-        v_task3_1 = (View) findViewById(R.id.v_task3_1);
-        v_task3_2 = (View) findViewById(R.id.v_task3_2);
-        v_task3_3 = (View) findViewById(R.id.v_task3_3);
-        v_task3_4 = (View) findViewById(R.id.v_task3_4);
+        v_task1_1 = findViewById(R.id.v_task1_1);
+        v_task1_2 = findViewById(R.id.v_task1_2);
+        v_task1_3 = findViewById(R.id.v_task1_3);
+        v_task1_4 = findViewById(R.id.v_task1_4);
+        v_task2_1 = findViewById(R.id.v_task2_1);
+        v_task2_2 = findViewById(R.id.v_task2_2);
+        v_task2_3 = findViewById(R.id.v_task2_3);
+        v_task2_4 = findViewById(R.id.v_task2_4);
+        v_task3_1 = findViewById(R.id.v_task3_1);
+        v_task3_2 = findViewById(R.id.v_task3_2);
+        v_task3_3 = findViewById(R.id.v_task3_3);
+        v_task3_4 = findViewById(R.id.v_task3_4);
         mIconIv = (ImageView) findViewById(R.id.iv_icon);
         mNameTv = (TextView) findViewById(R.id.tv_name);
         mInfoTv = (TextView) findViewById(R.id.tv_info);
@@ -808,7 +808,7 @@ public class WelfareDetailActivity extends BaseActivity {
             }
             taskCompleted(taskDetailBean.getCode());
         }
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
     }
 
     /**

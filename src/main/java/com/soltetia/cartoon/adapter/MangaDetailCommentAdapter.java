@@ -540,13 +540,10 @@ public class MangaDetailCommentAdapter extends BaseListAdapter<HotCommentEntity>
 
     @Override
     public int getItemViewType(int position) {
-        int viewType;
         if (StringUtils.isListEmpty(getItems2())) {
-            viewType = TYPE_COMMENT;
-            return viewType;
+            return TYPE_COMMENT;
         } else if (StringUtils.isBlank(getItem(position).getTitle())) {
-            viewType = getItem(position).getViewType();
-            return viewType;
+            return getItem(position).getViewType();
         } else {
             return TYPE_TITLE;
         }
@@ -613,9 +610,9 @@ public class MangaDetailCommentAdapter extends BaseListAdapter<HotCommentEntity>
             replyNameView = (TextView) v.findViewById(R.id.tv_be_replyname);
             replyNameTagView = (TextView) v.findViewById(R.id.tv_be_replyname_tag);
             replyContentView = (ExpandableTextView) v.findViewById(R.id.etv_be_replyname_context);
-            line = (View) v.findViewById(R.id.line);
-            space = (View) v.findViewById(R.id.space);
-            lineSpace = (View) v.findViewById(R.id.line_space);
+            line = v.findViewById(R.id.line);
+            space = v.findViewById(R.id.space);
+            lineSpace = v.findViewById(R.id.line_space);
             tagLayout = (LinearLayout) v.findViewById(R.id.ll_tag);
             vipHatView = (ImageView) v.findViewById(R.id.iv_vip_hat);
             levelView = (ImageView) v.findViewById(R.id.iv_level);

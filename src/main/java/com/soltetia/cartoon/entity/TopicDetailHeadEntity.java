@@ -161,8 +161,7 @@ public class TopicDetailHeadEntity implements Serializable {
 		if(!StringUtils.isListEmpty(bean.getPictures())){
 			pictures=new ArrayList<PictureInfoEntity>();
 			for(PictureInfoBean temp:bean.getPictures()){
-				PictureInfoEntity temp1=new PictureInfoEntity(temp);
-				pictures.add(temp1);
+				pictures.add(new PictureInfoEntity(temp));
 			}
 		}
 		postTime=StringUtils.toNonNullString(bean.getPostTime());
@@ -176,8 +175,7 @@ public class TopicDetailHeadEntity implements Serializable {
 		if(!StringUtils.isListEmpty(bean.getLikers())){
 			likers=new ArrayList<UserInfoEntity>();
 			for(UserInfoBean temp:bean.getLikers()){
-				UserInfoEntity temp1=new UserInfoEntity(temp);
-				likers.add(temp1);
+				likers.add(new UserInfoEntity(temp));
 			}
 		}
 		// Without a share object the three share Strings remain null.

@@ -61,7 +61,7 @@ import com.soltetia.cartoon.common.utils.AppUtils;
 import com.soltetia.cartoon.common.utils.DataMigrator;
 import com.soltetia.cartoon.common.utils.DateUtils2;
 import com.soltetia.cartoon.common.utils.DetailLoadBatcher;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.JobSchedulerHelper;
 import com.soltetia.cartoon.common.utils.MustPayUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
@@ -276,7 +276,7 @@ public class BookFragment extends BaseFragment {
                     // Visiting the download page consumes its red dot. onScreenEveryVisiable shows
                     // the dot again only while this preference is set.
                     PreferenceFacade.putBoolean("downloaded_manga_section", false);
-                    getAty().setRedPointVisibility(4, true);
+                    getAty().setRedPointVisibility(HomeActivity.FRAGMENT_BOOK, true);
                     if (downloadAdapter == null) {
                         noContentVi(downloadAdapter.getCount(), mNoDownloadVi);
                         return;
@@ -334,11 +334,11 @@ public class BookFragment extends BaseFragment {
             public void onClick(View view) {
                 // Type 0 and 1 are the two collect layouts; the adapter is redrawn after
                 // switching.
-                if (mCollectAdapter.getType() == 0) {
-                    mCollectAdapter.setType(1);
+                if (mCollectAdapter.getType() == BookCollectAdapter.TYPE_GIRD) {
+                    mCollectAdapter.setType(BookCollectAdapter.TYPE_LIST);
                     mIvStyle.setImageResource(R.mipmap.collect_gird);
                 } else {
-                    mCollectAdapter.setType(0);
+                    mCollectAdapter.setType(BookCollectAdapter.TYPE_GIRD);
                     mIvStyle.setImageResource(R.mipmap.collect_list);
                 }
                 mCollectAdapter.notifyDataSetChanged();
@@ -384,7 +384,7 @@ public class BookFragment extends BaseFragment {
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        if (mCollectAdapter.getItemViewType(position) == 1) {
+                        if (mCollectAdapter.getItemViewType(position) == BookCollectAdapter.TYPE_LIST) {
                             return 3;
                         } else {
                             return 1;
@@ -436,7 +436,7 @@ public class BookFragment extends BaseFragment {
                     mBookView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            downloadAdapter.replaceAll2(DownloadManager.getDownloadList());
+                            downloadAdapter.replaceAll(DownloadManager.getDownloadList());
                             noContentVi(downloadAdapter.getCount(), mNoDownloadVi);
                         }
                     }, 800);
@@ -610,19 +610,19 @@ public class BookFragment extends BaseFragment {
                 if (historyAdapter.getEditMode()) {
                     //编辑状态
                     if (historyAdapter.getCount() > position) {
-                        ((ChangedReadhistoryEntity) historyAdapter.getItem(position))
-                                .setSelect(!((ChangedReadhistoryEntity) historyAdapter.getItem(position)).isSelect());
+                        historyAdapter.getItem(position)
+                                .setSelect(!historyAdapter.getItem(position).isSelect());
                         tag = (ReadHistoryAdapter.ReadHistoryItemHolder) view.getTag();
                         if (tag != null) {
-                            tag.selectButton.setSelected(((ChangedReadhistoryEntity) historyAdapter.getItem(position)).isSelect());
+                            tag.selectButton.setSelected(historyAdapter.getItem(position).isSelect());
                         }
-                        historyDelCount(((ChangedReadhistoryEntity) historyAdapter.getItem(position)).isSelect() ? 1 : -1, false);
+                        historyDelCount(historyAdapter.getItem(position).isSelect() ? 1 : -1, false);
                     }
 
                 } else {
                     //非编辑状态
                     if (historyAdapter.getCount() > position) {
-                        ChangedReadhistoryEntity entity = (ChangedReadhistoryEntity) historyAdapter.getItem(position);
+                        ChangedReadhistoryEntity entity = historyAdapter.getItem(position);
                         int readhistoryType = entity.getReadhistoryType();
                         Intent intent;
                         if (readhistoryType == 0 && entity.getMangaReadhistory() != null) {
@@ -643,7 +643,7 @@ public class BookFragment extends BaseFragment {
                         } else if ((readhistoryType == 2)
                                 && entity.getSomanHistory() != null) {
                             intent = new Intent(getAty(), MHRWebActivity.class);
-                            intent.putExtra("webType", 3);
+                            intent.putExtra("webType", MHRWebActivity.AD);
                             intent.putExtra("webAdUrl", StringUtils.toNonNullString(entity.getSomanHistory().getSomanUrl()));
                             getAty().startActivity(intent);
                         }
@@ -787,7 +787,7 @@ public class BookFragment extends BaseFragment {
         }
         // isRemoveAllTit true strips the old headers before regrouping. When no rows are left, the
         // flag method returns null.
-        historyAdapter.replaceAll2(readhistoryInfoEntityFlag((ArrayList) historyAdapter.getItems2(), true));
+        historyAdapter.replaceAll(readhistoryInfoEntityFlag((ArrayList) historyAdapter.getItems2(), true));
         noContentVi(historyAdapter.getCount(), mNoHistoryVi);
         AppLogger.error("somanRead somanIds size " + somanIds.size());
         ReadHistoryStore.deleteReadhistoryIds(UserSession.getUserIdFromSession(), mangaIds);
@@ -1514,7 +1514,7 @@ public class BookFragment extends BaseFragment {
                             // sectioned list with its headers.
                             ArrayList<ChangedReadhistoryEntity> flagged = readhistoryInfoEntityFlag(mReadHistory, false);
                             historyAdapter.clearAll();
-                            historyAdapter.replaceAll2(flagged);
+                            historyAdapter.replaceAll(flagged);
                         } else {
                             historyAdapter.clearAll();
                             historyAdapter.notifyDataSetChanged();
@@ -1673,7 +1673,7 @@ public class BookFragment extends BaseFragment {
      */
     private void getCollectListByType(int selectType) {
         // The super-like position is cleared before the list is replaced.
-        mCollectAdapter.setIsSuperLikePosition(-1);
+        mCollectAdapter.setSuperLikePanelPosition(-1);
         switch (selectType) {
             case COLLECT_NEW:
                 mCollectAdapter.setTagType(BookCollectAdapter.TagType.NEW);
@@ -1817,7 +1817,7 @@ public class BookFragment extends BaseFragment {
         if (null == downloadAdapter) {
             return;
         }
-        downloadAdapter.replaceAll2(DownloadManager.getDownloadList());
+        downloadAdapter.replaceAll(DownloadManager.getDownloadList());
         noContentVi(downloadAdapter.getCount(), mNoDownloadVi);
 
         final boolean[] bts = new boolean[1];
@@ -1846,7 +1846,7 @@ public class BookFragment extends BaseFragment {
                             bean.setDownComplete(complete);
 
                             String bookPath = BookDownQueue.getInstance().getBookPath(getAty(), bean.getMangaId());
-                            bean.setDownFileSize(FileUtils2.getPathSizeText(bookPath));
+                            bean.setDownFileSize(FileUtils.getPathSizeText(bookPath));
                         }
                     } else {
                         getLocalFileSize(bean);
@@ -1936,7 +1936,7 @@ public class BookFragment extends BaseFragment {
                             intoTxtDetailActivity(entity.getBookCollectInfo().getBookId());
                         } else if (entity.getCollectType() == 2 && entity.getSomanCollectInfo() != null) {
                             intent = new Intent(getAty(), MHRWebActivity.class);
-                            intent.putExtra("webType", 3);
+                            intent.putExtra("webType", MHRWebActivity.AD);
                             intent.putExtra("webAdUrl", StringUtils.toNonNullString(entity.getSomanCollectInfo().getSomanUrl()));
                             getAty().startActivity(intent);
                         }
@@ -1976,7 +1976,7 @@ public class BookFragment extends BaseFragment {
                             intoTxtDetailActivity(entity.getBookCollectInfo().getBookId());
                         } else if (collectType == 2 && entity.getSomanCollectInfo() != null) {
                             intent = new Intent(getAty(), MHRWebActivity.class);
-                            intent.putExtra("webType", 3);
+                            intent.putExtra("webType", MHRWebActivity.AD);
                             intent.putExtra("webAdUrl", StringUtils.toNonNullString(entity.getSomanCollectInfo().getSomanUrl()));
                             getAty().startActivity(intent);
                         }
@@ -1999,7 +1999,7 @@ public class BookFragment extends BaseFragment {
                             TxtReadActivity.intoActivity(getAty(), tag.getBookReadhistory().getBookId(), tag.getBookReadhistory().getSectionId());
                         } else if (readhistoryType == 2 && tag.getSomanHistory() != null) {
                             intent = new Intent(getAty(), MHRWebActivity.class);
-                            intent.putExtra("webType", 3);
+                            intent.putExtra("webType", MHRWebActivity.AD);
                             Bundle bundle = new Bundle();
                             // Soman history opens the web page with a request built from the
                             // history entry, not a plain URL like the other soman paths.
@@ -2123,7 +2123,7 @@ public class BookFragment extends BaseFragment {
                 }
                 if (!downloadAdapter.isEditMode()) {
                     //非编辑状态
-                    MangaDownloadBean mangaDownloadBean = (MangaDownloadBean) downloadAdapter.getItem(position);
+                    MangaDownloadBean mangaDownloadBean = downloadAdapter.getItem(position);
                     if (mangaDownloadBean != null) {
                         if (mangaDownloadBean.getOfflineType() == 0) {
                             Intent intent = new Intent(activity, OfflineDetailActivity.class);
@@ -2146,7 +2146,7 @@ public class BookFragment extends BaseFragment {
                     AnalyticsEvents.trackBookDownloadListButton(getAty());
                 } else {
                     //编辑状态
-                    MangaDownloadBean mangaDownloadBean = (MangaDownloadBean) downloadAdapter.getItem(position);
+                    MangaDownloadBean mangaDownloadBean = downloadAdapter.getItem(position);
                     if (null == mangaDownloadBean) {
                         return;
                     }
@@ -2179,11 +2179,11 @@ public class BookFragment extends BaseFragment {
         double size = 0;
         for (String url : OfflineMangaManager.getSectionUrls(item.getMangaId())) {
             try {
-                size += FileUtils2.getFileSize(DownloadPaths.buildCartoonFolder(url, item.getMangaId()), 3);
+                size += FileUtils.getFileSize(DownloadPaths.buildCartoonFolder(url, item.getMangaId()), 3);
             } catch (Exception e) {
             }
         }
-        item.setDownFileSize(FileUtils2.formatOneDecimal(size) + "M");
+        item.setDownFileSize(FileUtils.formatOneDecimal(size) + "M");
     }
 
     /**
@@ -2651,7 +2651,7 @@ public class BookFragment extends BaseFragment {
                 }
                 if (result.getShelfActivitys() != null && result.getShelfActivitys().size() > 0){
                     if (mBookView != null) {
-                        BookGetShelfActivityBean.ShelfActivity activity = (BookGetShelfActivityBean.ShelfActivity) result.getShelfActivitys().get(0);
+                        BookGetShelfActivityBean.ShelfActivity activity = result.getShelfActivitys().get(0);
                         if (activity == null) return;
                         if (StringUtils.isBlank(activity.getImageUrl())){
                             //活动文字

@@ -26,6 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -64,6 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -343,14 +345,14 @@ public class HomeFragment extends BaseFragment {
         if (params instanceof ScrollInfo) {
             ScrollInfo scrollInfo = (ScrollInfo) params;
             if (mPromotionIv.getVisibility() == View.VISIBLE) {
-                // State 0 slides the promotion icon back in after 1s. Any other state slides it
+                // Idle slides the promotion icon back in after 1s. Any other state slides it
                 // out by space_76, but only when it is fully in, so repeated scroll events do not
                 // restart the slide.
-                if (scrollInfo.getScrollState() == 0) {
+                if (scrollInfo.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     mPromotionIv.animate().setStartDelay(1000).translationX(0);
                 } else {
                     if (mPromotionIv.getTranslationX() == 0) {
-                        mPromotionIv.animate().setStartDelay(0).translationX(AppContextUtils.getDimension2(R.dimen.space_76));
+                        mPromotionIv.animate().setStartDelay(0).translationX(AppContextUtils.getDimension(R.dimen.space_76));
                     }
                 }
             }
@@ -572,7 +574,7 @@ public class HomeFragment extends BaseFragment {
             Bitmap bitmap = null;
             try {
                 HttpResponse response = httpClient.execute(httpGet);
-                if (response.getStatusLine().getStatusCode() == 200) {
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     byte[] imageData = EntityUtils.toByteArray(response.getEntity());
                     bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
                 }
@@ -853,7 +855,7 @@ public class HomeFragment extends BaseFragment {
                 itemView.setTextColor(getResources().getColor(isWhiteText ? R.color.color_white : R.color.color_231c0a));
                 itemView.setShadowLayer(3, 0, 2, isWhiteText ? getResources().getColor(R.color.color_33484848) : 0);
                 // Below API 21 an empty drawable replaces the radio mark.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     itemView.setButtonDrawable(new BitmapDrawable());
                 }
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -920,7 +922,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         @Override
-        public void onScrolled2(int offset) {
+        public void onScrolled(int offset) {
             calculatePercent(offset);
             changeColor();
         }

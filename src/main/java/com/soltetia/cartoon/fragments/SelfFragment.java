@@ -241,7 +241,7 @@ public class SelfFragment extends BaseFragment {
                         startActivity(new Intent(getAty(), LoginActivity.class));
                     } else {
                         Intent intent = new Intent(getAty(), MHRWebActivity.class);
-                        intent.putExtra("webType", 3);
+                        intent.putExtra("webType", MHRWebActivity.AD);
                         intent.putExtra("webAdUrl", SignH5Utils.getSignH5Url2());
                         getAty().startActivity(intent);
                         BigDataTracker.trackClick(26);
@@ -328,7 +328,7 @@ public class SelfFragment extends BaseFragment {
                     intent = new Intent(getAty(), FeedbackActivity.class);
                 } else {
                     intent = new Intent(getAty(), MHRWebActivity.class);
-                    intent.putExtra("webType", 7);
+                    intent.putExtra("webType", MHRWebActivity.FEED_BACK);
                     intent.putExtra("webAdUrl", feedbackUrl);
                 }
                 getAty().startActivity(intent);
@@ -439,7 +439,7 @@ public class SelfFragment extends BaseFragment {
         intentFilter.addAction(ACTION);
         // RECEIVER_NOT_EXPORTED exists from API 33 and keeps other apps from delivering this
         // action to the receiver. Older versions use the two-argument call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getAty().registerReceiver(initUserBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getAty().registerReceiver(initUserBroadcast, intentFilter);
@@ -447,13 +447,14 @@ public class SelfFragment extends BaseFragment {
     }
 
     /**
-     * Only result code 1 is handled, whatever the request code; SettingActivity is the only screen
-     * started for a result here. If the session has no user any more, the header switches to
-     * logged out with a toast. Otherwise the user is reloaded.
+     * Only the result code SettingActivity.REQUEST_CODE_SETTING_EXIT is handled, whatever the
+     * request code; SettingActivity is the only screen started for a result here. If the session
+     * has no user any more, the header switches to logged out with a toast. Otherwise the user is
+     * reloaded.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 1) {
+        if (resultCode == SettingActivity.REQUEST_CODE_SETTING_EXIT) {
             if (UserSession.getLoginUserId() == -1) {
                 ToastUtils.show(getString(R.string.str_exit_account), ToastUtils.ToastPersonType.NONE);
                 unLoginView();
@@ -996,12 +997,12 @@ public class SelfFragment extends BaseFragment {
         }
         entities.add(setting);
         // The dark mode entry is listed only on API 28 and above.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             entities.add(selfListEntityDarkMode);
         }
         entities.add(feedback);
 
-        mAdapter.replaceAll2(entities);
+        mAdapter.replaceAll(entities);
     }
 
     // 列表底部的投稿入口
@@ -1011,7 +1012,7 @@ public class SelfFragment extends BaseFragment {
             Intent intent = new Intent(getAty(), MHRWebActivity.class);
             intent.putExtra("webAdUrl", "http://www.portal.example/requirements");
             intent.putExtra("webTitle", getString(R.string.str_submission));
-            intent.putExtra("webType", 3);
+            intent.putExtra("webType", MHRWebActivity.AD);
             startActivity(intent);
         });
         return submitManuscriptWrapperView;
@@ -1037,10 +1038,7 @@ public class SelfFragment extends BaseFragment {
                 loginView(userBean);
                 getUser(userBean.getUserId());
             }
-            MHRUserBean finalMHRUserB = userBean;
-
-
-            if (finalMHRUserB.getNeedMerge() == 0) {
+            if (userBean.getNeedMerge() == 0) {
                 boolean hasCollects = CollectManager2.hasCollects(UserSession.getAnonyUserId());
                 boolean hasReadHistory = ReadHistoryStore.isReadhistorySynced(UserSession.getAnonyUserId());
                 //本地有收藏记录或者历史记录

@@ -36,7 +36,7 @@ import com.soltetia.cartoon.common.dialog.SimpleDialog;
 import com.soltetia.cartoon.common.utils.ApkErectionUtil;
 import com.soltetia.cartoon.common.utils.AppUtils;
 import com.soltetia.cartoon.common.utils.AppLogger;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.common.view.BaseLabelledLayout;
@@ -188,7 +188,7 @@ public class GameCenterHomeActivity extends BaseActivity {
 
         initData();
         // Observes downloads for the life of the activity; onDestroy removes the observer.
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
 
         AnalyticsEvents.trackGameCenterEnter(this, "进入");
     }
@@ -697,7 +697,7 @@ public class GameCenterHomeActivity extends BaseActivity {
                                                     String locationPath = DownloadHelper2.getInstance(GameCenterHomeActivity.this).getFilePath(StringUtils.toNonNullString(gameDownloadBean.getDownloadUrl()), "apk");//下载后的路径
 
                                                     //不存在.downloading或.apk文件
-                                                    if (!FileUtils2.isRegularFile(downLoadPath) && !FileUtils2.isRegularFile(locationPath)) {
+                                                    if (!FileUtils.isRegularFile(downLoadPath) && !FileUtils.isRegularFile(locationPath)) {
                                                         guessItemEntity.setDownloadProgress(0);
                                                         guessItemEntity.setApkIsInstalled("1");//下载
                                                         guessItemEntity.setIsDownloadStop(false);
@@ -779,7 +779,7 @@ public class GameCenterHomeActivity extends BaseActivity {
                                         if (apkErectionUtil.checkApkStatus(itemEntity.getPackageName(), downLoadPath).equals("0")) {//APK正常安装
                                             gameDownloadBean.setApkIsInstalled("0");
                                         } else {
-                                            if (!FileUtils2.isRegularFile(downLoadPath)) {
+                                            if (!FileUtils.isRegularFile(downLoadPath)) {
                                                 gameDownloadBean.setApkIsInstalled("1");//下载
                                             } else {
                                                 gameDownloadBean.setApkIsInstalled("6"); //等待安装
@@ -951,7 +951,7 @@ public class GameCenterHomeActivity extends BaseActivity {
 
         } else {
             intent = new Intent(GameCenterHomeActivity.this, MHRWebActivity.class);//打开H5详情页
-            intent.putExtra("webType", 3);
+            intent.putExtra("webType", MHRWebActivity.AD);
             intent.putExtra("webAdUrl", entity.getJumpUrl());
             intent.putExtra("webTitle", entity.getGameName());
         }
@@ -1270,7 +1270,7 @@ public class GameCenterHomeActivity extends BaseActivity {
         // match below finds nothing.
         if (downloadProgress == -2) {//按包名查找游戏id
             for (int i = 0; i < gameCenterHomeAdapter.getItems().size(); i++) {
-                itemEntity = (GameCenterErectionItemEntity) gameCenterHomeAdapter.getItems().get(i);
+                itemEntity = gameCenterHomeAdapter.getItems().get(i);
                 if (itemEntity != null && StringUtils.isEqual(downloadId, itemEntity.getPackName())) {
                     downloadId = itemEntity.getGameId();
                 }
@@ -1279,8 +1279,8 @@ public class GameCenterHomeActivity extends BaseActivity {
 
         if (gameCenterHomeAdapter.getItems() != null && gameCenterHomeAdapter.getItems().size() > 0) {
             for (int i = 0; i < gameCenterHomeAdapter.getItems().size(); i++) {
-                if (StringUtils.isEqual(downloadId, ((GameCenterErectionItemEntity) gameCenterHomeAdapter.getItems().get(i)).getGameId())) {
-                    itemEntity = (GameCenterErectionItemEntity) gameCenterHomeAdapter.getItems().get(i);
+                if (StringUtils.isEqual(downloadId, gameCenterHomeAdapter.getItems().get(i).getGameId())) {
+                    itemEntity = gameCenterHomeAdapter.getItems().get(i);
                     if (downloadProgress == -1) {//下载失败
                         itemEntity.setIsDownload(false);//离线状态
                         itemEntity.setApkIsInstalled("8");

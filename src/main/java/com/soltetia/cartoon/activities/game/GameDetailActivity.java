@@ -175,7 +175,7 @@ public class GameDetailActivity extends BaseActivity {
 
         // Registered here and removed in onDestroy, because the observer updates this activity's
         // views.
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
 
         AnalyticsEvents.trackGameDetailEnter(this,"进入",mGameName,mGameId);
     }
@@ -216,7 +216,7 @@ public class GameDetailActivity extends BaseActivity {
         mGameRecommendHlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // getItems2 returns what replaceAll2 received in initGameIntro.
+                // getItems2 returns what replaceAll received in initGameIntro.
                 List<MangaRecommendEntity> mangaRecommendEntities = gameDetailRecommendAdapter
                         .getItems2();
                 if (!StringUtils.isListEmpty(mangaRecommendEntities)) {
@@ -779,7 +779,7 @@ public class GameDetailActivity extends BaseActivity {
                             if (tvName.getTag() != null) {
                                 Intent topicDetailIntent = new Intent(GameDetailActivity.this, TopicDetailActivity.class);
                                 topicDetailIntent.putExtra("topicDetailAtyId", StringUtils.toNonNullString(tvName.getTag().toString()));
-                                topicDetailIntent.putExtra("topicDetailAtyType", 1);
+                                topicDetailIntent.putExtra("topicDetailAtyType", TopicDetailActivity.TYPE_DETAIL);
                                 topicDetailIntent.putExtra("topicDetailDelPost", 2);
                                 startActivity(topicDetailIntent);
                                 AnalyticsEvents.trackGameDetailTopicClick(GameDetailActivity.this);
@@ -838,7 +838,7 @@ public class GameDetailActivity extends BaseActivity {
                                 gameRecommendIntent.putExtra("gameId", recommendEntity.getGameId());
                             } else {
                                 gameRecommendIntent = new Intent(GameDetailActivity.this, MHRWebActivity.class);
-                                gameRecommendIntent.putExtra("webType", 3);
+                                gameRecommendIntent.putExtra("webType", MHRWebActivity.AD);
                                 gameRecommendIntent.putExtra("webAdUrl", recommendEntity.getJumpUrl());
                                 gameRecommendIntent.putExtra("webTitle", recommendEntity.getGameName());
                             }
@@ -863,7 +863,7 @@ public class GameDetailActivity extends BaseActivity {
             // and the list is visible only when this branch has run.
             gameDetailRecommendAdapter = new MangaRecommendAdapter(GameDetailActivity.this);
             mGameRecommendHlv.setAdapter(gameDetailRecommendAdapter);
-            gameDetailRecommendAdapter.replaceAll2(mangaRecommendEntity);
+            gameDetailRecommendAdapter.replaceAll(mangaRecommendEntity);
         } else {
             mGameRecommendHlv.setVisibility(View.GONE);
         }

@@ -23,7 +23,7 @@ import com.soltetia.cartoon.bean.GameInfosBean;
 import com.soltetia.cartoon.bean.GameRecommendAdBean;
 import com.soltetia.cartoon.common.utils.ApkErectionUtil;
 import com.soltetia.cartoon.common.utils.AppLogger;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.entity.GameRecommendEntity;
 import com.soltetia.cartoon.module.download.DownloadHelper2;
@@ -115,7 +115,7 @@ public class GameDownloadManageActivity extends BaseActivity {
         mLeftIv.setVisibility(View.VISIBLE);
         // Registered here and removed in onDestroy. The pair must stay matched so the observer
         // does not outlive the activity.
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
         apkErectionUtil = new ApkErectionUtil(this);
         initData();
     }
@@ -134,7 +134,7 @@ public class GameDownloadManageActivity extends BaseActivity {
         gameDownloadManageAdapter = new GameDownloadAdapter(this, downloadInfoList);
         mGameContentLv.setAdapter(gameDownloadManageAdapter);
         // setOverScrollMode exists only from API level 9.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             mGameContentLv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
     }
@@ -216,7 +216,7 @@ public class GameDownloadManageActivity extends BaseActivity {
                             //跳转到广告页面
                             else {
                                 intent.setClass(GameDownloadManageActivity.this, MHRWebActivity.class);
-                                intent.putExtra("webType", 3);
+                                intent.putExtra("webType", MHRWebActivity.AD);
                                 intent.putExtra("webAdUrl", entity.getJumpUrl());
                                 intent.putExtra("webTitle", entity.getGameName());
                             }
@@ -246,14 +246,14 @@ public class GameDownloadManageActivity extends BaseActivity {
         // just the button.
         if (bean.getApkIsInstalled().equals("4")) {
             try {
-                holder.speedText.setText(FileUtils2.formatSize(bean.getFileLengthBalance()) + "/S");
+                holder.speedText.setText(FileUtils.formatSize(bean.getFileLengthBalance()) + "/S");
             } catch (Exception e) {
                 AppLogger.errorException(e);
             }
             holder.progressText.setText(bean.getProgress() + "%");
             holder.progressBar.setProgress(((int) bean.getProgress()));
             try {
-                holder.sizeText.setText(FileUtils2.formatSize(bean.getDownloadFileLength()) + "/" + FileUtils2.formatSize(bean.getFileLength()));
+                holder.sizeText.setText(FileUtils.formatSize(bean.getDownloadFileLength()) + "/" + FileUtils.formatSize(bean.getFileLength()));
             } catch (Exception e) {
                 AppLogger.errorException(e);
             }

@@ -26,7 +26,7 @@ import com.soltetia.cartoon.bean.GameCommonItemBeans;
 import com.soltetia.cartoon.bean.GameDownloadNotificationBean;
 import com.soltetia.cartoon.bean.GameProgressHolderBean;
 import com.soltetia.cartoon.common.utils.ApkErectionUtil;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.common.view.FootView;
@@ -121,7 +121,7 @@ public class GameFineActivity extends BaseActivity {
         initData();
 
         //添加下载的观察者
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
 
     }
 
@@ -143,7 +143,7 @@ public class GameFineActivity extends BaseActivity {
         mGameContentLv.setAdapter(gameFineAdapter);
 
         // Over-scroll mode exists only from API level 9.
-        if (android.os.Build.VERSION.SDK_INT >= 9) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
             mGameContentLv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
 
@@ -192,7 +192,7 @@ public class GameFineActivity extends BaseActivity {
                         if (offset > 0) {
                             gameFineAdapter.addAll(list);
                         } else {
-                            gameFineAdapter.replaceAll2(list);
+                            gameFineAdapter.replaceAll(list);
                         }
                         if (mFootView != null) {
                             mFootView.showNoMore();
@@ -283,7 +283,7 @@ public class GameFineActivity extends BaseActivity {
                                 if (apkErectionUtil.checkApkStatus(bean.getPackageName(), path).equals("0")) {
                                     //已经安装了
                                     downloadBean.setApkIsInstalled("0");
-                                }else if(!FileUtils2.isRegularFile(path)){
+                                }else if(!FileUtils.isRegularFile(path)){
                                     //下载完了，安装包也没了,需要重新下载
                                     downloadBean.setApkIsInstalled("1");
                                 }else {
@@ -317,11 +317,11 @@ public class GameFineActivity extends BaseActivity {
     }
 
     /**
-     * Copies stored download state onto the adapter rows. With bool true (on resume), rows flagged
-     * for an install refresh are re-checked against the package file and the results are written
-     * back. With false, nothing is written.
+     * Copies stored download state onto the adapter rows. With recheckInstalls true (on resume),
+     * rows flagged for an install refresh are re-checked against the package file and the results
+     * are written back. With false, nothing is written.
      */
-    private void initGameDownloadStatus(boolean bool) {
+    private void initGameDownloadStatus(boolean recheckInstalls) {
         if (!StringUtils.isListEmpty(gameFineAdapter.getItems2())) {
             for (GameCenterErectionItemEntity entity : gameFineAdapter.getItems2()) {
                 // Rows without a game id cannot match a stored record and keep their current
@@ -336,7 +336,7 @@ public class GameFineActivity extends BaseActivity {
                             entity.setIsDownloadStop(bean.getIsDownloadStop());
                             entity.setDownloadProgress((int) bean.getProgress());
                             entity.setApkIsInstalled(bean.getApkIsInstalled());
-                            if(bool) {
+                            if(recheckInstalls) {
                                 if(entity.isInstalledRefresh()) {
                                     entity.setIsInstalledRefresh(false);
                                     String path = DownloadHelper2.getInstance(GameFineActivity.this).getDefaultFilePath(entity.getDownPath());
@@ -454,7 +454,7 @@ public class GameFineActivity extends BaseActivity {
             }
         } else {
             intent = new Intent(GameFineActivity.this, MHRWebActivity.class);
-            intent.putExtra("webType", 3);
+            intent.putExtra("webType", MHRWebActivity.AD);
             intent.putExtra("webAdUrl", bean.getJumpUrl());
             intent.putExtra("webTitle", bean.getGameName());
         }
@@ -532,9 +532,9 @@ public class GameFineActivity extends BaseActivity {
 
         for (int i = 0; i < gameFineAdapter.getItems2().size(); i++) {
 
-            if (StringUtils.isEqual(gameId, ((GameCenterErectionItemEntity) gameFineAdapter.getItems2().get(i)).getGameId())) {
+            if (StringUtils.isEqual(gameId, gameFineAdapter.getItems2().get(i).getGameId())) {
 
-                GameCenterErectionItemEntity item = (GameCenterErectionItemEntity) gameFineAdapter.getItems2().get(i);
+                GameCenterErectionItemEntity item = gameFineAdapter.getItems2().get(i);
 
                 if (progress == -1) {
                     item.setIsDownload(false);

@@ -98,7 +98,7 @@ public class GamePacketCenterActivity extends BaseActivity {
         mGameContentLv.addFooterView(mFootView);
         mGameContentLv.setAdapter(gamePacketCenterAdapter);
 
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             mGameContentLv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
 
@@ -243,7 +243,7 @@ public class GamePacketCenterActivity extends BaseActivity {
                         gameCenterErectionItemEntities.add(new GameCenterErectionItemEntity(recommendedGiftBean));
                     }
                     if (start == 0) {
-                        gamePacketCenterAdapter.replaceAll2(gameCenterErectionItemEntities);
+                        gamePacketCenterAdapter.replaceAll(gameCenterErectionItemEntities);
                     } else {
                         gamePacketCenterAdapter.addAll(gameCenterErectionItemEntities);
                     }

@@ -356,7 +356,7 @@ public class GamePacketDetailActivity extends BaseActivity {
         mTitleTv.setVisibility(View.VISIBLE);
         mLeftIv.setVisibility(View.VISIBLE);
         initData();
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
     }
 
     /**
@@ -374,14 +374,14 @@ public class GamePacketDetailActivity extends BaseActivity {
         mPacketDetailLv.setAdapter(gamePacketDoleAdapter);
 
         // setOverScrollMode needs API level 9 or higher.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             mPacketDetailLv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         // A blank or missing giftId shows an error toast and sends no request, so the header
         // fields are never filled.
         giftId = getIntent().getStringExtra("giftId");
         if(!StringUtils.isBlank(giftId)){
-            DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+            DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
             getGiftDetails(giftId);
         }else{
             ToastUtils.showShortToast(getString(R.string.str_http_error_out));
@@ -409,7 +409,7 @@ public class GamePacketDetailActivity extends BaseActivity {
                             intent.putExtra("gameName", gameCenterErectionItemEntity.getGameName());
                         } else {
                             intent = new Intent(GamePacketDetailActivity.this, MHRWebActivity.class);
-                            intent.putExtra("webType", 3);
+                            intent.putExtra("webType", MHRWebActivity.AD);
                             intent.putExtra("webAdUrl", gameCenterErectionItemEntity.getJumpUrl());
                             intent.putExtra("webTitle", gameCenterErectionItemEntity.getGameName());
                         }

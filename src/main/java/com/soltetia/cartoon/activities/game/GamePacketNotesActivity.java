@@ -223,7 +223,7 @@ public class GamePacketNotesActivity extends BaseActivity {
         initData();
 
         // This is paired with removeObserver in onDestroy.
-        DownloadHelper2.getInstance(this).addObserver2(mhrDownloadFileWatcher);
+        DownloadHelper2.getInstance(this).addObserver(mhrDownloadFileWatcher);
     }
 
     private void initData() {
@@ -266,7 +266,7 @@ public class GamePacketNotesActivity extends BaseActivity {
                                 intent.putExtra("gameName", mGameName.getText().toString());
                             }else{
                                 intent = new Intent(GamePacketNotesActivity.this, MHRWebActivity.class);
-                                intent.putExtra("webType", 3);
+                                intent.putExtra("webType", MHRWebActivity.AD);
                                 intent.putExtra("webAdUrl", gameCommonItemEntity.getJumpUrl());
                                 intent.putExtra("webTitle", mGameName.getText().toString());
                             }
@@ -377,7 +377,7 @@ public class GamePacketNotesActivity extends BaseActivity {
                         if (offset > 0) {
                             gamePacketNotesAdapter.addAll(gamePacketNotesEntityList);
                         } else {
-                            gamePacketNotesAdapter.replaceAll2(gamePacketNotesEntityList);
+                            gamePacketNotesAdapter.replaceAll(gamePacketNotesEntityList);
                         }
                         if (mFootView != null) {
                             mFootView.showNoMore();
@@ -419,11 +419,11 @@ public class GamePacketNotesActivity extends BaseActivity {
                                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
                                 if(marginLayoutParams==null){
                                     // An inflate with a null parent gives no layout params. These
-                                    // are built here, and -2 is WRAP_CONTENT for both sides.
-                                    marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+                                    // are built here, WRAP_CONTENT for both sides.
+                                    marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 }
-                                marginLayoutParams.width = -2;
-                                marginLayoutParams.height = -2;
+                                marginLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                marginLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                 marginLayoutParams.setMargins(0,0,(int) getResources().getDimension(R.dimen.space_5), 0);
                                 textView.setLayoutParams(marginLayoutParams);
                                 textView.setPadding((int) getResources().getDimension(R.dimen.space_2),0,(int) getResources().getDimension(R.dimen.space_2), 0);

@@ -25,7 +25,7 @@ import com.soltetia.cartoon.common.image.FrescoConfigs;
 import com.soltetia.cartoon.common.utils.ApkErectionUtil;
 import com.soltetia.cartoon.common.utils.AppLogger;
 import com.soltetia.cartoon.common.utils.AppUtils;
-import com.soltetia.cartoon.common.utils.FileUtils2;
+import com.soltetia.cartoon.common.utils.FileUtils;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.image.DownloadNotifier;
@@ -168,7 +168,7 @@ public class GameDownloadAdapter extends BaseAdapter {
                 itemHolder.progressBar = (ProgressBar) convertView.findViewById(R.id.pb_game_download_progress);
                 itemHolder.actionButton = (Button) convertView.findViewById(R.id.btn_download_stop);
                 itemHolder.deleteButton = (ImageView) convertView.findViewById(R.id.btn_download_del);
-                itemHolder.lineView = (View) convertView.findViewById(R.id.v_line);
+                itemHolder.lineView = convertView.findViewById(R.id.v_line);
                 itemHolder.progressLayout = (RelativeLayout) convertView.findViewById(R.id.rl_progress);
 
                 convertView.setTag(itemHolder);
@@ -194,7 +194,7 @@ public class GameDownloadAdapter extends BaseAdapter {
                     entity.setDownloadFileLength(entity.getFileLength());
                 }
 
-                itemHolder.sizeText.setText(FileUtils2.formatSize(entity.getDownloadFileLength()) + "/" + FileUtils2.formatSize(entity.getFileLength()));
+                itemHolder.sizeText.setText(FileUtils.formatSize(entity.getDownloadFileLength()) + "/" + FileUtils.formatSize(entity.getFileLength()));
             } catch (Exception ex) {
                 AppLogger.errorException(ex);
             }

@@ -55,7 +55,7 @@ public class HomeCollectAlertDialog extends BaseDialog {
                 if (mContext instanceof HomeActivity) {
                     dismiss();
                     if (mContext instanceof HomeActivity) {
-                        ((HomeActivity) mContext).setFragmentIndicator(3);
+                        ((HomeActivity) mContext).setFragmentIndicator(HomeActivity.FRAGMENT_WELFARE);
                     }
                 }
             }
@@ -93,7 +93,7 @@ public class HomeCollectAlertDialog extends BaseDialog {
                     // 3 on HomeActivity.
                     if (mangaId == -1) {
                         if (mContext instanceof HomeActivity) {
-                            ((HomeActivity) mContext).setFragmentIndicator(3);
+                            ((HomeActivity) mContext).setFragmentIndicator(HomeActivity.FRAGMENT_WELFARE);
                         }
                     } else {
                         Intent intent = new Intent(mContext, DetailActivity.class);
@@ -144,7 +144,7 @@ public class HomeCollectAlertDialog extends BaseDialog {
             notMoreManga.setMangaId(-1);
             arr.add(notMoreManga);
         }
-        getAdapter().replaceAll2(arr);
+        getAdapter().replaceAll(arr);
     }
 
     public class CollectAdapter extends BaseListAdapter<GetLatestCollectionMangaBean.Manga> {
@@ -165,7 +165,7 @@ public class HomeCollectAlertDialog extends BaseDialog {
                 holder = (ViewHolder) convertView.getTag();
             }
             // The placeholder has no name, cover or update text set. Only its id is assigned.
-            GetLatestCollectionMangaBean.Manga manga = (GetLatestCollectionMangaBean.Manga) getItems2().get(position);
+            GetLatestCollectionMangaBean.Manga manga = getItems2().get(position);
             holder.nameText.setText(StringUtils.toNonNullString(manga.getMangaName()));
             holder.coverView.setImageURI(Uri.parse(StringUtils.toNonNullString(manga.getMangaCoverimageUrl())));
             holder.updateText.setText(StringUtils.toNonNullString(manga.getMangaNewestContent()));

@@ -127,7 +127,7 @@ public class SimpleDialog extends BaseDialog {
             entity.setPath(context.getExternalFilesDir("").getAbsolutePath() + File.separatorChar + downloadName);
 
         config.setDownloadEntity(entity);
-        DownloadListener2 listener2 = new DownloadListener2() {
+        DownloadListener2 downloadListener = new DownloadListener2() {
             int perProgress = -1;
             @Override
             public void onStart(DownloadFileConfiguration configuration, long max) {
@@ -207,7 +207,7 @@ public class SimpleDialog extends BaseDialog {
 
             }
         };
-        config.setDownloadListener(listener2);
+        config.setDownloadListener(downloadListener);
         downloadManager.download(config);
 
     }
@@ -235,7 +235,7 @@ public class SimpleDialog extends BaseDialog {
             public void onClick(View widget) {
                 Intent intent = new Intent(context, MHRWebActivity.class);
                 intent.putExtra("webTitle", context.getString(R.string.app_name));
-                intent.putExtra("webType", 4);
+                intent.putExtra("webType", MHRWebActivity.USER_CLAUSE);
                 context.startActivity(intent);
             }
 
@@ -250,7 +250,7 @@ public class SimpleDialog extends BaseDialog {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(context, MHRWebActivity.class);
-                intent.putExtra("webType", 2);
+                intent.putExtra("webType", MHRWebActivity.THIRD_READ);
                 intent.putExtra("webUrl", "http://www.comic-reader.example/privacy/");
                 context.startActivity(intent);
             }
@@ -464,7 +464,7 @@ public class SimpleDialog extends BaseDialog {
     protected void initView() {
         Display d = getWindow().getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = getWindow().getAttributes(); //获取对话框当前的参数值
-        p.width = (int) (d.getWidth()); //宽度设置为屏幕
+        p.width = d.getWidth(); //宽度设置为屏幕
         getWindow().setAttributes(p); //设置生效
 
         titleView = (TextView) findViewById(R.id.tv_title);
@@ -476,7 +476,7 @@ public class SimpleDialog extends BaseDialog {
         infoLayout = (LinearLayout) findViewById(R.id.ll_info);
         infoScrollView = (ScrollView) findViewById(R.id.sv_info);
         loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
-        titleLine = (View) findViewById(R.id.v_title_line);
+        titleLine = findViewById(R.id.v_title_line);
 
         loadingBar.setVisibility(View.GONE);
         titleView.setVisibility(View.GONE);

@@ -147,7 +147,7 @@ public class IMHRJavascriptInterface {
         this.activity = mActivity;
         this.webView = mActivity.getReadWebWv();
         if (null != downloadObserver) {
-            DownloadHelper2.getInstance(mActivity).addObserver2(downloadObserver);
+            DownloadHelper2.getInstance(mActivity).addObserver(downloadObserver);
         }
     }
 
@@ -448,7 +448,7 @@ public class IMHRJavascriptInterface {
         currentGameId = mId;
         webView.setTag(R.id.web_game_package_name, packageName);
         webView.setTag(R.id.web_game_url, downLoadUrl);
-        final String progress = (String) DownloadNotifier.getStatusMap().get(PROGRESS_TAG);
+        final String progress = DownloadNotifier.getStatusMap().get(PROGRESS_TAG);
 
         GameDownloadBean downloadBean = GameDownloadHelper.loadGame(mId);
 
@@ -670,7 +670,7 @@ public class IMHRJavascriptInterface {
         if (activity == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager cm = (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             if (cm != null) {
                 cm.setText(str);
@@ -686,7 +686,7 @@ public class IMHRJavascriptInterface {
         if (activity == null) {
             return "";
         }
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager cm = (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             if (cm != null) {
                 return StringUtils.toNonNullString(cm.getText());
@@ -761,8 +761,8 @@ public class IMHRJavascriptInterface {
             bean.setIsDownloadStop(true);
         }
         try {
-            if (DownloadNotifier.getStatusMap().get(PROGRESS_TAG) != null && Integer.parseInt((String) DownloadNotifier.getStatusMap().get(PROGRESS_TAG)) > 0) {
-                bean.setProgress(Integer.parseInt((String) DownloadNotifier.getStatusMap().get(PROGRESS_TAG)));
+            if (DownloadNotifier.getStatusMap().get(PROGRESS_TAG) != null && Integer.parseInt(DownloadNotifier.getStatusMap().get(PROGRESS_TAG)) > 0) {
+                bean.setProgress(Integer.parseInt(DownloadNotifier.getStatusMap().get(PROGRESS_TAG)));
             }
         } catch (Exception e) {
             AppLogger.errorException(e);

@@ -76,7 +76,7 @@ public class ManyPlatformConsumeUtil {
             // context. Landing URL and title go through toNonNullString, so these extras are never
             // null.
             Intent intent = new Intent(ManhuarenApplication.getInstance(), MHRWebActivity.class);
-            intent.putExtra("webType", 3);
+            intent.putExtra("webType", MHRWebActivity.AD);
             intent.putExtra("webAdUrl", StringUtils.toNonNullString(materialBean.getLanding_url()));
             intent.putExtra("webTitle", StringUtils.toNonNullString(materialBean.getTitle()));
             context.startActivity(intent);
@@ -384,7 +384,7 @@ public class ManyPlatformConsumeUtil {
             JobSchedulerHelper.scheduleUrlRetryLater(ManhuarenApplication.getInstance(), xfUrl, xfConnectTimes);
         } else {
             Intent intent = new Intent(ManhuarenApplication.getInstance(), HttpService.class);
-            intent.putExtra("uploadData", 4);
+            intent.putExtra("uploadData", HttpService.TAG_MANY_PLATFORM_CONSUME);
             intent.putExtra("xfUrl", xfUrl);
             intent.putExtra("xfConnectTimes", xfConnectTimes);
             ManhuarenApplication.getInstance().startService(intent);

@@ -85,7 +85,7 @@ public class PromoteRouter {
      */
     private static void downloadThenOpen(final String plateId, final String packageName, String updateParams, final String adPosition, final String gdtOrTencent) {
         DownloadHelper2.getInstance(ManhuarenApplication.getInstance()).startDownload(plateId, updateParams);
-        DownloadHelper2.getInstance(ManhuarenApplication.getInstance()).addObserver2(new DownloadObserver() {
+        DownloadHelper2.getInstance(ManhuarenApplication.getInstance()).addObserver(new DownloadObserver() {
             @Override
             public void onDownloadInfoChanged(MHRDownloadFileChanger.DownFileInfo downloadInfo) {
                 if (!StringUtils.isEqual(plateId, downloadInfo.getId())) {
@@ -124,7 +124,7 @@ public class PromoteRouter {
             PromoteRouter.openPromoteRoute(context, homeBannerEntity.getBannerid() + "", homeBannerEntity.getModuleRouteURL(), homeBannerEntity.getModuleRouteParams(), adPosition, gdtOrTencent);
         } else if (homeBannerEntity.getType() == 0) {
             Intent intent = new Intent(ManhuarenApplication.getInstance(), MHRWebActivity.class);
-            intent.putExtra("webType", 3);
+            intent.putExtra("webType", MHRWebActivity.AD);
             intent.putExtra("webAdUrl", StringUtils.toNonNullString(homeBannerEntity.getUrl()));
             intent.putExtra("webTitle", StringUtils.toNonNullString(homeBannerEntity.getTitle()));
             context.startActivity(intent);

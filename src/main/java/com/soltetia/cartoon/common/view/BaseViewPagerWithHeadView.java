@@ -110,9 +110,9 @@ public abstract class BaseViewPagerWithHeadView extends BaseCustomRlView {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 0 is ViewPager.SCROLL_STATE_IDLE, so onPageChanged fires when scrolling settles,
+                // onPageChanged fires at SCROLL_STATE_IDLE, so when scrolling settles,
                 // not per selection. lastPosition advances only while a PageSwitchListener is set.
-                if(state==0){
+                if(state==ViewPager.SCROLL_STATE_IDLE){
                     if(onPageSelectedListener!=null){
                         onPageSelectedListener.onPageChanged(lastPosition,currentPage);
                         lastPosition=currentPage;
@@ -176,7 +176,7 @@ public abstract class BaseViewPagerWithHeadView extends BaseCustomRlView {
             // Only the text takes clicks, not the whole tab view.
             headText.setOnClickListener(v -> onHeadClick(position, v));
             // Titles must be Strings; any other element type fails this cast.
-            headText.setText((String) descriptor.getTitles().get(position));
+            headText.setText(descriptor.getTitles().get(position));
             headViews.add(headText);
             headContainer.addView(headView);
             //设置默认样式
@@ -307,14 +307,14 @@ public abstract class BaseViewPagerWithHeadView extends BaseCustomRlView {
         public Object instantiateItem(final ViewGroup container, int position) {
             // destroyItem leaves pages attached, so a page may already be a child here; adding it
             // again would throw, as a view can have only one parent.
-            boolean isAdvert = false;
+            boolean alreadyAdded = false;
             for (int i = 0; i < container.getChildCount(); i++) {
-                View view2 = container.getChildAt(i);
-                if (listViews.get(position).equals(view2)) {
-                    isAdvert = true;
+                View child = container.getChildAt(i);
+                if (listViews.get(position).equals(child)) {
+                    alreadyAdded = true;
                 }
             }
-            if (!isAdvert) {
+            if (!alreadyAdded) {
                 container.addView(listViews.get(position));
             }
             return listViews.get(position);

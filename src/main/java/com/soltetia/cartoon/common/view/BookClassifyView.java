@@ -185,10 +185,10 @@ public class BookClassifyView extends BaseCustomRlView {
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
-                // State 0 is ViewPager.SCROLL_STATE_IDLE, so the change is reported only once
+                // The change is reported at SCROLL_STATE_IDLE, so only once
                 // scrolling settles. selectedPage was set earlier by onPageSelected, and
                 // lastPosition advances only while a listener is set.
-                if (arg0 == 0 && pageSelectedListener != null) {
+                if (arg0 == ViewPager.SCROLL_STATE_IDLE && pageSelectedListener != null) {
                     pageSelectedListener.onPageChanged(lastPosition, selectedPage);
                     lastPosition = selectedPage;
                 }
@@ -241,10 +241,10 @@ public class BookClassifyView extends BaseCustomRlView {
             }
             // A throwaway header cell is inflated only to measure text with the same paint the
             // real tabs use.
-            View view0 = LinearLayout.inflate(mContext, R.layout.view_classifyview_book_head, null);
-            TextView cell0 = (TextView) view0.findViewById(R.id.tv_txt);
+            View measureView = LinearLayout.inflate(mContext, R.layout.view_classifyview_book_head, null);
+            TextView measureCell = (TextView) measureView.findViewById(R.id.tv_txt);
             Rect textBound = new Rect();
-            cell0.getPaint().getTextBounds(maxText, 0, maxText.length(), textBound);
+            measureCell.getPaint().getTextBounds(maxText, 0, maxText.length(), textBound);
             headItemWidth = textBound.width() + (int) ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_18);
             
             RelativeLayout.LayoutParams conParams = (RelativeLayout.LayoutParams) headContainer.getLayoutParams();
@@ -452,7 +452,7 @@ public class BookClassifyView extends BaseCustomRlView {
     
     public void refreshSystemNotice() {
         // Needs initSystemNoticeViews to have run first, since systemNoticeView is read directly.
-        if (!NotificationSettingsUtils.areNotificationsEnabled2(mContext)) {
+        if (!NotificationSettingsUtils.areNotificationsEnabled(mContext)) {
             systemNoticeView.setVisibility(View.VISIBLE);
         } else {
             systemNoticeView.setVisibility(View.GONE);

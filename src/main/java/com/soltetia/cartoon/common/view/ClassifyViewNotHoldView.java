@@ -159,8 +159,8 @@ public class ClassifyViewNotHoldView extends BaseCustomRlView {
 
     @Override
     public void initView(Context context) {
-        v_label = (View) findViewById(R.id.v_label);
-        v_label_vice = (View) findViewById(R.id.v_label_vice);
+        v_label = findViewById(R.id.v_label);
+        v_label_vice = findViewById(R.id.v_label_vice);
         ll_head = (LinearLayout) findViewById(R.id.ll_head);
         vp_content = (AdsViewPager) findViewById(R.id.vp_content);
         adapter = new ClassifyPageAdapter();
@@ -169,9 +169,9 @@ public class ClassifyViewNotHoldView extends BaseCustomRlView {
             int selectedPosition = 0;
             @Override
             public void onPageScrollStateChanged(int arg0) {
-                // State 0 is idle, so the page listener hears the last selected page once, after
+                // At idle the page listener hears the last selected page once, after
                 // scrolling stops, rather than on every onPageSelected.
-                if(arg0 ==0){
+                if(arg0 ==ViewPager.SCROLL_STATE_IDLE){
                     //页面选中监听
                     if(onPageSelectedListener!=null){
                         onPageSelectedListener.onPageSelected(selectedPosition);

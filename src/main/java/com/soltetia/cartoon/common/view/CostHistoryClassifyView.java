@@ -101,9 +101,9 @@ public class CostHistoryClassifyView extends BaseCustomRlView {
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
-                // State 0 is SCROLL_STATE_IDLE. The change is reported once the pager settles, and
+                // At SCROLL_STATE_IDLE the change is reported once the pager settles, and
                 // can report the same page twice when a drag returns.
-                if (arg0 == 0 && pageSelectedListener != null) {
+                if (arg0 == ViewPager.SCROLL_STATE_IDLE && pageSelectedListener != null) {
                     pageSelectedListener.onPageChanged(lastPage, lastSelected);
                     lastPage = lastSelected;
                 }
@@ -140,9 +140,9 @@ public class CostHistoryClassifyView extends BaseCustomRlView {
 
         // Tabs are rebuilt only when every page has a title.
         if (descriptor.getPages().size() == descriptor.getTitles().size() || descriptor.getPages().size() <= 0) {
-            RelativeLayout.LayoutParams ll1 = (RelativeLayout.LayoutParams) headContainer.getLayoutParams();
-            ll1.width = (int) (ManhuarenApplication.getWidth() * descriptor.getWidthRatio());
-            headContainer.setLayoutParams(ll1);
+            RelativeLayout.LayoutParams headParams = (RelativeLayout.LayoutParams) headContainer.getLayoutParams();
+            headParams.width = (int) (ManhuarenApplication.getWidth() * descriptor.getWidthRatio());
+            headContainer.setLayoutParams(headParams);
 
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) labelContainer.getLayoutParams();
             p.width = (int) (ManhuarenApplication.getWidth() * descriptor.getWidthRatio());
@@ -172,7 +172,7 @@ public class CostHistoryClassifyView extends BaseCustomRlView {
                         && descriptor.getIcons().size() > i
                         && descriptor.getIcons().get(i) != 0) {
                     Drawable drawable;
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         drawable = context.getResources().getDrawable(descriptor.getIcons().get(i), context.getTheme());
                     } else {
                         drawable = context.getResources().getDrawable(descriptor.getIcons().get(i));

@@ -141,7 +141,7 @@ public class DIntroView extends BaseCustomRlView {
                     return;
                 }
                 ((DetailActivity) context).finish();
-                MangaRecommendEntity entity = (MangaRecommendEntity) adapter.getItem(position);
+                MangaRecommendEntity entity = adapter.getItem(position);
                 int next_mangaId = entity.getMangaId();
                 Intent intent = new Intent(context, DetailActivity.class);
                 intent.putExtra("mangaId", next_mangaId);
@@ -314,7 +314,7 @@ public class DIntroView extends BaseCustomRlView {
                     beans.add(role);
                 }
             }
-            roleAdapter.replaceAll2(beans);
+            roleAdapter.replaceAll(beans);
             roleAdapter.notifyDataSetChanged();
         }
         mangaListView.setIOnTouchListener(getDescriptor().getOnTouchListener());
@@ -333,7 +333,7 @@ public class DIntroView extends BaseCustomRlView {
                 recommendAdapter = new MangaRecommendAdapter();
                 mangaListView.setAdapter(recommendAdapter);
             }
-            recommendAdapter.replaceAll2(getDescriptor().getRecommendList());
+            recommendAdapter.replaceAll(getDescriptor().getRecommendList());
             recommendAdapter.notifyDataSetChanged();
         }
         ArrayList<UploadUsers> uploadUsers = getDescriptor().getMangaDetail().getUploadUsers();
@@ -345,7 +345,7 @@ public class DIntroView extends BaseCustomRlView {
                 uploadUsersAdapter = new UploadUsersAdapter();
                 uploadUsersListView.setAdapter(uploadUsersAdapter);
             }
-            uploadUsersAdapter.replaceAll2(uploadUsers);
+            uploadUsersAdapter.replaceAll(uploadUsers);
             uploadUsersAdapter.notifyDataSetChanged();
             uploadUsersListView.setIOnTouchListener(getDescriptor().getOnTouchListener());
         } else {
@@ -402,7 +402,7 @@ public class DIntroView extends BaseCustomRlView {
                     holder = (RoleViewHolder) convertView.getTag();
                 }
             }
-            MangaRoleBean bean = (MangaRoleBean) getItem(position);
+            MangaRoleBean bean = getItem(position);
             if (viewType == 0) {
                 titleViewHolder.titleView.setText(StringUtils.nullToEmpty(bean.getViewTitle()));
                 // Position counts adapter items without the list header. Only the first title row,
@@ -432,7 +432,7 @@ public class DIntroView extends BaseCustomRlView {
             // With no items, type 0 is returned so no item has to be read.
             if (StringUtils.isListEmpty(getItems2()))
                 return 0;
-            return ((MangaRoleBean) getItem(position)).getViewType();
+            return getItem(position).getViewType();
         }
 
         private class RoleViewHolder {
@@ -535,7 +535,7 @@ public class DIntroView extends BaseCustomRlView {
 
     public void pauseAd() {
         if (adView != null) {
-            adView.release2();
+            adView.releaseNativeHandler();
         }
     }
 

@@ -176,7 +176,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     // The last entry decides the next request. A hot entry means the newest
                     // comments were never loaded, so their first page is requested. Otherwise the
                     // last comment id is the paging cursor.
-                    HotCommentEntity entity = (HotCommentEntity) adapter.getItem(adapter.getCount() - 1);
+                    HotCommentEntity entity = adapter.getItem(adapter.getCount() - 1);
                     if (entity.isHotComment()) {
                         loadComments(getDescriptor().getBookId(), 0, 20, 0);
                     } else {
@@ -198,7 +198,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                 }
                 // Scroll-triggered paging only continues the newest comments. A hot entry at the
                 // end is left to the footer click.
-                HotCommentEntity entity = (HotCommentEntity) adapter.getItem(adapter.getCount() - 1);
+                HotCommentEntity entity = adapter.getItem(adapter.getCount() - 1);
                 if (!entity.isHotComment()) {
                     int commentId = entity.getCommentId();
                     if (commentId > 0) {
@@ -317,7 +317,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                 AdEntity.Ad singleAd = ads.getAds().get(i);
                 HotCommentEntity adEntity = new HotCommentEntity();
                 adEntity.setAd(singleAd);
-                adEntity.setViewType(2);
+                adEntity.setViewType(TxtDetailCommentAdapter.TYPE_AD);
                 adEntity.setHotComment(specialPosition);
                 adEntity.setRefreshIfReappear(ads.getRefreshIfReappear());
                 // Positions are 1-based: 1 maps to index 0, and anything below 1 is clamped to 0.
@@ -364,11 +364,11 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     HotCommentEntity strEntity = new HotCommentEntity();
                     strEntity.setHotComment(true);
                     strEntity.setTitle(mContext.getString(R.string.str_md_hot_comment));
-                    strEntity.setViewType(1);
+                    strEntity.setViewType(TxtDetailCommentAdapter.TYPE_TITLE);
                     strEntity.setHotComment(true);
                     for (HotCommentEntity tempEntity : temp.getComments()) {
                         tempEntity.setHotComment(true);
-                        tempEntity.setViewType(0);
+                        tempEntity.setViewType(TxtDetailCommentAdapter.TYPE_COMMENT);
                     }
                     AdEntity ads = new AdEntity(result.getHotcommentAd());
                     // Ads are inserted before the title row is added, so their positions count
@@ -434,10 +434,10 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     GetDetailCommentEntity temp = new GetDetailCommentEntity(result);
                     HotCommentEntity labelEntity = new HotCommentEntity();
                     labelEntity.setTitle(mContext.getString(R.string.str_md_new_comment));
-                    labelEntity.setViewType(1);
+                    labelEntity.setViewType(TxtDetailCommentAdapter.TYPE_TITLE);
 
                     for (HotCommentEntity tempEntity : temp.getComments()) {
-                        tempEntity.setViewType(0);
+                        tempEntity.setViewType(TxtDetailCommentAdapter.TYPE_COMMENT);
                     }
                     AdEntity ads = new AdEntity(result.getCommentAd());
                     insertAds(ads, temp.getComments(), true);
@@ -514,7 +514,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     // sendReply sets it back.
                     if (!sendText.getText().toString().equals(StringUtils.toNonNullString(mContext.getString(R.string.str_d_send_ing)))) {
                         if (StringUtils.isBlank(commentEdit.getText().toString())) {
-                            ToastUtils.h(getResources().getString(R.string.str_send_post_content_error), ToastUtils.ToastPersonType.NONE);
+                            ToastUtils.showTypedToast(getResources().getString(R.string.str_send_post_content_error), ToastUtils.ToastPersonType.NONE);
                         } else {
                             String commentContent = commentEdit.getText().toString();
                             sendText.setText(mContext.getString(R.string.str_d_send_ing));
@@ -668,8 +668,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     if (null != sendDialog && sendDialog.isShowing()) {
                         sendDialog.dismiss();
                     }
-                    SendCommentEntity temp = new SendCommentEntity(result);
-                    ToastUtils.h(temp.getMessage(), ToastUtils.ToastPersonType.SUCCEED);
+                    ToastUtils.showTypedToast(new SendCommentEntity(result).getMessage(), ToastUtils.ToastPersonType.SUCCEED);
                     // reset the input
                     resetInput();
                     // refresh the comments
@@ -692,7 +691,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                 if (null != sendDialog && sendDialog.isShowing()) {
                     sendDialog.dismiss();
                 }
-                ToastUtils.h(StringUtils.toNonNullString(errorMessage), ToastUtils.ToastPersonType.FAILURE);
+                ToastUtils.showTypedToast(StringUtils.toNonNullString(errorMessage), ToastUtils.ToastPersonType.FAILURE);
                 sendText.setText(mContext.getString(R.string.str_d_send));
                 ((BaseActivity) mContext).dismissCircularProgress();
             }
@@ -704,7 +703,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     if (null != sendDialog && sendDialog.isShowing()) {
                         sendDialog.dismiss();
                     }
-                    ToastUtils.h(StringUtils.toNonNullString(e.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
+                    ToastUtils.showTypedToast(StringUtils.toNonNullString(e.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
                 sendText.setText(mContext.getString(R.string.str_d_send));
                 ((BaseActivity) mContext).dismissCircularProgress();
@@ -732,8 +731,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
         try {
             InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                // 2 is InputMethodManager.SHOW_FORCED.
-                imm.showSoftInput(replyComment, 2);
+                imm.showSoftInput(replyComment, InputMethodManager.SHOW_FORCED);
             }
         } catch (Exception e) {
         }
@@ -767,8 +765,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     if (null != sendDialog && sendDialog.isShowing()) {
                         sendDialog.dismiss();
                     }
-                    SendCommentEntity temp = new SendCommentEntity(result);
-                    ToastUtils.h(temp.getMessage(), ToastUtils.ToastPersonType.SUCCEED);
+                    ToastUtils.showTypedToast(new SendCommentEntity(result).getMessage(), ToastUtils.ToastPersonType.SUCCEED);
                     // reset the input
                     resetInput();
                     // refresh the comments
@@ -788,7 +785,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                 if (null != sendDialog && sendDialog.isShowing()) {
                     sendDialog.dismiss();
                 }
-                ToastUtils.h(StringUtils.toNonNullString(errorMessage), ToastUtils.ToastPersonType.FAILURE);
+                ToastUtils.showTypedToast(StringUtils.toNonNullString(errorMessage), ToastUtils.ToastPersonType.FAILURE);
                 sendText.setText(mContext.getString(R.string.str_d_send));
                 ((BaseActivity) mContext).dismissCircularProgress();
             }
@@ -799,7 +796,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                     if (null != sendDialog && sendDialog.isShowing()) {
                         sendDialog.dismiss();
                     }
-                    ToastUtils.h(StringUtils.toNonNullString(e.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
+                    ToastUtils.showTypedToast(StringUtils.toNonNullString(e.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
                 sendText.setText(mContext.getString(R.string.str_d_send));
                 ((BaseActivity) mContext).dismissCircularProgress();

@@ -390,7 +390,7 @@ public class BannerCommView extends BaseCustomRlView {
         // mContext must be an Activity here, or this cast throws ClassCastException.
         NativeAdLoader adLoader = new NativeAdLoader((Activity) mContext, AdType.TYPE_NATIVE);
 
-        adLoader.loadAd2(AdListTransformUtils.bannerConversion(multiDetailAdBean), new AdListener() {
+        adLoader.loadByPosition(AdListTransformUtils.bannerConversion(multiDetailAdBean), new AdListener() {
             @Override
             public void onAdLoaded(View view) {
                 reportAdEvent(2, frequencyControl, vendor, vendorPid);
@@ -490,7 +490,7 @@ public class BannerCommView extends BaseCustomRlView {
     @Override
     protected void initViews(Context context) {
         adContentLayout = (RelativeLayout) findViewById(R.id.rl_ad_content);
-        adBgView = (View)findViewById(R.id.iv_adBg);
+        adBgView = findViewById(R.id.iv_adBg);
         bannerItemView = LayoutInflater.from(context).inflate(R.layout.item_banner_ad,null);
         adImageView = bannerItemView.findViewById(R.id.iv_ads_item);
         adContentLayout.addView(bannerItemView);

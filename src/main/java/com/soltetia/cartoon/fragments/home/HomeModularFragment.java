@@ -162,8 +162,7 @@ public class HomeModularFragment extends Fragment {
                 // own cached response.
                 String body = ChapterCacheStore.readCacheText("new_getHomeV2_" + type);
                 if (!StringUtils.isBlank(body)) {
-                    GetHomeV2Bean result = FastJsonTools.fromJson(body, GetHomeV2Bean.class);
-                    return result;
+                    return FastJsonTools.fromJson(body, GetHomeV2Bean.class);
                 }
                 return null;
             }
@@ -236,7 +235,7 @@ public class HomeModularFragment extends Fragment {
                 // A dy of zero also counts as true.
                 mScrollUp = dy >= 0;
                 if (mOffsetCallback != null) {
-                    mOffsetCallback.onScrolled2(dy);
+                    mOffsetCallback.onScrolled(dy);
                 }
             }
 
@@ -604,7 +603,7 @@ public class HomeModularFragment extends Fragment {
         /**
          * 列表滚动
          */
-        void onScrolled2(int offset);
+        void onScrolled(int offset);
         /**
          * 重新加载数据
          */

@@ -192,7 +192,7 @@ public class XFConsumeUtil {
                 DownloadHelper2.getInstance(context).removeObserver(old);
             }
         }
-        DownloadHelper2.getInstance(context).addObserver2(observer);
+        DownloadHelper2.getInstance(context).addObserver(observer);
     }
 
     /** 上传点击追踪 */
@@ -253,7 +253,7 @@ public class XFConsumeUtil {
 
         if (StringUtils.isEqual(material.getAdtype(), REDIRECT_TYPE)) {
             Intent intent = new Intent(ManhuarenApplication.getInstance(), MHRWebActivity.class);
-            intent.putExtra("webType",3);//类型-广告
+            intent.putExtra("webType",MHRWebActivity.AD);//类型-广告
             intent.putExtra("webAdUrl",StringUtils.toNonNullString(material.getLanding_url()));//链接
             intent.putExtra("webTitle",StringUtils.toNonNullString(material.getTitle()));//标题
             context.startActivity(intent);
@@ -277,7 +277,7 @@ public class XFConsumeUtil {
             JobSchedulerHelper.scheduleUrlRetry(ManhuarenApplication.getInstance(), url, times);
         } else {
             Intent intent = new Intent(ManhuarenApplication.getInstance(), HttpService.class);
-            intent.putExtra("uploadData", 3);
+            intent.putExtra("uploadData", HttpService.TAG_XF_CONSUME);
             intent.putExtra("xfUrl", url);
             intent.putExtra("xfConnectTimes", times);
             ManhuarenApplication.getInstance().startService(intent);

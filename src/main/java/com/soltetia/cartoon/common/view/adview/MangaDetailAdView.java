@@ -510,7 +510,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
             }
 
             @Override
-            public void onSuccess3(Object obj) {
+            public void onSuccess(Object obj) {
                 AppLogger.error("getMultiadsstrategy multiAdStrategySuccess -------");
                 // Results of any other type are ignored.
                 if ((obj instanceof StrategyDetailAd)) {
@@ -614,9 +614,9 @@ public class MangaDetailAdView extends BaseCustomRlView {
         // The frequency key uses the ad id when vendor is 1 and the vendor pid otherwise. The show
         // and click counts in the show methods and in createAdClickListener build the same key, so
         // changing the rule in one place splits the count.
-        boolean bool = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendor, vendor == 1 ? (adId + "") : pid, frequencyControlBean));
-        AppLogger.error("AdControl bool " + bool);
-        if (bool) {
+        boolean capped = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendor, vendor == 1 ? (adId + "") : pid, frequencyControlBean));
+        AppLogger.error("AdControl bool " + capped);
+        if (capped) {
             tryNextAd(vendor, pid);
             return;
         }
@@ -839,9 +839,9 @@ public class MangaDetailAdView extends BaseCustomRlView {
         final String vendorName = vendorBean.getVendorName();
         AdEventTracker.reportMangaDetailRequest(getContext(), pid, "pubnative_sdk", vendorName);
 
-        PubNativeAdLoader PubNativeAdLoader = new PubNativeAdLoader(activity, AdType.TYPE_NATIVE);
+        PubNativeAdLoader pubNativeAdLoader = new PubNativeAdLoader(activity, AdType.TYPE_NATIVE);
         CommonAdBean adBean = AdListTransformUtils.detailConversion(detailAdBean);
-        PubNativeAdLoader.h(adBean, new AdListener() {
+        pubNativeAdLoader.loadAd(adBean, new AdListener() {
 
             @Override
             public void onAdLoaded(View adView) {
@@ -1065,7 +1065,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
         YeahmobAdManager yeahmobAdManager = new YeahmobAdManager(context, AdType.TYPE_NATIVE);
         CommonAdBean adBean = new CommonAdBean();
         adBean.setVendorPid(pid);
-        yeahmobAdManager.g(adBean, new AdListener() {
+        yeahmobAdManager.loadAd(adBean, new AdListener() {
             @Override
             public void onAdLoaded(View adView) {
                 if (adView == null) {
@@ -1123,7 +1123,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
         // The cast requires the view's context to be an Activity.
         NativeAdLoader adloader = new NativeAdLoader((Activity) context, AdType.TYPE_NATIVE);
         CommonAdBean adBean = AdListTransformUtils.detailConversion(detailAd);
-        adloader.loadAd2(adBean, new AdListener() {
+        adloader.loadByPosition(adBean, new AdListener() {
             @Override
             public void onAdClicked() {
                 reportEvent(3, frequencyControlBean, vendor, pid);
@@ -1226,7 +1226,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
     /**
      * Frees only the handler held in the field; call this when the host is destroyed.
      */
-    public void release2() {
+    public void releaseNativeHandler() {
         AppLogger.warn("onDestroy===========");
         if (mtgNativeHandler != null) {
             mtgNativeHandler.release();
@@ -1324,7 +1324,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
         if (descriptor == null) {
             descriptor = new AdDescriptor();
         }
-        return (AdDescriptor) descriptor;
+        return descriptor;
     }
 
 }

@@ -226,11 +226,11 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
 
         // Vendor 1 is keyed by its adId and every other vendor by vendorPid. The same key goes to
         // addAdControl below, so the cap check and the count refer to one record.
-        boolean bool = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendor, vendor == 1 ? adId + "" : vendorPid,
+        boolean capped = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendor, vendor == 1 ? adId + "" : vendorPid,
                 frequencyControl));
-        AppLogger.error("AdControl bool " + bool);
+        AppLogger.error("AdControl bool " + capped);
         // A capped vendor is skipped and the next candidate is tried.
-        if (bool) {
+        if (capped) {
             nextVenderId(viewItem, mAdRecommendIv, vendor, vendorPid);
             return;
         }
@@ -724,7 +724,7 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Same flow as adtiming_sdk, but loaded through PubNativeAdLoader.loadAd2.
+     * Same flow as adtiming_sdk, but loaded through PubNativeAdLoader.loadByPosition.
      */
     private void pubNativeSdk(final View itemView, final ImageView mAdRecommendIv, final MultiAdBean multiImageAdBean) {
         BaseAdLoader adLoader = new PubNativeAdLoader(activity,AdType.TYPE_NATIVE);
@@ -736,7 +736,7 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
         String vendorName = vendorBean.getVendorName();
         CommonAdBean commonAdBean = AdListTransformUtils.readPageListTransform(multiImageAdBean);
         mAdMarkIv.setVisibility(View.VISIBLE);
-        adLoader.loadAd2(commonAdBean, new AdListener() {
+        adLoader.loadByPosition(commonAdBean, new AdListener() {
             @Override
             public void onAdLoaded(View adView) {
                 AppLogger.warn("pubNativeSdk onAdLoaded adView:"+adView);

@@ -190,7 +190,7 @@ public class LeftRightReadView extends BaseCustomRlView {
     /**
      * Set once at least one ad page has been inserted; cleared by closeAfterLastAd.
      */
-    private boolean addAd2;
+    private boolean adPageInserted;
     private boolean instantSwitch = false;
 
     //VIP是否去除章节末广告、推荐位广告
@@ -277,8 +277,8 @@ public class LeftRightReadView extends BaseCustomRlView {
     }
 
     /**
-     * The list is rebuilt only while no ad page has been inserted. Once addAd2 is set, a new
-     * config keeps the current list and the pages do not shift under the reader. The VIP flags
+     * The list is rebuilt only while no ad page has been inserted. Once adPageInserted is set, a
+     * new config keeps the current list and the pages do not shift under the reader. The VIP flags
      * keep their old values when the bean or its ads are null.
      */
     public void setReadAdBean(StrategyReadAd readingAdBean) {
@@ -287,7 +287,7 @@ public class LeftRightReadView extends BaseCustomRlView {
             vipRemoveAfterLast = readingAdBean.getAds().getIsVipRemoveAdAfterLastPage();
             vipRemoveRecommend = readingAdBean.getAds().getIsVipRemoveAdRecommend();
         }
-        if (!addAd2) {
+        if (!adPageInserted) {
             refreshReadData();
         }
     }
@@ -355,8 +355,8 @@ public class LeftRightReadView extends BaseCustomRlView {
     /**
      * @return 是否已插入章节末广告页
      */
-    public boolean isAddAd2() {
-        return this.addAd2;
+    public boolean isAdPageInserted() {
+        return this.adPageInserted;
     }
 
     public boolean isRightMode() {
@@ -371,8 +371,8 @@ public class LeftRightReadView extends BaseCustomRlView {
         adRecommendIsOpen = isOpen;
     }
 
-    public void setAddAd2(boolean addAd2) {
-        this.addAd2 = addAd2;
+    public void setAdPageInserted(boolean adPageInserted) {
+        this.adPageInserted = adPageInserted;
     }
 
     public void setReadActivityListener(ReadActivity.ReadActivityListener readActivityListener) {
@@ -466,7 +466,7 @@ public class LeftRightReadView extends BaseCustomRlView {
     private ViewPager.OnPageChangeListener createPageChangeListener(final boolean isRightMode) {
         return new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // TOUCH is reported on every scroll frame and every state change, so the listener
                 // sees swipes as well as taps.
                 if (mangaTouchListener != null) {
@@ -508,14 +508,14 @@ public class LeftRightReadView extends BaseCustomRlView {
         if (view != null) {
             if (readAdBean != null && readAdBean.getAds() != null &&
                     !StringUtils.isListEmpty(readAdBean.getAds().getAdAfterLastPage())) {
-                View view1 = view.findViewById(R.id.view_read_ad2);
-                if (view1 != null && view1.getVisibility() == View.VISIBLE) {
+                View adContainer = view.findViewById(R.id.view_read_ad2);
+                if (adContainer != null && adContainer.getVisibility() == View.VISIBLE) {
                     ImageView adImage = (ImageView) view.findViewById(R.id.iv_ad2);
                     if (adImage != null) {
                         // The old click listener is removed before the reload, so a click on the
                         // stale image does nothing while the next ad loads.
                         adImage.setOnClickListener(null);
-                        loadAfterLastAd(view1, adImage);
+                        loadAfterLastAd(adContainer, adImage);
                     }
                 }
             }
@@ -523,21 +523,21 @@ public class LeftRightReadView extends BaseCustomRlView {
 
 
         // 推荐位广告主动刷新
-        View view2;
+        View recommendPage;
         if (isRightMode) {
-            view2 = viewMap.get(rightRecommendPrefix + position);
+            recommendPage = viewMap.get(rightRecommendPrefix + position);
         } else {
-            view2 = viewMap.get(leftRecommendPrefix + position);
+            recommendPage = viewMap.get(leftRecommendPrefix + position);
         }
-        if (view2 != null) {
+        if (recommendPage != null) {
             if (readAdBean != null && readAdBean.getAds() != null &&
                     readAdBean.getAds().getAdRecommend() != null) {
-                View view1 = view2.findViewById(R.id.view_ad_recommend);
+                View recommendContainer = recommendPage.findViewById(R.id.view_ad_recommend);
 
-                if (view1 != null && view1.getVisibility() == View.VISIBLE) {
-                    ImageView adImage = (ImageView) view1.findViewById(R.id.iv_ad_recommend);
+                if (recommendContainer != null && recommendContainer.getVisibility() == View.VISIBLE) {
+                    ImageView adImage = (ImageView) recommendContainer.findViewById(R.id.iv_ad_recommend);
                     if (adImage != null) {
-                        loadRecommendAd(view1, adImage);
+                        loadRecommendAd(recommendContainer, adImage);
                     }
                 }
             }
@@ -1151,7 +1151,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                     // previous section's last page as a type 3 ad page. That puts an ad after each
                     // section, before the next one starts.
                     if (lastEntity != null && lastEntity.getSectionId() != mangaEntities.get(i).getSectionId()) {
-                        addAd2 = true;
+                        adPageInserted = true;
                         adAfterLast = true;
                         currentEntity = (ReadMangaEntity) lastEntity.clone();
                         currentEntity.setLoadType(3);
@@ -1184,7 +1184,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 // the input had at least one page.
                 ReadMangaEntity lastEntity1 = (ReadMangaEntity) temp.get(temp.size() - 1).clone();
                 if (lastEntity1 != null) {
-                    addAd2 = true;
+                    adPageInserted = true;
                     lastEntity1.setLoadType(3);
                     temp.add(lastEntity1);
                 }
@@ -1206,7 +1206,7 @@ public class LeftRightReadView extends BaseCustomRlView {
             if (nextId == -2 && AdConfig.adEnabled && adAfterLastPageIsOpen == 1 && adAfterLastPageOnlyInLastSection == 1) {
                 ReadMangaEntity currentEntity = (ReadMangaEntity) temp.get(temp.size() - 1).clone();
                 if (currentEntity != null) {
-                    addAd2 = true;
+                    adPageInserted = true;
                     currentEntity.setLoadType(3);
                     this.mangaEntities.add(currentEntity);
                 }
@@ -1231,10 +1231,10 @@ public class LeftRightReadView extends BaseCustomRlView {
      */
     private void closeAfterLastAd(ReadMangaEntity entity) {
         // AdConfig.adEnabled is a static flag, so every later rebuild anywhere in the app skips ad
-        // pages until it is turned on again. addAd2 is cleared first, so setReadAdBean may rebuild
-        // again afterwards. The list is rebuilt before the position is restored, even when entity
-        // is null.
-        addAd2 = false;
+        // pages until it is turned on again. adPageInserted is cleared first, so setReadAdBean may
+        // rebuild again afterwards. The list is rebuilt before the position is restored, even when
+        // entity is null.
+        adPageInserted = false;
         AdConfig.adEnabled = false;
         refreshReadData();
         if (entity == null) {
@@ -2039,12 +2039,12 @@ public class LeftRightReadView extends BaseCustomRlView {
     /**
      * 绑定章节末广告
      *
-     * @param view2  子view
+     * @param adContent  子view
      */
-    private void bindAfterLastPage(int position, final View view2, final ReadMangaEntity entity, boolean isRightMode) {
+    private void bindAfterLastPage(int position, final View adContent, final ReadMangaEntity entity, boolean isRightMode) {
         //章节末广告
-        final ImageView mAd2Iv = (ImageView) view2.findViewById(R.id.iv_ad2);
-        ImageView adClose = (ImageView) view2.findViewById(R.id.iv_ad_close);
+        final ImageView mAd2Iv = (ImageView) adContent.findViewById(R.id.iv_ad2);
+        ImageView adClose = (ImageView) adContent.findViewById(R.id.iv_ad_close);
         adClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2054,7 +2054,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 closeAfterLastAd(entity);
             }
         });
-        ImageView adMarkIv = (ImageView) view2.findViewById(R.id.iv_ad_mark);
+        ImageView adMarkIv = (ImageView) adContent.findViewById(R.id.iv_ad_mark);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mAd2Iv.getLayoutParams();
 
         // Size and viewMap entry are set only when after-last ads are configured; the default size
@@ -2064,9 +2064,9 @@ public class LeftRightReadView extends BaseCustomRlView {
             int heightCache = readAdBean.getAds().getAdAfterLastPageHeight();
             adjustAdImageSize(mAd2Iv, lp, 1080, 1530, widthCache, heightCache);
             if (isRightMode) {
-                viewMap.put(rightPrefix + position, view2);
+                viewMap.put(rightPrefix + position, adContent);
             } else {
-                viewMap.put(leftPrefix + position, view2);
+                viewMap.put(leftPrefix + position, adContent);
             }
 
             MultiAdBean data = readAdBean.getAds().getAdAfterLastPage().get(0);
@@ -2085,13 +2085,13 @@ public class LeftRightReadView extends BaseCustomRlView {
                 }
             }
         }
-        view2.setVisibility(View.VISIBLE);
+        adContent.setVisibility(View.VISIBLE);
     }
 
     /**
      * 控制组-章节末广告
      */
-    private void loadAfterLastAdFromControl(final View view2, final ImageView mAd2Iv, final MultiAdBean currentAfterlast) {
+    private void loadAfterLastAdFromControl(final View viewItem, final ImageView mAd2Iv, final MultiAdBean currentAfterlast) {
         final MultiAdControlBean multiAdControlBean = currentAfterlast.getFrequencyControl();
         VendorBean vendor = currentAfterlast.getVendors().get(0);
         final int vendorId = vendor.getVendor();
@@ -2099,7 +2099,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         String vendorPid = vendor.getVendorPid();
         String vendorName = vendor.getVendorName();
         reportAfterLastAdRequest(adId, vendorPid, vendorName, false);
-        AdControl.pullAdItemYouxi(adId, new AdControlCallback(this, view2, currentAfterlast, mAd2Iv, multiAdControlBean, vendorId,
+        AdControl.pullAdItemYouxi(adId, new AdControlCallback(this, viewItem, currentAfterlast, mAd2Iv, multiAdControlBean, vendorId,
                 adId, vendorPid, vendorName));
     }
 
@@ -2292,10 +2292,10 @@ public class LeftRightReadView extends BaseCustomRlView {
         // otherwise.
         String path = vendorId == 1 ? "" + adId : vendorPid;
         // 频控
-        boolean bool = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendorId, path, multiAdControlBean));
-        AppLogger.error("AdControl bool " + bool);
+        boolean capped = AdControl.isFrequencyCapped(AdControl.buildSharedPre(vendorId, path, multiAdControlBean));
+        AppLogger.error("AdControl bool " + capped);
         // A capped entry is skipped without a request, and the next vendor is tried.
-        if (bool) {
+        if (capped) {
             loadNextAfterLastAd(viewItem, mAd2Iv, vendorId, vendorPid);
             return;
         }
@@ -2367,7 +2367,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         final int vendorId = vendor.getVendor();
         String vendorName = vendor.getVendorName();
         PubNativeAdLoader loader = new PubNativeAdLoader(activity, AdType.TYPE_NATIVE);
-        loader.loadAd2(AdListTransformUtils.readPageListTransform(currentAfterlast), new AdListener() {
+        loader.loadByPosition(AdListTransformUtils.readPageListTransform(currentAfterlast), new AdListener() {
             @Override
             public void onAdLoaded(View adView) {
                 if (adView == null) {
@@ -2419,7 +2419,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         final int vendorId = vendor.getVendor();
         String vendorName = vendor.getVendorName();
         PubNativeAdLoader loader = new PubNativeAdLoader(activity, AdType.TYPE_NATIVE);
-        loader.loadAd2(AdListTransformUtils.recommendConversion(currentRecommend), new AdListener() {
+        loader.loadByPosition(AdListTransformUtils.recommendConversion(currentRecommend), new AdListener() {
             @Override
             public void onAdLoaded(View adView) {
 
@@ -3256,13 +3256,13 @@ public class LeftRightReadView extends BaseCustomRlView {
         }
 
         @Override
-        public void onSuccess2(final GetAditemBean getAditemBean) {
+        public void onSuccess(final GetAditemBean getAditemBean) {
             // A null item returns without showing anything and without loading the next ad.
             if (getAditemBean == null) {
                 return;
             }
             if (this.itemView.findViewById(R.id.iv_gdt_mark) != null) {
-                this.itemView.findViewById(R.id.iv_gdt_mark).setVisibility(8);
+                this.itemView.findViewById(R.id.iv_gdt_mark).setVisibility(View.GONE);
             }
             // The MultiAdBean is tagged on the item view so it can be read back from it later.
             this.itemView.setTag(R.id.tag_afterlastpage_comm_ad, this.multiAdBean);
@@ -3277,7 +3277,7 @@ public class LeftRightReadView extends BaseCustomRlView {
             this.adImage.setBackgroundResource(R.color.color_white);
 
             // ll_text is hidden without a null check, so the item layout must contain it.
-            this.itemView.findViewById(R.id.ll_text).setVisibility(8);
+            this.itemView.findViewById(R.id.ll_text).setVisibility(View.GONE);
             String url = StringUtils.toNonNullString(getAditemBean.getAdImage());
             ManhuarenApplication.getInstance().imageLoader.displayImage(url, this.adImage,
                     this.readView.adSignImageOptions);
@@ -3324,7 +3324,7 @@ public class LeftRightReadView extends BaseCustomRlView {
             }
 
             @Override
-            public void onSuccess2(final GetAditemBean getAditemBean) {
+            public void onSuccess(final GetAditemBean getAditemBean) {
                 // A null bean counts as no result. No event, image, click listener or fallback
                 // happens.
                 if (getAditemBean == null) {

@@ -160,7 +160,7 @@ public class ReadPageController {
         gridSpacing = (int) activity.getResources().getDimension(R.dimen.space_10);
         // Three grid columns with four gaps. Example: screen 1080 px and spacing 30 px give (1080
         // - 120) / 3 = 320 wide and 320 / 0.75 = 426 high.
-        gridItemWidth = (int) ((ManhuarenApplication.getScreenWidth() - gridSpacing * 4) / 3);
+        gridItemWidth = (ManhuarenApplication.getScreenWidth() - gridSpacing * 4) / 3;
         gridItemHeight = (int) (gridItemWidth / 0.75F);
         loadingTextHeight = (int) activity.getResources().getDimension(R.dimen.space_35);
         // Uses the longer screen side so the value is the same in both orientations. Example: 1920
@@ -344,7 +344,7 @@ public class ReadPageController {
 
         if (datas.size() > 0) {
             ReadMangaEntity readMangaEntity = null;
-            if (!isHorizontalScreen() && AdConfig.b &&
+            if (!isHorizontalScreen() && AdConfig.insertAfterReadAd &&
                     adAfterLastPageIsOpen == 1 && adAfterLastPageOnlyInLastSection == 0) {
                 if (addState == 0) {
                     ArrayList<ReadMangaEntity> entities1_a = new ArrayList<>();
@@ -416,7 +416,7 @@ public class ReadPageController {
             // The single ad after the last chapter is added only when nextId is -2 and the
             // one-per-chapter mode at 313 is off.
             if (!isHorizontalScreen() && nextId == -2 &&
-                    AdConfig.b && adAfterLastPageIsOpen == 1 &&
+                    AdConfig.insertAfterReadAd && adAfterLastPageIsOpen == 1 &&
                     adAfterLastPageOnlyInLastSection == 1) {
                 // 添加最后一话后面的广告
                 ReadMangaEntity lastItem = (ReadMangaEntity) datas.get(datas.size() - 1).clone();
@@ -499,7 +499,7 @@ public class ReadPageController {
         int height = currentInterstitial.getPropagandaImageHeight() >= 0 ? currentInterstitial.getPropagandaImageHeight() : ManhuarenApplication.getScreenHeight();
         int contentWidth = ManhuarenApplication.getScreenWidth();
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) interstitialView.getLayoutParams();
-        params.width = (int) (contentWidth);
+        params.width = contentWidth;
         params.height = (int) ((contentWidth / (float) width) * height);
         interstitialView.setLayoutParams(params);
 
@@ -512,8 +512,8 @@ public class ReadPageController {
      * non-zero, the list is rebuilt at the current entity; otherwise it is only redrawn.
      */
     public void setAdEnabled(boolean ad_enable) {
-        AdConfig.c = ad_enable;
-        AdConfig.b = ad_enable;
+        AdConfig.readPageAdsEnabled = ad_enable;
+        AdConfig.insertAfterReadAd = ad_enable;
         if (adapter != null) {
             if (!ad_enable && vipRemoveAdAfterLastPage != 0) {
                 refreshCurrent();
@@ -593,10 +593,10 @@ public class ReadPageController {
                     public void onSuccess() {
                         // The buy listener is cleared first on both outcomes. A rebuild runs only
                         // when the after-last-page value is 1; otherwise a redraw is enough for
-                        // AdConfig.c.
+                        // AdConfig.readPageAdsEnabled.
                         RechargeController.clearBuyListener();
                         if (vipRemoveAdRecommend == 1) {
-                            AdConfig.c = false;
+                            AdConfig.readPageAdsEnabled = false;
                             if (vipRemoveAdAfterLastPage == 0) {
                                 adapter.notifyDataSetChanged();
                             }
@@ -863,13 +863,13 @@ public class ReadPageController {
     }
 
     /**
-     * Clearing adInserted and AdConfig.b before reloadFromCache makes insertAds skip every ad
-     * branch, so the list is rebuilt from the store with no ad items.
+     * Clearing adInserted and AdConfig.insertAfterReadAd before reloadFromCache makes insertAds
+     * skip every ad branch, so the list is rebuilt from the store with no ad items.
      */
     public void resetToEntity(ReadMangaEntity target) {
         //恢复状态
         adInserted = false;
-        AdConfig.b = false;
+        AdConfig.insertAfterReadAd = false;
         reloadFromCache();
         if (target == null)
             return;
@@ -1008,7 +1008,7 @@ public class ReadPageController {
             return null;
         }
         ArrayList<HashMap<String, Object>> paramsList = new ArrayList<HashMap<String, Object>>();
-        VendorBean vendor = (VendorBean) detailBean.getVendors().get(0);
+        VendorBean vendor = detailBean.getVendors().get(0);
         if (vendor.getIsIntergrated() == 1) {
             HashMap<String, Object> map = AdParamsUtils.adParams(vendor.getVendor(),
                     vendor.getVendorPid(), detailBean.getWidth(), detailBean.getHeight());
@@ -1150,8 +1150,8 @@ public class ReadPageController {
         }
         ArrayList<HashMap<String, Object>> paramsList = new ArrayList<HashMap<String, Object>>();
 
-        RecVendorBean vendor = (RecVendorBean) detailBean.getVendors().get(0);
-        int vendorPi = ((RecVendorBean) detailBean.getVendors().get(0)).getVendor();
+        RecVendorBean vendor = detailBean.getVendors().get(0);
+        int vendorPi = detailBean.getVendors().get(0).getVendor();
         if (vendor.getIsIntergrated() == 1) {
             HashMap<String, Object> map = AdParamsUtils.adParams(vendorPi, vendor.getVendorPid(), detailBean.getWidth(), detailBean.getHeight());
             if (map != null) {

@@ -78,12 +78,12 @@ public class ReadWebController {
                 settings.setDisplayZoomControls(false);
             }
             settings.setDomStorageEnabled(true);
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 //noinspection deprecation
                 settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             }
             settings.setDatabaseEnabled(true);
-            setAcceptThirdPartyCookies2(true);
+            setAcceptThirdPartyCookies(true);
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
             settings.setSaveFormData(false);
@@ -343,8 +343,8 @@ public class ReadWebController {
     }
 
     @SuppressLint("NewApi")
-    public void setAcceptThirdPartyCookies2(final boolean allow) {
-        if (Build.VERSION.SDK_INT >= 21) {
+    public void setAcceptThirdPartyCookies(final boolean allow) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, allow);
         }
     }

@@ -495,10 +495,10 @@ public abstract class BaseOverlappedUpDownView extends View {
 
     public synchronized void startDegreesAnimation() {
         pageController.setShowTitleProgress(true);
-        if (Build.VERSION.SDK_INT  >=  11) {
+        if (Build.VERSION.SDK_INT  >=  Build.VERSION_CODES.HONEYCOMB) {
             if (degreesAnimator == null) {
                 degreesAnimator = ObjectAnimator.ofInt(this, "degreesProgress", 0, 360);
-                degreesAnimator.setRepeatCount(-1);
+                degreesAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 degreesAnimator.setRepeatMode(ValueAnimator.RESTART);
                 degreesAnimator.setInterpolator(new LinearInterpolator());
                 degreesAnimator.setDuration(1000);
@@ -509,7 +509,7 @@ public abstract class BaseOverlappedUpDownView extends View {
 
     public synchronized void stopDegreesAnimation() {
         pageController.setShowTitleProgress(false);
-        if (Build.VERSION.SDK_INT  >=  11) {
+        if (Build.VERSION.SDK_INT  >=  Build.VERSION_CODES.HONEYCOMB) {
             if (degreesAnimator != null) {
                 degreesAnimator.end();
             }

@@ -499,10 +499,10 @@ public abstract class BaseReadView extends View {
 
     public synchronized void startDegreesAnimation() {
         readController.setShowTitleProgress(true);
-        if (Build.VERSION.SDK_INT  >=  11) {
+        if (Build.VERSION.SDK_INT  >=  Build.VERSION_CODES.HONEYCOMB) {
             if (degreesAnimator == null) {
                 degreesAnimator = ObjectAnimator.ofInt(this, "degreesProgress", 0, 360);
-                degreesAnimator.setRepeatCount(-1);
+                degreesAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 degreesAnimator.setRepeatMode(ValueAnimator.RESTART);
                 degreesAnimator.setInterpolator(new LinearInterpolator());
                 degreesAnimator.setDuration(1000);
@@ -513,7 +513,7 @@ public abstract class BaseReadView extends View {
 
     public synchronized void stopDegreesAnimation() {
         readController.setShowTitleProgress(false);
-        if (Build.VERSION.SDK_INT  >=  11) {
+        if (Build.VERSION.SDK_INT  >=  Build.VERSION_CODES.HONEYCOMB) {
             if (degreesAnimator != null) {
                 degreesAnimator.end();
             }

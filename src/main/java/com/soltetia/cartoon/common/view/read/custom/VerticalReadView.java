@@ -666,8 +666,8 @@ public class VerticalReadView extends LinearLayout implements View.OnTouchListen
         private float getProgress()
         {
             // Progress is capped at 1, so late frames land exactly on the target zoom.
-            float f1 = Math.min(1.0F, 1.0F * (System.currentTimeMillis() - this.startTime) / animationDuration);
-            return VerticalReadView.this.interpolator.getInterpolation(f1);
+            float progress = Math.min(1.0F, 1.0F * (System.currentTimeMillis() - this.startTime) / animationDuration);
+            return VerticalReadView.this.interpolator.getInterpolation(progress);
         }
 
         public void run()
@@ -1171,8 +1171,8 @@ public class VerticalReadView extends LinearLayout implements View.OnTouchListen
         rotated = false;
         // In landscape with portrait-reported sizes, width and height are swapped. Only API 24 and
         // above also mark the view as rotated for draw().
-        if( horizontal && (!AppUtils.hasHoneycomb() || Build.VERSION.SDK_INT >= 24) && screenHeight > screenWidth) {
-            if( Build.VERSION.SDK_INT >= 24 )
+        if( horizontal && (!AppUtils.hasHoneycomb() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) && screenHeight > screenWidth) {
+            if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N )
                 rotated = true;
             // Swap without a temporary. For example, 1080, 1920: the sum is 3000, the width
             // becomes 1920 and the height becomes 1080.

@@ -1,4 +1,4 @@
-package com.soltetia.cartoon.jobs;
+package com.soltetia.cartoon.flows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.DataSet;
 
 /**
- * Jobs 1-4 and 19 from the start: home tabs, home lists, categories, search with its history, settings.
- * The app keeps state in statics that outlive one test's Application in a shared class loader, so each job
+ * From the start: home tabs, home lists, categories, search with its history, settings.
+ * The app keeps state in statics that outlive one test's Application in a shared class loader, so each test
  * runs in a sandbox of its own (its own instrumented-package list), as a new process would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ import stubs.server.DataSet;
 // analytics SDK classes come without stack map frames: instrumenting them lets the JVM verify them
 @Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HomeSearchSettingsTest extends JobBase {
+public class HomeSearchSettingsTest extends HostedAppTestBase {
 
     @Before
     public void atHome() throws Exception {
@@ -42,9 +42,9 @@ public class HomeSearchSettingsTest extends JobBase {
         assertTrue(screen() + " lacks " + text + ":\n" + host.texts(), host.texts().contains(text));
     }
 
-    /** Job 1: each bottom tab shows its content from the stand-in. */
+    /** Each bottom tab shows its content from the stand-in. */
     @Test
-    @Config(instrumentedPackages = {"com.umeng", "sandbox.job1"})
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.tabs"})
     public void everyTabShowsItsContent() throws Exception {
         assertShows("tv_manga_name: " + DataSet.COMICS.get(0).name);
         assertShows("tv_content: Ranking");
@@ -61,9 +61,9 @@ public class HomeSearchSettingsTest extends JobBase {
         assertShows("tv_content: Self setting");
     }
 
-    /** Job 2: a section's "more" arrow, the ranking and book-list menus and the Updates page list the stand-in's comics. */
+    /** A section's "more" arrow, the ranking and book-list menus and the Updates page list the stand-in's comics. */
     @Test
-    @Config(instrumentedPackages = {"com.umeng", "sandbox.job2"})
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.lists"})
     public void sectionMoreAndMenuOpenTheirLists() throws Exception {
         host.command("click iv_more");
         assertEquals("ColumnActivity", screen());
@@ -88,9 +88,9 @@ public class HomeSearchSettingsTest extends JobBase {
         assertShows("tv_manga_name: Moon Relay");
     }
 
-    /** Job 3: a category holding two comics (one short grid row) shows both; Paid and Free split another. */
+    /** A category holding two comics (one short grid row) shows both; Paid and Free split another. */
     @Test
-    @Config(instrumentedPackages = {"com.umeng", "sandbox.job3"})
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.category"})
     public void shortCategoryShowsAllItsComics() throws Exception {
         host.command("click Categories");
         assertEquals("ClassificationActivity", screen());
@@ -112,9 +112,9 @@ public class HomeSearchSettingsTest extends JobBase {
         assertFalse(host.texts(), host.texts().contains("tv_cartoon_name: Lantern Academy"));
     }
 
-    /** Job 4: a search that finds, one that finds nothing (the list empties), both keywords kept. */
+    /** A search that finds, one that finds nothing (the list empties), both keywords kept. */
     @Test
-    @Config(instrumentedPackages = {"com.umeng", "sandbox.job4"})
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.search"})
     public void searchesAreListedAndKept() throws Exception {
         host.command("click iv_search");
         assertEquals("NewSearchActivity", screen());
@@ -131,9 +131,9 @@ public class HomeSearchSettingsTest extends JobBase {
         assertShows("tv_text: zzzz\ntv_text: Detective\n");
     }
 
-    /** Job 19: Me, settings, privacy: the reading-history row is toggled and kept here and on the stand-in. */
+    /** Me, settings, privacy: the reading-history row is toggled and kept here and on the stand-in. */
     @Test
-    @Config(instrumentedPackages = {"com.umeng", "sandbox.job5"})
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.privacy"})
     public void settingsRowOpensItsScreenAndSettingIsKept() throws Exception {
         host.command("click Me");
         host.command("click Self setting");
@@ -151,7 +151,7 @@ public class HomeSearchSettingsTest extends JobBase {
         assertShows("tv_title: Web about us");
     }
 
-    /** Job 19: settings, clear the cache: its wait dialog closes when the clearing ends. */
+    /** Settings, clear the cache: its wait dialog closes when the clearing ends. */
     @Test
     @Config(instrumentedPackages = {"com.umeng", "sandbox.wipeCache"})
     public void wipeCacheClosesItsWaitDialog() throws Exception {

@@ -1,4 +1,4 @@
-package com.soltetia.cartoon.jobs;
+package com.soltetia.cartoon.flows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,12 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.DataSet;
 import stubs.server.Store;
 
-/** Novels (jobs 13), wallet and buying a chapter (14) and VIP (15), from the start against the stand-in. */
+/** Novels, wallet and buying a chapter, and VIP, from the start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.umeng", qualifiers = "w411dp-h891dp-xxhdpi")
-public class NovelWalletVipTest extends JobBase {
+public class NovelWalletVipTest extends HostedAppTestBase {
 
     /** Settles until the screen shows the text (or the time is up); returns the screen's texts. */
     private String await(String text) throws Exception {
