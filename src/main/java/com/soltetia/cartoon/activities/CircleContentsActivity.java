@@ -752,8 +752,8 @@ public class CircleContentsActivity extends BaseActivity {
                     AnalyticsEvents.trackCirclePublishTopicButton(CircleContentsActivity.this);
                 } else if (viewId == R.id.rl_club_reading) {
                     // The reading row's tag holds a ReadhistoryInfoEntity only when
-                    // showReadingLabel found history. Without it the manga's detail page opens; with it reading
-                    // resumes at the saved section and page.
+                    // showReadingLabel found history. Without it the manga's detail page opens;
+                    // with it reading resumes at the saved section and page.
                     if (clubDetailEntity != null) {
                         if (v.getTag() == null) {
                             // 第一次
