@@ -23,7 +23,7 @@ public class DesBase64Cipher {
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
             SecretKey secretKey = keyFactory.generateSecret(desKeySpec);
             Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            IvParameterSpec IvParameters = new IvParameterSpec ("".getBytes("UTF-8"));
+            IvParameterSpec IvParameters = new IvParameterSpec (new byte[8]); // DES/CBC needs an 8-byte IV
             cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameters);
             byte[] prp = cipher.doFinal(source);
             return prp;
@@ -60,7 +60,7 @@ public class DesBase64Cipher {
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
             SecretKey secretKey = keyFactory.generateSecret(desKeySpec);
             Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            IvParameterSpec IvParameters = new IvParameterSpec ("".getBytes("UTF-8"));
+            IvParameterSpec IvParameters = new IvParameterSpec (new byte[8]); // DES/CBC needs an 8-byte IV
             cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameters);
             byte[] bytes = cipher.doFinal(src);
 
