@@ -210,10 +210,10 @@ public class ApacheHttpStack implements HttpExecutor {
 
 			HttpConfig.logUrl(encode);
 
-			addRequestBody(httpPost, request);
 			if (request.extraHeaders != null) {
 				httpPost.setHeaders(request.extraHeaders);
 			}
+			addRequestBody(httpPost, request);
 
 			addHeaders(httpPost, request.headers);
 			HttpResponse execute = this.httpClient.execute(httpPost);
