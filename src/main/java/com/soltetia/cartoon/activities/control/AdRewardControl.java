@@ -102,6 +102,10 @@ public abstract class AdRewardControl {
     public void uploadRewardAdLogs(GetIncentiveVideoAdBean result) {
         // Sends a list of exactly one newly created log entry.
         RewardAdLogsBean rewardAdLogsBean = new RewardAdLogsBean();
+        rewardAdLogsBean.setAdKey(result.getAdKey());
+        rewardAdLogsBean.setAdPageType(result.getAdPageType());
+        rewardAdLogsBean.setAdVendorId(result.getAdVendorId());
+        rewardAdLogsBean.setAdSDKId(result.getAdSDKId());
         ArrayList<RewardAdLogsBean> list = new ArrayList<>();
         list.add(rewardAdLogsBean);
         MangaApi.logIncentiveVideoAd(list, new MHRCallbackListener() {
