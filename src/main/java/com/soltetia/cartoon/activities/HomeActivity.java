@@ -1832,7 +1832,7 @@ public class HomeActivity extends BaseActivity {
             TextView iconTv = rlTab.findViewById(R.id.tv_tag);
 
             if (iconIv != null) {
-                if (!StringUtils.isEmptyList(mHomeTabbarTheme)) {
+                if (!StringUtils.isEmptyList(mHomeTabbarTheme) && i < mHomeTabbarTheme.size()) {
                     setTabbarTheme(state ? 1 : 0, iconIv, iconTv, mHomeTabbarTheme.get(i));
                 } else {
                     iconIv.setImageResource(homeTabs[i][state ? 1 : 0]);

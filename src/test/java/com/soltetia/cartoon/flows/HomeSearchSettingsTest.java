@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import com.soltetia.cartoon.bean.GetTabbarThemeBean;
+import com.soltetia.cartoon.bean.GlobalConfigBean;
 import com.soltetia.cartoon.module.save.AppSettings;
+import com.soltetia.cartoon.module.save.CartoonCache;
 import com.soltetia.cartoon.module.save.UserSession;
+import com.soltetia.cartoon.module.txtread.utils.TxtFileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import stubs.server.DataSet;
 
@@ -59,6 +67,25 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
         host.command("click Me");
         assertShows("tv_name: Guest ");
         assertShows("tv_content: Self setting");
+
+        // a cached tab theme holds five entries, one short of the six tabs: the last tab keeps its own look
+        File theme = new File(TxtFileUtils.getCacheDirectory(host.current()), "tabbarTheme");
+        theme.mkdirs();
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 0; i < 5; i++) {
+            json.append(i == 0 ? "{" : ",{").append("\"title\":\"Theme ").append(i)
+                    .append("\",\"title_color_active\":\"#000000\",\"title_color_deactive\":\"#808080\"}");
+        }
+        Files.write(new File(theme, "theme.json").toPath(), json.append("]").toString().getBytes(StandardCharsets.UTF_8));
+        GlobalConfigBean config = (GlobalConfigBean) CartoonCache.getGlobalConfig();
+        config.getGlobalConfig().setBottomNavigation(new GetTabbarThemeBean());
+        CartoonCache.saveGlobalConfig(config);
+        // offline, so that the config the new home screen fetches does not replace the cached one
+        api.stop();
+        host.command("open HomeActivity");
+        host.command("click Theme 1");
+        assertShows("tv_manga_name: " + DataSet.NOVELS.get(0).name);
+        assertShows("tv_tag: Theme 4\ntv_tag: Me\n");
     }
 
     /** A section's "more" arrow, the ranking and book-list menus and the Updates page list the stand-in's comics. */
