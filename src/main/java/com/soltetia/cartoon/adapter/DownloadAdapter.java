@@ -143,11 +143,11 @@ public class DownloadAdapter extends BaseListAdapter2<MangaDownloadBean> {
 				.append(" 共").append(StringUtils.toNonNullString(bean.getDownFileSize()));
 
 		tv_goon_read.setVisibility(View.VISIBLE);
-		// The status line is written only when a file size is present.
+		// The status line is filled only when a file size is present; otherwise it is emptied.
 		if (!TextUtils.isEmpty(bean.getDownFileSize())) {
 			downloadTypeStr = downloadType.toString();
-			tv_down_manga_file_size.setText( downloadTypeStr );
 		}
+		tv_down_manga_file_size.setText( downloadTypeStr );
 
 		// State 6 uses a different text colour from every other state.
 		if (downState == 6){
