@@ -86,6 +86,7 @@ public class DownloadNotificationHelper {
                 .setContentText(content)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.mipmap.ic_notification)
+                .setProgress(0, 0, false)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setAutoCancel(true);
 
@@ -134,6 +135,8 @@ public class DownloadNotificationHelper {
                 .setContentText(content)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.mipmap.ic_notification)
+                .setProgress(0, 0, false)
+                .setContentIntent(null)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setAutoCancel(true)
                 .build();
