@@ -11,6 +11,7 @@ package stubs.server;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -154,7 +155,10 @@ final class WalletRoutes {
         s.route("recommend/myGame/gameInfos", r -> new ArrayList<>());
     }
 
-    /** The game centre: the header's game (type 0, the data set's first game) and a "recommended" theme (type 3) listing all. */
+    /**
+     * The game centre: the header's theme (type 0) with the data set's games in reverse order, so that the header, which
+     * shows its theme's last game, shows the data set's first; and a "recommended" theme (type 3) listing all.
+     */
     static Object gameCenter(ApiServer.Req r) {
         List<Object> items = new ArrayList<>();
         for (DataSet.Game g : DataSet.GAMES) {
@@ -163,7 +167,9 @@ final class WalletRoutes {
                     "joinNum", g.joinNum, "jumpType", 0, "jumpUrl", "", "tag", g.tags, "apkIsInstalled", "1"));
         }
         List<Object> themes = new ArrayList<>();
-        themes.add(obj("theme", "Featured game", "type", 0, "isMore", 0, "gameItems", items.subList(0, 1)));
+        List<Object> featured = new ArrayList<>(items);
+        Collections.reverse(featured);
+        themes.add(obj("theme", "Featured game", "type", 0, "isMore", 0, "gameItems", featured));
         themes.add(obj("theme", "Recommended games", "type", 3, "isMore", 0, "gameItems", items));
         return obj("banners", new ArrayList<>(), "themes", themes);
     }
