@@ -1,6 +1,7 @@
 package com.soltetia.cartoon.flows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,7 +12,9 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.common.utils.DesHexCipher;
 import com.soltetia.cartoon.module.download.DownloadHelper2;
+import com.soltetia.cartoon.module.save.GameDownloadHelper;
 import com.soltetia.cartoon.module.save.UserSession;
+import com.soltetia.cartoon.module.save.greendao.bean.GameDownloadBean;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -92,6 +95,22 @@ public class RewardsGamesVideosTest extends HostedAppTestBase {
         assertTrue(file + " not downloaded", file.isFile());
         assertEquals("stand-in package game/" + game.id + ".apk\n",
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The featured theme holds both games and the header shows its last, the first game: the header's install stores that game under its own id. */
+    @Test
+    public void featuredGameInstallIsStoredUnderItsOwnId() throws Exception {
+        DataSet.Game game = DataSet.GAMES.get(0);
+        host.command("click rl_self");
+        host.command("click " + host.current().getString(R.string.str_self_game));
+        assertEquals("GameCenterHomeActivity", screen());
+        assertEquals(game.name, ((TextView) host.current().findViewById(R.id.tv_game_title)).getText().toString());
+
+        host.command("click btn_game_erection");
+        host.command("wait");
+        GameDownloadBean stored = GameDownloadHelper.loadGame(game.id);
+        assertNotNull(stored);
+        assertEquals("http://127.0.0.1:" + api.port() + "/file/game/" + game.id + ".apk", stored.getDownloadUrl());
     }
 
     /** The home menu's videos play the stand-in's first video from 127.0.0.1; a like is counted there. */

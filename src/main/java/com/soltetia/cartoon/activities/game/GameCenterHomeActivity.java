@@ -529,12 +529,11 @@ public class GameCenterHomeActivity extends BaseActivity {
                                         mGameHeadRl.setTag(item.getId());
                                         mGameName.setTag(item);
                                         GameDownloadEntity gameDownloadEntity = new GameDownloadEntity(item);
-                                        // The download state has to be known before the tag is
-                                        // set. buttonStyleChange reads the previous mErectionBtn
-                                        // tag for the id, so an earlier header game can still be
-                                        // on the tag at this call.
-                                        buttonStyleChange(gameDownloadEntity, true);
+                                        // The entity goes on the tag before buttonStyleChange,
+                                        // which takes the id from the mErectionBtn tag, so an
+                                        // earlier header game's id cannot replace this game's.
                                         mErectionBtn.setTag(gameDownloadEntity);
+                                        buttonStyleChange(gameDownloadEntity, true);
                                         mHeadSdv.setImageURI(Uri.parse(StringUtils.toNonNullString(item.getIcon())));
                                         mGameName.setText(StringUtils.toNonNullString(item.getName()));
                                         mGameContent.setText(StringUtils.toNonNullString(item.getIntro()));
