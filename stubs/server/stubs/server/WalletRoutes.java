@@ -135,7 +135,7 @@ final class WalletRoutes {
                 "weChat", "", "qq", "", "mailbox", DataSet.SUPPORT_MAIL));
         s.route("game/getGameCenter", WalletRoutes::gameCenter);
         s.route("game/getGiftCenter", r -> obj("items", new ArrayList<>()));
-        s.route("game/GetGiftsGame", r -> obj("items", new ArrayList<>()));
+        s.route("game/GetGiftsGame", r -> obj("result", Items.page(games(r), r.integer("start", 0), r.integer("limit", 20))));
         s.route("game/GetGiftRecord", r -> obj("items", new ArrayList<>()));
         s.route("game/GetClubInfo", r -> obj("items", new ArrayList<>()));
         s.route("game/getGameHome", WalletRoutes::gameHome);
@@ -160,18 +160,24 @@ final class WalletRoutes {
      * shows its theme's last game, shows the data set's first; and a "recommended" theme (type 3) listing all.
      */
     static Object gameCenter(ApiServer.Req r) {
-        List<Object> items = new ArrayList<>();
-        for (DataSet.Game g : DataSet.GAMES) {
-            items.add(obj("id", g.id, "name", g.name, "intro", g.intro, "label", g.label, "icon",
-                    r.url("img/cover/" + g.id + ".png"), "packageName", g.packageName, "downPath", gameFile(r, g),
-                    "joinNum", g.joinNum, "jumpType", 0, "jumpUrl", "", "tag", g.tags, "apkIsInstalled", "1"));
-        }
+        List<Object> items = games(r);
         List<Object> themes = new ArrayList<>();
         List<Object> featured = new ArrayList<>(items);
         Collections.reverse(featured);
         themes.add(obj("theme", "Featured game", "type", 0, "isMore", 0, "gameItems", featured));
         themes.add(obj("theme", "Recommended games", "type", 3, "isMore", 0, "gameItems", items));
         return obj("banners", new ArrayList<>(), "themes", themes);
+    }
+
+    /** The data set's games as the game lists carry them (the game centre's themes, the "fine" games). */
+    static List<Object> games(ApiServer.Req r) {
+        List<Object> items = new ArrayList<>();
+        for (DataSet.Game g : DataSet.GAMES) {
+            items.add(obj("id", g.id, "name", g.name, "intro", g.intro, "label", g.label, "icon",
+                    r.url("img/cover/" + g.id + ".png"), "packageName", g.packageName, "downPath", gameFile(r, g),
+                    "joinNum", g.joinNum, "jumpType", 0, "jumpUrl", "", "tag", g.tags, "apkIsInstalled", "1"));
+        }
+        return items;
     }
 
     static String gameFile(ApiServer.Req r, DataSet.Game g) {
