@@ -3,7 +3,12 @@ package com.soltetia.cartoon.flows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.server.DataSet;
 import stubs.server.Store;
@@ -111,6 +117,22 @@ public class RewardsGamesVideosTest extends HostedAppTestBase {
         GameDownloadBean stored = GameDownloadHelper.loadGame(game.id);
         assertNotNull(stored);
         assertEquals("http://127.0.0.1:" + api.port() + "/file/game/" + game.id + ".apk", stored.getDownloadUrl());
+    }
+
+    /** On a mobile network a game's install asks first; cancelled, the "fine" games list still shows the install button when it comes back. */
+    @Test
+    public void gameInstallCancelledOnMobileNetworkKeepsItsButton() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) host.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+
+        host.command("open .activities.game.GameFineActivity");
+        host.command("click btn_game_erection");
+        host.command("click " + host.current().getString(R.string.str_cancel));
+        host.command("open .activities.game.GameDownloadManageActivity");
+        host.command("back");
+        assertEquals("GameFineActivity", screen());
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.btn_game_erection).getVisibility());
     }
 
     /** The home menu's videos play the stand-in's first video from 127.0.0.1; a like is counted there. */

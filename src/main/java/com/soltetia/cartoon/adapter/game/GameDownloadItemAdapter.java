@@ -58,6 +58,7 @@ public class GameDownloadItemAdapter extends BaseItemAdapter<GameCenterErectionI
             }
             entity.setIsDownload(true);
             entity.setIsDownloadStop(false);
+            entity.setApkIsInstalled("4");
             // INVISIBLE rather than GONE keeps the button's space, so the progress panel takes its
             // place without the row shifting.
             gameProgressHolderBean.getGameErection().setVisibility(View.INVISIBLE);
@@ -264,11 +265,11 @@ public class GameDownloadItemAdapter extends BaseItemAdapter<GameCenterErectionI
                     return;
                 } else {
                     // The action depends on the button's current text. Only the install label
-                    // marks the item as downloading ("4") before the click is handled.
-                    // onDownloadClick still makes the final decision from the APK check.
+                    // marks the item as downloading before the click is handled; status "4" is
+                    // set by updateDownloadState once a download starts. onDownloadClick still
+                    // makes the final decision from the APK check.
                     if (gameErection.getText().equals(StringUtils.toNonNullString(viewHolder.getContext().getResources().getString(R.string.str_g_erection)))) {
                         entity.setIsDownload(true);
-                        entity.setApkIsInstalled("4");
                     } else {
                         entity.setIsDownload(false);
                     }
