@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.VideoView;
@@ -119,12 +120,23 @@ public class RewardsGamesVideosTest extends HostedAppTestBase {
         assertEquals("http://127.0.0.1:" + api.port() + "/file/game/" + game.id + ".apk", stored.getDownloadUrl());
     }
 
-    /** On a mobile network a game's install asks first; cancelled, the "fine" games list still shows the install button when it comes back. */
+    /** On a mobile network a game's install asks first; cancelled, the game centre's and the "fine" games' lists still show the install button when they come back. */
     @Test
     public void gameInstallCancelledOnMobileNetworkKeepsItsButton() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) host.current().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+
+        host.command("click rl_self");
+        host.command("click " + host.current().getString(R.string.str_self_game));
+        ListView games = host.current().findViewById(R.id.lv_game_home);
+        games.getChildAt(games.getChildCount() - 1).findViewById(R.id.btn_game_erection).performClick();
+        host.command("wait");
+        host.command("click " + host.current().getString(R.string.str_cancel));
+        host.command("click tv_right");
+        host.command("back");
+        assertEquals("GameCenterHomeActivity", screen());
+        assertEquals(View.VISIBLE, games.getChildAt(games.getChildCount() - 1).findViewById(R.id.btn_game_erection).getVisibility());
 
         host.command("open .activities.game.GameFineActivity");
         host.command("click btn_game_erection");

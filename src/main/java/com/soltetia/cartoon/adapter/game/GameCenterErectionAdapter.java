@@ -284,12 +284,12 @@ public class GameCenterErectionAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     if (marqueeRefresh != null) {
                         // A tap while the button shows the install label marks the entity as
-                        // downloading with state "4" before the click is handled. That way
-                        // bindButtonState draws the progress view if the row is rebound. Any other
-                        // label clears the downloading flag.
+                        // downloading before the click is handled; state "4" is set by
+                        // updateDownloadState once a download starts, so that bindButtonState
+                        // draws the progress view if the row is rebound. Any other label clears
+                        // the downloading flag.
                         if (marqueeRefresh.erectionButton.getText().equals(StringUtils.toNonNullString(context.getString(R.string.str_g_erection)))){
                             entity.setIsDownload(true);
-                            entity.setApkIsInstalled("4");
                         }else{
                             entity.setIsDownload(false);
                         }
