@@ -115,9 +115,20 @@ public class BookListAdapter extends BaseListAdapter<BookListMangaEntity> {
             holder = (BookListHolder) convertView.getTag();
         }
         final BookListMangaEntity entity = getItem(position);
-        // Only the cover and the collect button's visibility are bound per row.
         holder.coverView.setController(FrescoHelper.createControllerForUrl(entity.getMangaCoverimageUrl()));
+        holder.nameView.setText(StringUtils.toNonNullString(entity.getMangaName()));
+        holder.contentView.setText(StringUtils.toNonNullString(entity.getMangaContent()));
+        holder.authorView.setText(StringUtils.toNonNullString(entity.getMangaAuthor()));
         holder.collectButton.setVisibility(View.VISIBLE);
+        setCollectState(entity.is_isCollect(), holder.collectButton);
+        // Set again on every bind because convertView is reused, so it captures this row's entity.
+        holder.collectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                entity.set_isCollect(!v.isSelected());
+                toggleCollect(!v.isSelected(), (TextView) v, entity);
+            }
+        });
         return convertView;
     }
 }

@@ -1,6 +1,7 @@
 package com.soltetia.cartoon.flows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import com.soltetia.cartoon.common.utils.DesHexCipher;
 import com.soltetia.cartoon.module.txtread.bean.PageInfoBean;
 import com.soltetia.cartoon.module.txtread.display.ReadSettings;
 import com.soltetia.cartoon.module.txtread.utils.TxtReadSettings;
+import com.soltetia.cartoon.module.save.CollectManager2;
 import com.soltetia.cartoon.module.save.UserSession;
 
 import java.lang.reflect.Field;
@@ -213,6 +215,19 @@ public class NovelWalletVipTest extends HostedAppTestBase {
         host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
         host.settle(3000);
         assertEquals(w.chapters.get(1).id, shownPage().getBookSectionId());
+    }
+
+    /** A novel channel's row shows its collect button; a tap collects the entry, a second tap takes it out again. */
+    @Test
+    public void novelChannelRowIsCollectedFromItsButton() throws Exception {
+        host.command("open BookChannelTxtActivity id=i:1 channelTitle=Shelf");
+        assertTrue(host.texts(), host.texts().contains("tv_collect: Detail uncollect"));
+        host.command("click tv_collect");
+        assertTrue(host.texts(), host.texts().contains("tv_collect: Detail collected"));
+        assertTrue(CollectManager2.isCollected(UserSession.getUserIdFromSession(), 0));
+        host.command("click tv_collect");
+        assertFalse(host.texts(), host.texts().contains("tv_collect: Detail collected"));
+        assertFalse(CollectManager2.isCollected(UserSession.getUserIdFromSession(), 0));
     }
 
     /** The reader's setting panel, set up when the reader opens, keeps the reader's choice to follow the system brightness. */
