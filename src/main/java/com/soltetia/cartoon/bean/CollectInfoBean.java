@@ -33,14 +33,15 @@ public class CollectInfoBean implements Serializable {
 
 	/**
 	 * mDetailEntity must be non-null, because it is dereferenced right away. Fields not set here
-	 * keep their defaults: sortTimestamp stays null, and mangaIsOver, mangaIsHaveOtherSource and
-	 * isFav stay 0. Callers that need them must set them afterwards.
+	 * keep their defaults: sortTimestamp stays null, and mangaIsHaveOtherSource and isFav stay 0.
+	 * Callers that need them must set them afterwards.
 	 */
 	public static CollectInfoBean get(GetDetailEntity mDetailEntity) {
 		CollectInfoBean bean = new CollectInfoBean();
 		bean.setMangaId(StringUtils.toIntOrZero(mDetailEntity.getMangaId()));
 		bean.setMangaHideReason(StringUtils.toNonNullString(mDetailEntity.getMangaHideReason()));
 		bean.setMangaIsSerialize(mDetailEntity.getMangaIsOver());
+		bean.setMangaIsOver(mDetailEntity.getMangaIsOver());
 		bean.setMangaSectionType(mDetailEntity.getMangaSectionType());
 		bean.setMangaCoverimageUrl(StringUtils.toNonNullString(mDetailEntity.getMangaCoverimageUrl()));
 		bean.setMangaName(StringUtils.toNonNullString(mDetailEntity.getMangaName()));

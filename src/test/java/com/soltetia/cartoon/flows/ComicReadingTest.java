@@ -188,4 +188,17 @@ public class ComicReadingTest extends HostedAppTestBase {
         assertFalse(texts, texts.contains("tv_manga_name: " + OTHER.name + "\n"));
         assertEquals("[m" + COMIC.id + "]", api.store().user(UserSession.getUserIdFromSession()).collects.keySet().toString());
     }
+
+    /** A finished comic collected with the stand-in gone (no sync to fill it in) is in the bookshelf's finished category. */
+    @Test
+    public void collectsOfflineListAFinishedComicAsFinished() throws Exception {
+        host.command("open DetailActivity mangaId=i:" + OTHER.id);
+        api.stop();
+        host.command("click tv_collect");
+        host.command("back");
+        host.command("back");
+        host.command("click Bookshelf");
+        host.command("click rb_collect_end");
+        assertTrue(host.texts(), host.texts().contains("tv_manga_name: " + OTHER.name + "\n"));
+    }
 }
