@@ -78,7 +78,7 @@ public class CountdownTextTimer extends CountDownTimer {
         formatRemaining(millisUntilFinished);
         String timeStr = minuteText + ":";
         String colorStr = ContextCompat.getColor(context,R.color.color_black_78777A) + "";
-        timeStr = timeStr.replace("", "<font color=" + colorStr + ">剩余</font>");
+        timeStr = "<font color=" + colorStr + ">剩余</font>" + timeStr;
         minutesView.setText(Html.fromHtml(timeStr));
         secondsView.setText(secondText);
     }
