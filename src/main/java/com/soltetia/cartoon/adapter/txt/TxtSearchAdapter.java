@@ -101,10 +101,10 @@ public class TxtSearchAdapter extends RecyclerView.Adapter<TxtSearchAdapter.Resu
             authorView.setText(StringUtils.toNonNullString(items.getBookAuthor()));
 
             String categoryTags = StringUtils.toNonNullString(items.getBookCategorys());
+            // Clears the chips from the previous bind, also for a result without categories,
+            // because holders are reused.
+            tagLayout.removeAllViews();
             if (!StringUtils.isBlank(categoryTags)) {
-                // Clears the chips from the previous bind before new ones are added, because
-                // holders are reused.
-                tagLayout.removeAllViews();
                 // 标签
                 String[] arr = categoryTags.split(" ");
                 for (String tag : arr) {
