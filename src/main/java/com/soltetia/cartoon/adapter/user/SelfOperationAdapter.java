@@ -153,7 +153,7 @@ public class SelfOperationAdapter extends BaseItemAdapter<SelfListEntity> {
             } else {
                 // An empty head URL falls back to a bundled image loaded through Fresco's resource
                 // scheme.
-                headImageView.setImageURI(Uri.parse(FrescoConfigs.RES_SCHEME + "2131231337"));
+                headImageView.setImageURI(Uri.parse(FrescoConfigs.RES_SCHEME + R.drawable.default_head_no_image));
             }
 
         } else {
