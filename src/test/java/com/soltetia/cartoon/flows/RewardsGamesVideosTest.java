@@ -1,17 +1,26 @@
 package com.soltetia.cartoon.flows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.VideoView;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.common.utils.DesHexCipher;
 import com.soltetia.cartoon.module.download.DownloadHelper2;
+import com.soltetia.cartoon.module.save.GameDownloadHelper;
 import com.soltetia.cartoon.module.save.UserSession;
+import com.soltetia.cartoon.module.save.greendao.bean.GameDownloadBean;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.server.DataSet;
 import stubs.server.Store;
@@ -92,6 +102,49 @@ public class RewardsGamesVideosTest extends HostedAppTestBase {
         assertTrue(file + " not downloaded", file.isFile());
         assertEquals("stand-in package game/" + game.id + ".apk\n",
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The featured theme holds both games and the header shows its last, the first game: the header's install stores that game under its own id. */
+    @Test
+    public void featuredGameInstallIsStoredUnderItsOwnId() throws Exception {
+        DataSet.Game game = DataSet.GAMES.get(0);
+        host.command("click rl_self");
+        host.command("click " + host.current().getString(R.string.str_self_game));
+        assertEquals("GameCenterHomeActivity", screen());
+        assertEquals(game.name, ((TextView) host.current().findViewById(R.id.tv_game_title)).getText().toString());
+
+        host.command("click btn_game_erection");
+        host.command("wait");
+        GameDownloadBean stored = GameDownloadHelper.loadGame(game.id);
+        assertNotNull(stored);
+        assertEquals("http://127.0.0.1:" + api.port() + "/file/game/" + game.id + ".apk", stored.getDownloadUrl());
+    }
+
+    /** On a mobile network a game's install asks first; cancelled, the game centre's and the "fine" games' lists still show the install button when they come back. */
+    @Test
+    public void gameInstallCancelledOnMobileNetworkKeepsItsButton() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) host.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+
+        host.command("click rl_self");
+        host.command("click " + host.current().getString(R.string.str_self_game));
+        ListView games = host.current().findViewById(R.id.lv_game_home);
+        games.getChildAt(games.getChildCount() - 1).findViewById(R.id.btn_game_erection).performClick();
+        host.command("wait");
+        host.command("click " + host.current().getString(R.string.str_cancel));
+        host.command("click tv_right");
+        host.command("back");
+        assertEquals("GameCenterHomeActivity", screen());
+        assertEquals(View.VISIBLE, games.getChildAt(games.getChildCount() - 1).findViewById(R.id.btn_game_erection).getVisibility());
+
+        host.command("open .activities.game.GameFineActivity");
+        host.command("click btn_game_erection");
+        host.command("click " + host.current().getString(R.string.str_cancel));
+        host.command("open .activities.game.GameDownloadManageActivity");
+        host.command("back");
+        assertEquals("GameFineActivity", screen());
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.btn_game_erection).getVisibility());
     }
 
     /** The home menu's videos play the stand-in's first video from 127.0.0.1; a like is counted there. */
