@@ -48,6 +48,13 @@ import stubs.server.Store;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RewardsGamesVideosTest extends HostedAppTestBase {
 
+    /** The game centre from the "mine" tab's game entry. */
+    private void openGameCentre() throws Exception {
+        host.command("click rl_self");
+        host.command("click " + host.current().getString(R.string.str_self_game));
+        assertEquals("GameCenterHomeActivity", screen());
+    }
+
     private String texts() {
         return host.texts();
     }
@@ -88,9 +95,7 @@ public class RewardsGamesVideosTest extends HostedAppTestBase {
     @Test
     public void gameDetailFromListInstallDownloadsFile() throws Exception {
         DataSet.Game game = DataSet.GAMES.get(0);
-        host.command("click rl_self");
-        host.command("click " + host.current().getString(R.string.str_self_game));
-        assertEquals("GameCenterHomeActivity", screen());
+        openGameCentre();
         host.command("click " + game.name);
         assertEquals("GameDetailActivity", screen());
         assertEquals(game.name, ((TextView) host.current().findViewById(R.id.tv_game_title)).getText().toString());
@@ -108,9 +113,7 @@ public class RewardsGamesVideosTest extends HostedAppTestBase {
     @Test
     public void featuredGameInstallIsStoredUnderItsOwnId() throws Exception {
         DataSet.Game game = DataSet.GAMES.get(0);
-        host.command("click rl_self");
-        host.command("click " + host.current().getString(R.string.str_self_game));
-        assertEquals("GameCenterHomeActivity", screen());
+        openGameCentre();
         assertEquals(game.name, ((TextView) host.current().findViewById(R.id.tv_game_title)).getText().toString());
 
         host.command("click btn_game_erection");
@@ -127,8 +130,7 @@ public class RewardsGamesVideosTest extends HostedAppTestBase {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
 
-        host.command("click rl_self");
-        host.command("click " + host.current().getString(R.string.str_self_game));
+        openGameCentre();
         ListView games = host.current().findViewById(R.id.lv_game_home);
         games.getChildAt(games.getChildCount() - 1).findViewById(R.id.btn_game_erection).performClick();
         host.command("wait");
