@@ -130,10 +130,10 @@ class SerialFileStore {
             }
             ByteArrayInputStream bais = new ByteArrayInputStream(Base64.decode(out.toByteArray(), Base64.DEFAULT));
             input = new ObjectInputStream(bais);
-            bais.close();
-            input.close();
             
             Serializable ser = (Serializable) input.readObject();
+            bais.close();
+            input.close();
             return ser;
         } catch (FileNotFoundException e) {
         } catch (Exception e) {
