@@ -82,9 +82,11 @@ public class ReadMangaPageList implements ViewDescriptor {
         }
 
         if (prepend) {
-            // Points at the last new entry, which sits just before the old first entry. An empty
-            // batch gives -1.
-            currentIndex = tmp.size() - 1;
+            if (tmp.size() > 0) {
+                // Points at the last new entry, which sits just before the old first entry. The
+                // index is unchanged when nothing is added.
+                currentIndex = tmp.size() - 1;
+            }
             this.entities.addAll(0, tmp);
         } else {
             if (tmp.size() > 0) {
