@@ -176,8 +176,8 @@ public class ReadMangaPageList implements ViewDescriptor {
                     }
                 }
             }
-            // This index is into the deduplicated list taken before the splitting below. It stays
-            // 0 when there is no match.
+            // This index is into the deduplicated list; the splitting below moves it past the
+            // pieces of each earlier whole image. It stays 0 when there is no match.
             if (currentEntity != null && currentEntity.equals(ele)) {
                 currentIndex = i;
             }
@@ -196,6 +196,9 @@ public class ReadMangaPageList implements ViewDescriptor {
                 }
                 tmp.remove(i);
                 tmp.addAll(i, childs);
+                if (i < currentIndex) {
+                    currentIndex += childs.size() - 1;
+                }
                 i = i + childs.size() - 1;
             }
         }
