@@ -5,9 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.bean.GetTabbarThemeBean;
 import com.soltetia.cartoon.bean.GlobalConfigBean;
+import com.soltetia.cartoon.fragments.home.BannerCommView;
+import com.soltetia.cartoon.fragments.home.viewholder.HomeBannerViewHolder;
 import com.soltetia.cartoon.module.save.AppSettings;
 import com.soltetia.cartoon.module.save.CartoonCache;
 import com.soltetia.cartoon.module.save.UserSession;
@@ -26,8 +36,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubs.server.DataSet;
+import stubs.server.Store;
 
 /**
  * From the start: home tabs, home lists, categories, search with its history, settings.
@@ -113,6 +127,59 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
         host.command("click Moon Relay");
         assertEquals("DetailActivity", screen());
         assertShows("tv_manga_name: Moon Relay");
+    }
+
+    /** A pull on the home list after the hottest comics change: the banner shows the three now served. */
+    @Test
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.banner"})
+    public void pullToRefreshShowsTheNewBanners() throws Exception {
+        assertEquals(Arrays.asList(101, 106, 102), bannerIds());
+        // seven readers shelve Teacup Garden: 7600 + 700 puts it above Paper Knights (8100)
+        for (int i = 0; i < 7; i++) {
+            api.store().createUser(1).collects.put("m103", new Store.Collect());
+        }
+        View layout = shown(host.current().getWindow().getDecorView(), R.id.swipeToLoadLayout);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        // a finger pulls the list down from its top and lets go
+        int[][] pull = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 140}, {MotionEvent.ACTION_MOVE, 500},
+                {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}};
+        for (int[] e : pull) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), e[0], x, e[1], 0));
+        }
+        host.settle(2000);
+        assertEquals(Arrays.asList(101, 106, 103), bannerIds());
+    }
+
+    /** The comics of the pages that the shown home banner holds. */
+    private List<Integer> bannerIds() {
+        View pager = shown(host.current().getWindow().getDecorView(), R.id.vp_content);
+        View list = pager;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        List<Integer> ids = new ArrayList<>();
+        for (BannerCommView page : ((HomeBannerViewHolder) ((RecyclerView) list).findContainingViewHolder(pager)).listViews) {
+            ids.add(page.getDescriptor().getMangaId());
+        }
+        return ids;
+    }
+
+    /** The view with that id that is on screen (not a page of a pager scrolled away). */
+    private static View shown(View v, int id) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A category holding two comics (one short grid row) shows both; Paid and Free split another. */

@@ -89,6 +89,7 @@ public class HomeModularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void clear() {
         homeBaseEntities.clear();
+        bannerController = null;
     }
 
     @Override
@@ -134,8 +135,8 @@ public class HomeModularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 bannerViewHolder.setBingBannerRoll(isBannerRoll);
             }
             AppLogger.debug("HomeBannerViewHolder position "+position+" isBanner "+ banner);
-            // Banners are populated only on the first bind. Later binds, also after clear() and
-            // append(), reuse that first entity's list.
+            // Banners are populated on the first bind after the adapter is built or cleared.
+            // Later binds, such as when the row scrolls back, reuse that entity's list.
             if (bannerController == null) {
                 bannerController = new BannerListBinder();
                 bannerController.populate(context, banner, bannerEntity.isNovel(), bannerEntity.getBannerEntities());
