@@ -169,7 +169,7 @@ public class HomeMangaMoreResultEntity implements Serializable{
 		this.isNewest=bean.getSectionIsNewest();
 		this.newsectionId=bean.getBookNewsectionId();
 		this.newestTime=StringUtils.toNonNullString(bean.getBookNewestTime());
-		this.hot=bean.getSectionIsNewest();
+		this.hot=bean.getBookHot();
 		this.createTime=StringUtils.toNonNullString(bean.getBookCreateTime());
 		this.isOver=bean.getBookIsOver();
 	}
