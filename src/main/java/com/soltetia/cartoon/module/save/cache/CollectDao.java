@@ -340,8 +340,7 @@ public class CollectDao extends AbstractDaoCache<MangaBean, Long> {
                 break;
             }
             List<MangaBean> collectTables = queryRawList(whereClauseUpdate, String.valueOf(toVisitorId), String.valueOf(r.getMangaId()), r.getLastUpdatetime(), r.getMangaLastUpdatetime());
-            // A stale target copy is deleted and the loop moves on, so the source row is not
-            // inserted in this pass.
+            // A stale target copy is deleted, and the source row is inserted in its place below.
             if (!StringUtils.isListEmpty(collectTables)) {
                 for (MangaBean cft : collectTables) {
                     if (cft == null) {
@@ -349,7 +348,6 @@ public class CollectDao extends AbstractDaoCache<MangaBean, Long> {
                     }
                     deleteEntity(cft);
                 }
-                continue;
             }
             // The target already has this manga and it is not older, so it is kept as is.
             collectTables = queryRawList(whereClauseCheck, String.valueOf(toVisitorId), String.valueOf(r.getMangaId()));
