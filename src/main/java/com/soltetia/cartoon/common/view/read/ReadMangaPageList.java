@@ -82,9 +82,11 @@ public class ReadMangaPageList implements ViewDescriptor {
         }
 
         if (prepend) {
-            // Points at the last new entry, which sits just before the old first entry. An empty
-            // batch gives -1.
-            currentIndex = tmp.size() - 1;
+            if (tmp.size() > 0) {
+                // Points at the last new entry, which sits just before the old first entry. The
+                // index is unchanged when nothing is added.
+                currentIndex = tmp.size() - 1;
+            }
             this.entities.addAll(0, tmp);
         } else {
             if (tmp.size() > 0) {
@@ -174,8 +176,8 @@ public class ReadMangaPageList implements ViewDescriptor {
                     }
                 }
             }
-            // This index is into the deduplicated list taken before the splitting below. It stays
-            // 0 when there is no match.
+            // This index is into the deduplicated list; the splitting below moves it past the
+            // pieces of each earlier whole image. It stays 0 when there is no match.
             if (currentEntity != null && currentEntity.equals(ele)) {
                 currentIndex = i;
             }
@@ -194,6 +196,9 @@ public class ReadMangaPageList implements ViewDescriptor {
                 }
                 tmp.remove(i);
                 tmp.addAll(i, childs);
+                if (i < currentIndex) {
+                    currentIndex += childs.size() - 1;
+                }
                 i = i + childs.size() - 1;
             }
         }
