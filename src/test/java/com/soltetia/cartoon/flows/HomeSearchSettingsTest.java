@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.bean.GetTabbarThemeBean;
 import com.soltetia.cartoon.bean.GlobalConfigBean;
 import com.soltetia.cartoon.fragments.home.BannerCommView;
@@ -138,7 +135,7 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
         for (int i = 0; i < 7; i++) {
             api.store().createUser(1).collects.put("m103", new Store.Collect());
         }
-        View layout = shown(host.current().getWindow().getDecorView(), R.id.swipeToLoadLayout);
+        View layout = host.find("swipeToLoadLayout");
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
         // a finger pulls the list down from its top and lets go
@@ -153,7 +150,7 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
 
     /** The comics of the pages that the shown home banner holds. */
     private List<Integer> bannerIds() {
-        View pager = shown(host.current().getWindow().getDecorView(), R.id.vp_content);
+        View pager = host.find("vp_content");
         View list = pager;
         while (!(list instanceof RecyclerView)) {
             list = (View) list.getParent();
@@ -163,23 +160,6 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
             ids.add(page.getDescriptor().getMangaId());
         }
         return ids;
-    }
-
-    /** The view with that id that is on screen (not a page of a pager scrolled away). */
-    private static View shown(View v, int id) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A category holding two comics (one short grid row) shows both; Paid and Free split another. */

@@ -496,7 +496,7 @@ public class Host {
     }
 
     /** A shown view by id name, else by its text (whole, then part), else by its hint (part). */
-    private View find(String what) {
+    public View find(String what) {
         int id = current().getResources().getIdentifier(what, "id", PKG);
         for (int pass = 0; pass < 4; pass++) {
             for (View root : roots()) {
