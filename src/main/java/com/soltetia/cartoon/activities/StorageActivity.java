@@ -417,6 +417,9 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable e) {
+                dismissCircularProgress();
+                showToast("复制已下载文件失败");
+                finish();
             }
 
             @Override
