@@ -491,7 +491,7 @@ public class HomeAdsView extends BaseCustomRlView {
             }
         });
     }
-    private void loadAdtimingAd(final int position, final HomeBannerEntity.Ads ads) {
+    private void loadAdtimingAd(final int position, final HomeBannerEntity.Ads ads, final RelativeLayout adContainer) {
         NativeAdLoader adLoader = new NativeAdLoader((Activity)context, AdType.TYPE_NATIVE);
         adLoader.loadPosition5(AdListTransformUtils.bannerConversion(ads),
                 new AdListener() {
@@ -501,9 +501,8 @@ public class HomeAdsView extends BaseCustomRlView {
                     }
                     @Override
                     public void onAdLoaded(View view) {
-                        removeAllViews();
-                        addView(view);
-                        refreshBanners();
+                        adContainer.removeAllViews();
+                        adContainer.addView(view);
                     }
 
                     @Override
@@ -794,7 +793,7 @@ public class HomeAdsView extends BaseCustomRlView {
                         AdEventTracker.reportAdShowForPage(getContext(), item.getVendorPid(), position, "yeahmobi_sdk", item.getVendorName(), parentClassName);
                     }
                 } else if (item.getVendor() == 53) {
-                    loadAdtimingAd(position, item.getCurAd());
+                    loadAdtimingAd(position, item.getCurAd(), adContainer);
                 } else if (item.getVendor() == 46) {
                     // Shows the stored feed ad if there is one; otherwise it starts a load, and
                     // the page stays blank until the adapter is refreshed.
