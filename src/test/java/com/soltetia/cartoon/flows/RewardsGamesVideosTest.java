@@ -11,11 +11,13 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.VideoView;
 import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.adapter.game.GameDownloadItemAdapter;
 import com.soltetia.cartoon.common.utils.DesHexCipher;
 import com.soltetia.cartoon.module.download.DownloadHelper2;
 import com.soltetia.cartoon.module.save.GameDownloadHelper;
@@ -147,6 +149,18 @@ public class RewardsGamesVideosTest extends HostedAppTestBase {
         host.command("back");
         assertEquals("GameFineActivity", screen());
         assertEquals(View.VISIBLE, host.current().findViewById(R.id.btn_game_erection).getVisibility());
+    }
+
+    /** A "fine" games row bound again to a game with no types shows no type labels. */
+    @Test
+    public void fineGameRowReboundToUntypedGameShowsNoLabels() throws Exception {
+        host.command("open .activities.game.GameFineActivity");
+        ListView games = host.current().findViewById(R.id.lv_game_fine);
+        GameDownloadItemAdapter adapter = (GameDownloadItemAdapter) ((HeaderViewListAdapter) games.getAdapter()).getWrappedAdapter();
+        adapter.getData().get(0).setGameType(new ArrayList<>());
+        adapter.notifyDataSetChanged();
+        host.command("wait");
+        assertEquals(0, ((ViewGroup) games.getChildAt(1).findViewById(R.id.layout_game_label)).getChildCount());
     }
 
     /** The home menu's videos play the stand-in's first video from 127.0.0.1; a like is counted there. */

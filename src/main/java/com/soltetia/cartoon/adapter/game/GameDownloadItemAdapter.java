@@ -232,10 +232,10 @@ public class GameDownloadItemAdapter extends BaseItemAdapter<GameCenterErectionI
         tvAddPeopleNum.setText(StringUtils.formatCount(entity.getGamePeopleNum()) + viewHolder.getContext().getResources().getString(R.string.str_g_added_people));
         tvContent.setText(entity.getGameIntroduction());
 
+        // Labels from a previous binding are removed on every bind, so a recycled row bound to a
+        // game with no types shows none. Null and blank type names are skipped.
+        gameLabelLayout.removeAllViews();
         if (!StringUtils.isListEmpty(entity.getGameType())) {
-            // Labels from a previous binding are removed before the list is rebuilt. Null and
-            // blank type names are skipped.
-            gameLabelLayout.removeAllViews();
             for (int i = 0; i < entity.getGameType().size(); i++) {
                 if (entity.getGameType().get(i) != null && !StringUtils.isBlank(entity.getGameType().get(i))) {
                     // Inflating with a null parent leaves the view without layout params, so the
