@@ -588,7 +588,6 @@ public class CollectDao extends SaveDbHelper {
                     values.put("isover", c.getMangaIsOver());
                     values.put("collecttype", changedCollect.getCollectType());
                     values.put("mangatype", c.getMangaType());
-                    values.put("mangatype", 0);
                     values.put("mangaIsHaveOtherSource", c.getMangaIsHaveOtherSource());
                     values.put("isFav", c.getIsFav());
                     // This uses the same server-wins rule as migrateCollects: replace only an
