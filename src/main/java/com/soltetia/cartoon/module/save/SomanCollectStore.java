@@ -88,7 +88,7 @@ public class SomanCollectStore {
      */
     public boolean isCollected(int userId, int mangaId) {
         // This is an instance method, unlike every other member of this class.
-        return SomanCollectDao.existsCollect(userId, mangaId);
+        return SomanCollectDao.hasUncollectedRecord(userId, mangaId);
     }
 
     /**
