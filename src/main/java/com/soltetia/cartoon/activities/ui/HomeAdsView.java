@@ -491,7 +491,7 @@ public class HomeAdsView extends BaseCustomRlView {
             }
         });
     }
-    private void loadAdtimingAd(final int position, final HomeBannerEntity.Ads ads, final RelativeLayout adContainer) {
+    private void loadAdtimingAd(final int position, final HomeBannerEntity.Ads ads, final RelativeLayout adContainer, final long cutTime) {
         NativeAdLoader adLoader = new NativeAdLoader((Activity)context, AdType.TYPE_NATIVE);
         adLoader.loadPosition5(AdListTransformUtils.bannerConversion(ads),
                 new AdListener() {
@@ -507,7 +507,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
                     @Override
                     public void onError() {
-                        if(bannerAt(position) != null && position == getDescriptor().getBanners().get(position).getCurTime()) {
+                        if(bannerAt(position) != null && cutTime == getDescriptor().getBanners().get(position).getCurTime()) {
                             if(getDescriptor().getBanners().get(position).getVendor() == 53)
                                 getDescriptor().getBanners().get(position).setCurAdsPosition(getDescriptor().getBanners().get(position).getCurAdsPosition() + 1);
                         }
@@ -793,7 +793,7 @@ public class HomeAdsView extends BaseCustomRlView {
                         AdEventTracker.reportAdShowForPage(getContext(), item.getVendorPid(), position, "yeahmobi_sdk", item.getVendorName(), parentClassName);
                     }
                 } else if (item.getVendor() == 53) {
-                    loadAdtimingAd(position, item.getCurAd(), adContainer);
+                    loadAdtimingAd(position, item.getCurAd(), adContainer, item.getCurTime());
                 } else if (item.getVendor() == 46) {
                     // Shows the stored feed ad if there is one; otherwise it starts a load, and
                     // the page stays blank until the adapter is refreshed.
