@@ -48,7 +48,7 @@ public class AddPicsView extends BaseCustomRlView {
 					deleteView.setVisibility(View.INVISIBLE);
 					hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
 					imageView.setHierarchy(hierarchy);
-					imageView.setImageURI(Uri.parse(FrescoConfigs.RES_SCHEME + "2131624696"));
+					imageView.setImageURI(Uri.parse(FrescoConfigs.RES_SCHEME + R.mipmap.img_add_pics));
 				} else {//若不是添加按钮
 					hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
 					imageView.setHierarchy(hierarchy);
@@ -56,7 +56,7 @@ public class AddPicsView extends BaseCustomRlView {
 						AppLogger.debug("路径====================file://" + item.getBitmapPath());
 						imageView.setImageURI(Uri.parse("file://" + item.getBitmapPath()));
 					} else {
-						imageView.setImageURI(Uri.parse(FrescoConfigs.RES_SCHEME + "2131231289"));
+						imageView.setImageURI(Uri.parse(FrescoConfigs.RES_SCHEME + R.drawable.icon_loading_default));
 					}
 					deleteView.setVisibility(View.VISIBLE);
 				}
