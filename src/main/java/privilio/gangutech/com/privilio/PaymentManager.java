@@ -271,6 +271,7 @@ public class PaymentManager implements PaymentClient.PaymentUiCallback, PaymentC
     }
 
     public PaymentManager(String _merchantId,String _securityCode){
+        context = PaymentConfig.context;
         merchantId = _merchantId;
         securityCode = _securityCode;
     }
