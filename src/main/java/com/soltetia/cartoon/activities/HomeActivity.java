@@ -1425,10 +1425,6 @@ public class HomeActivity extends BaseActivity {
         if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        //判断是否开启读取管理sd
-        if (checkSelfPermission(Manifest.permission.MANAGE_DOCUMENTS) != PackageManager.PERMISSION_GRANTED) {
-            permissions.add(Manifest.permission.MANAGE_DOCUMENTS);
-        }
         if (permissions.size() > 0) {
             String[] permissionsInts = new String[permissions.size()];
             permissions.toArray(permissionsInts);
