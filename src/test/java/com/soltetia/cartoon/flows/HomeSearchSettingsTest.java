@@ -2,8 +2,11 @@ package com.soltetia.cartoon.flows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -223,6 +227,21 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
         host.command("click Setting about");
         assertEquals("MHRWebActivity", screen());
         assertShows("tv_title: Web about us");
+    }
+
+    /** Offline, the privacy prompt shows; agreeing to it with every runtime permission granted asks for none. */
+    @Test
+    @Config(instrumentedPackages = {"com.umeng", "sandbox.agreePrivacy"})
+    public void agreeingToPrivacyWithPermissionsGrantedAsksForNone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        GlobalConfigBean config = (GlobalConfigBean) CartoonCache.getGlobalConfig();
+        config.getGlobalConfig().setCloseUserPrivacyAlert(0);
+        CartoonCache.saveGlobalConfig(config);
+        api.stop();
+        host.command("open HomeActivity");
+        host.command("click 同意");
+        assertNull(shadowOf(host.current()).getLastRequestedPermission());
     }
 
     /** Settings, clear the cache: its wait dialog closes when the clearing ends. */
