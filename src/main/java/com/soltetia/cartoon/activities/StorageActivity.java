@@ -510,7 +510,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             // Files are copied only when the section directory could be got from the granted tree.
             if (sectionDir != null && sectionDir.isDirectory()) {
                 for (int i = 0; i < files.size(); i++) {
-                    if (!SafDownloadUtils.copyFileToDocument(files.get(i), sectionDir, i + ".cartoon")) {
+                    if (!SafDownloadUtils.copyFileToDocument(files.get(i), sectionDir, i + AppConfig.CARTOON_EXTENSION)) {
                         FileUtils.deleteFile(DownloadHelper.getSectionDir(url, mid, ssid));
                         OfflineMangaManager.updateSectionProgress(mid, ssid, i + 1, -1);
                         break;
