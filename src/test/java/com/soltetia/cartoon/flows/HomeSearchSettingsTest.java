@@ -124,6 +124,8 @@ public class HomeSearchSettingsTest extends HostedAppTestBase {
         host.command("back");
         host.command("back");
         host.command("click Updates");
+        // the Updates page fetches its list when first shown, which on a loaded machine outlasts a click's wait
+        host.command("wait");
         assertShows("tv_name: Lantern Academy\ntv_label1: Fantasy");
         host.command("click Moon Relay");
         assertEquals("DetailActivity", screen());
